@@ -1,0 +1,18 @@
+package app.concurrent;
+
+import dispatch.Dispatcher;
+
+import java.util.concurrent.Executor;
+
+/**
+ * The executors handed to components: main thread, serial, and a scheduler built on top.
+ */
+public interface TaskExecutors {
+    Executor getMainExecutor();
+
+    void postToMain(Runnable action);
+
+    BoundedExecutor getSerialExecutor();
+
+    Dispatcher getScheduler();
+}

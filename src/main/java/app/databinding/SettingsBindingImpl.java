@@ -1,0 +1,139 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.e_2;
+import androidx.databinding.n_2;
+
+import com.dradaro.qiblafinder.muslim.android2023.activities.MainActivity;
+import com.dradaro.qiblafinder.muslim.android2023.ui.settings.SettingsFragment;
+
+import app.adapters.SettingsBindingAdapters;
+import app.res.ViewIds;
+
+public class SettingsBindingImpl extends SettingsBinding {
+
+    private static final n_2.i_2 sIncludes = null;
+    /**
+     * Only slots 3 to 12 are listed. Slot 0 is the scroll root, slot 1 is shareLayout and slot 2
+     * is rateLayout; these have their tags cleared below.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(ViewIds.settingsTitle, 3);
+        sViewsWithIds.put(ViewIds.versionText, 4);
+        sViewsWithIds.put(ViewIds.aboutLayout, 5);
+        sViewsWithIds.put(ViewIds.vibrationSwitch, 6);
+        sViewsWithIds.put(ViewIds.notificationLayout, 7);
+        sViewsWithIds.put(ViewIds.soundSwitch, 8);
+        sViewsWithIds.put(ViewIds.qiblaLayout, 9);
+        sViewsWithIds.put(ViewIds.prayerLayout, 10);
+        sViewsWithIds.put(ViewIds.feedbackLayout, 11);
+        sViewsWithIds.put(ViewIds.privacyLayout, 12);
+    }
+    private long mDirtyFlags = -1;
+    private final NestedScrollView scrollView;
+    public SettingsBindingImpl(e_2 bindingComponent, View root) {
+        // 13 is one more than the highest slot, 12.
+        this(bindingComponent, root, n_2.A(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    }
+    private SettingsBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (LinearLayout) bindings[5]
+            , (LinearLayout) bindings[2]
+            , (LinearLayout) bindings[1]
+            , (LinearLayout) bindings[12]
+            , (LinearLayout) bindings[11]
+            , (LinearLayout) bindings[7]
+            , (LinearLayout) bindings[9]
+            , (LinearLayout) bindings[10]
+            , (SwitchCompat) bindings[8]
+            , (SwitchCompat) bindings[6]
+            , (TextView) bindings[4]
+            , (TextView) bindings[3]
+            );
+        this.rateLayout.setTag(null);
+        this.shareLayout.setTag(null);
+        this.scrollView = (NestedScrollView) bindings[0];
+        this.scrollView.setTag(null);
+        K(root);
+        x();
+    }
+
+    /**
+     * Bit 0x1 is the fragment, 0x2 the activity, and 0x4 the bit x() sets. The flags are copied
+     * and cleared under the lock, then read outside it. For example, after only setActivity the
+     * flags are 0x2: 0x2 & 0x5 is 0, so rateLayout is skipped, while 0x2 & 0x7 is nonzero, so
+     * shareLayout is rebound.
+     */
+    @Override
+    protected void m() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        SettingsFragment fragmentValue = this.fragment;
+        MainActivity activityValue = this.activity;
+        if ((dirtyFlags & 0x5L) != 0) {
+            SettingsBindingAdapters.bindFragment(this.rateLayout,
+                    fragmentValue);
+        }
+        // shareLayout depends on both the activity and the fragment, so any of the three bits
+        // rebinds it.
+        if ((dirtyFlags & 0x7L) != 0) {
+            SettingsBindingAdapters.bindActivity(this.shareLayout,
+                    activityValue, fragmentValue);
+        }
+    }
+
+    @Override
+    public boolean v() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void x() {
+        synchronized(this) {
+            // Both masks in m() include 0x4, so both layouts are bound on the next pass.
+            mDirtyFlags = 0x4L;
+        }
+        F();
+    }
+
+    @Override
+    protected boolean B(int localFieldId, Object object, int fieldId) {
+        return false ;
+    }
+
+    @Override
+    public void setActivity(MainActivity Activity) {
+        this.activity = Activity;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        e(1);
+        super.F();
+    }
+
+    @Override
+    public void setFragment(SettingsFragment Fragment) {
+        this.fragment = Fragment;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        e(21);
+        super.F();
+    }
+
+}

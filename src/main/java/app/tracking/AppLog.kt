@@ -1,0 +1,30 @@
+package app.tracking
+
+import android.util.Log
+
+/**
+ * Logging utilities
+ */
+object AppLog {
+    @JvmStatic
+    fun debug(msg: String, suffix: String = "") {
+        // Every tag starts with APPCORE_ so one logcat filter catches all levels. For example, the
+        // suffix "Revenue_" gives APPCORE_Revenue_.
+        Log.d("APPCORE_" + suffix, msg)
+    }
+
+    @JvmStatic
+    fun error(msg: String, suffix: String = "") {
+        Log.e("APPCORE_" + suffix, msg)
+    }
+
+    @JvmStatic
+    fun verbose(msg: String, suffix: String = "") {
+        Log.v("APPCORE_" + suffix, msg)
+    }
+
+    @JvmStatic
+    fun warning(msg: String, suffix: String = "") {
+        Log.w("APPCORE_" + suffix, msg)
+    }
+}

@@ -1,0 +1,9 @@
+package com.dradaro.qiblafinder.muslim.android2023.data.room.scripture
+
+import androidx.annotation.Keep
+
+@Keep
+data class HadithListModel(
+    val id: Int,
+    val list: List<HadithModel>
+)

@@ -1,0 +1,20 @@
+package com.dradaro.qiblafinder.muslim.android2023.ui.home
+
+import androidx.fragment.app.Y_2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+
+class LazyOwnerFactoryFallback(
+    private val fragment: Fragment,
+    private val ownerLazy: Lazy<*>,
+) : () -> ViewModelProvider.Factory {
+    /**
+     * Owner's factory if it provides one, else this fragment's default; ownerLazy is consulted on
+     * every call.
+     */
+    override fun invoke(): ViewModelProvider.Factory {
+        return (Y_2.a(ownerLazy) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+            ?: fragment.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,15 @@
+package com.dradaro.qiblafinder.muslim.android2023.ui.home
+
+import androidx.fragment.app.Y_2
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Store producer for a view model; nothing reads ownerLazy until the store is requested.
+ */
+class ViewModelStoreOfLazy(
+    private val ownerLazy: Lazy<*>,
+) : () -> ViewModelStore {
+    // Resolves the lazily produced store owner and hands out its store.
+    override fun invoke(): ViewModelStore =
+        Y_2.a(ownerLazy).viewModelStore
+}

@@ -1,0 +1,15 @@
+package com.dradaro.qiblafinder.muslim.android2023.ui.home
+
+import androidx.fragment.app.Y_2
+import androidx.lifecycle.ViewModelStore
+
+class ViewModelStoreOfLazyOwner(
+    private val ownerLazy: Lazy<*>,
+) : () -> ViewModelStore {
+    /**
+     * ownerLazy is kept unresolved; nothing reads it until the store is requested.
+     */
+    override fun invoke(): ViewModelStore {
+        return Y_2.a(ownerLazy).viewModelStore
+    }
+}

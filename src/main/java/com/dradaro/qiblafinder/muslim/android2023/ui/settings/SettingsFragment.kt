@@ -1,0 +1,192 @@
+package com.dradaro.qiblafinder.muslim.android2023.ui.settings
+
+import android.os.Bundle
+import android.view.View
+import android.widget.CompoundButton
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.viewModels
+import ads.showInterstitial
+import analytics.AnalyticsTracker
+import app.ui.calculation.SelectedAuthorityResolver
+import com.dradaro.qiblafinder.muslim.android2023.activities.MainActivity
+import com.dradaro.qiblafinder.muslim.android2023.data.room.prayer.PrayerTimesDbModel
+import com.dradaro.qiblafinder.muslim.android2023.data.room.prayer.PrayerTimesViewModel
+import app.common.AnalyticsHolder
+import app.ads2.ConfigValues
+import app.databinding.SettingsBinding
+import flow.AdConsentFlow
+import flow.ConsentCallback
+import flow.OverlayPermissionFlow
+import intro.NotificationPermissionHelper
+import app.prefs.PrayerNotifier
+import app.prefs.SettingsPrefs
+import res.AppStrings
+import res.LayoutIds
+import app.support.ShareHelper
+import support.showLicenses
+import app.util.OverlayPermissionHelper
+import util.RateHelper
+
+/**
+ * Settings screen. Holds the view binding and keeps the switches in step with the overlay
+ * permission and the stored prefs.
+ */
+class SettingsFragment : Fragment(LayoutIds.SETTINGS) {
+    private lateinit var binding: SettingsBinding
+    private val prayerTimesViewModel: PrayerTimesViewModel by viewModels()
+    private var isAdsEnabled: Boolean = true
+    /**
+     * The overlay permission can change in system settings while this screen is away, so the
+     * switch is re-read on every resume.
+     */
+    override fun onResume() {
+        super.onResume()
+        val mainActivity = activity as MainActivity?
+        if (mainActivity != null) {
+            mainActivity.setupActionBar()
+        }
+        binding.layoutOverlayPermission.setVisibility(0)
+        binding.soundSwitch.setChecked(OverlayPermissionHelper.canDrawOverlays(requireContext()))
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        binding = SettingsBinding.bind(view)
+        isAdsEnabled = ConfigValues.getInstance(requireActivity()).isAdsEnabled()
+        binding.setLifecycleOwner(getViewLifecycleOwner())
+        binding.setActivity(activity as MainActivity)
+        binding.setFragment(this)
+        val requireContext = view.context
+        val settingsPrefs = SettingsPrefs(requireContext)
+        binding.versionText.setText(SelectedAuthorityResolver.getSelectedAuthority(settingsPrefs))
+        binding.layoutOverlayPermission.setVisibility(0)
+        binding.soundSwitch.setChecked(OverlayPermissionHelper.canDrawOverlays(requireContext()))
+        // The listener is attached after the initial setChecked, so restoring the state here does
+        // not start the overlay flow.
+        binding.soundSwitch.setOnCheckedChangeListener { compoundButton: CompoundButton?, z: Boolean -> this.onOverlaySwitchChanged(compoundButton, z) }
+        // Bound to the view lifecycle, so no updates reach a destroyed binding.
+        prayerTimesViewModel.getTodayPrayerTimesLiveData().observe(getViewLifecycleOwner()) {
+            onTodayPrayerTimesChanged(settingsPrefs, it)
+        }
+        // Overrides the resolver's text with the selected method's authority. If several are
+        // selected, the last one wins. If none is selected, the resolver's text stays.
+        val allCalculationMethods2 = settingsPrefs.getAllCalculationMethods2()
+        if (allCalculationMethods2 != null) {
+            for (calculationMethodsModel in allCalculationMethods2) {
+                if (calculationMethodsModel.isCalculationSelected) {
+                    binding.versionText.setText(calculationMethodsModel.calculationAuthority)
+                }
+            }
+        }
+        val curCityModel2 = settingsPrefs.getCurCityModel2()
+        if (curCityModel2 != null) {
+            // Shown as "cityName, countryName", for example "Cairo, Egypt".
+            binding.titleText.setText(curCityModel2.cityName + ", " + curCityModel2.countryName)
+        }
+        // The permission result decides whether the ad settings row is shown.
+        NotificationPermissionHelper.checkPermission(requireActivity()) { updateAdSettingsVisibility(it) }
+        binding.layoutAdSettings.setOnClickListener { onAdSettingsClick(it) }
+        binding.qiblaLayout.setOnClickListener { onRateClick(it) }
+        binding.prayerLayout.setOnClickListener { onShareClick(it) }
+        binding.feedbackLayout.setOnClickListener { onAdFlowClick(it) }
+        binding.privacyLayout.setOnClickListener { onLicensesClick(it) }
+    }
+
+    private fun onOverlaySwitchChanged(compoundButton: CompoundButton?, z: Boolean) {
+        // Turning the switch on runs the consent flow first. Turning it off while the permission
+        // is still held sends the user to the system request to revoke it.
+        if (z) {
+            OverlayPermissionFlow.show(requireActivity(), object : ConsentCallback {
+                override fun onResult(granted: Boolean) {
+                    onOverlayFlowResult(granted)
+                }
+            })
+            return
+        }
+        if (OverlayPermissionHelper.canDrawOverlays(requireContext())) {
+            OverlayPermissionHelper.requestOverlayPermission(requireActivity())
+        }
+    }
+
+    private fun onOverlayFlowResult(z: Boolean) {
+        if (z) {
+            OverlayPermissionHelper.requestOverlayPermission(requireActivity())
+            return
+        }
+        // On decline, the switch falls back to the real permission state.
+        binding.soundSwitch.setChecked(OverlayPermissionHelper.canDrawOverlays(requireContext()))
+    }
+
+    private fun onShareClick(view: View?) {
+        AnalyticsTracker.getInstance(AnalyticsHolder).logEvent("settings_share", null)
+        val activity = activity
+        if (activity != null) {
+            ShareHelper.shareApp(activity, getString(AppStrings.shareAppText))
+        }
+    }
+
+    private fun onAdFlowClick(v: View?) {
+        val activityCompatActivity = activity
+        if (activityCompatActivity != null) {
+            // With ads enabled, the interstitial only shows after consent is granted, and the
+            // config is then re-read. Otherwise it shows at once.
+            if (this.isAdsEnabled) {
+                AdConsentFlow.show(activityCompatActivity, object : ConsentCallback {
+                    override fun onResult(granted: Boolean) {
+                        if (granted) {
+                            requireActivity().showInterstitial("settings") {
+                                hideAdsIfDisabled(activityCompatActivity)
+                            }
+                        }
+                    }
+                })
+            } else {
+                requireActivity().showInterstitial("settings")
+            }
+        }
+    }
+
+    private fun onLicensesClick(v: View?) {
+        showLicenses(requireActivity())
+    }
+
+    private fun onTodayPrayerTimesChanged(settingsPrefs: SettingsPrefs, prayerTimesDbModel: PrayerTimesDbModel?) {
+        binding.vibrationSwitch.setChecked(settingsPrefs.getShowStaticPrayerTimes2())
+        // Each emission replaces the listener, so it captures the newest model. If the model is
+        // null, a toggle is only logged.
+        binding.vibrationSwitch.setOnCheckedChangeListener { compoundButton: CompoundButton?, z: Boolean ->
+            AnalyticsTracker.getInstance(AnalyticsHolder).logEvent("settings_click_statictimes", null)
+            if (prayerTimesDbModel != null) {
+                PrayerNotifier.updateNotification(requireActivity().applicationContext, z, prayerTimesDbModel)
+            }
+        }
+    }
+
+    private fun updateAdSettingsVisibility(z: Boolean) {
+        // 0 is View.VISIBLE and 8 is View.GONE.
+        binding.layoutAdSettings.setVisibility(if (z) 0 else 8)
+    }
+
+    private fun onAdSettingsClick(v: View?) {
+        NotificationPermissionHelper.requestWithFlag(activity as MainActivity, true)
+    }
+
+    private fun onRateClick(v: View?) {
+        AnalyticsTracker.getInstance(AnalyticsHolder).logEvent("settings_rate", null)
+        val activityCompatActivity = activity
+        if (activityCompatActivity != null) {
+            RateHelper.getInstance().showRate(activityCompatActivity, true)
+        }
+    }
+
+    /**
+     * This only hides the row and never shows it again.
+     */
+    private fun hideAdsIfDisabled(activity: FragmentActivity) {
+        this.isAdsEnabled = ConfigValues.getInstance(activity).isAdsEnabled()
+        if (!this.isAdsEnabled) {
+            this.binding.layoutAdSettings.setVisibility(8)
+        }
+    }
+}

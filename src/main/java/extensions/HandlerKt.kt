@@ -1,0 +1,21 @@
+package extensions
+
+import android.os.Handler
+import android.os.Looper
+
+/**
+ * Each run posts the next one after the same delay, on the main looper.
+ */
+fun postDelayed(block: () -> Unit, delay: Long, runImmediately: Boolean = false): Handler {
+    val handler = Handler(Looper.getMainLooper())
+    handler.postDelayed({ block.runRepeating(delay) }, delay)
+    // Runs at once on the caller's thread, before the first delayed run.
+    if (runImmediately) block.invoke()
+    return handler
+}
+
+// Runs the block, then schedules it again after the same delay.
+private fun (() -> Unit).runRepeating(delay: Long) {
+    invoke()
+    postDelayed(this, delay)
+}

@@ -1,0 +1,25 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package mivara
+
+import frames.CallSiteProbe
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+
+// Exceptions are passed through with their stack traces left unchanged.
+internal object StackTraceRecovery {
+    /**
+     * Probed once, when the object is first initialised.
+     */
+    private val executionStart = CallSiteProbe().probe()
+    /**
+     * If reading either class name throws, the fixed string is used instead.
+     */
+    private val baseContinuationImplClassName = runCatching {
+        BaseContinuationImpl::class.java.canonicalName
+    }.getOrDefault("kotlin.coroutines.jvm.internal.BaseContinuationImpl")
+    private val stackTraceRecoveryClassName = runCatching {
+        StackTraceRecovery::class.java.canonicalName
+    }.getOrDefault("kotlinx.coroutines.internal.StackTraceRecoveryKt")
+
+    fun <E : Throwable> E.sanitizeStackTrace(): E = this
+}

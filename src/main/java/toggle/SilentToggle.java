@@ -1,0 +1,10 @@
+package toggle;
+
+public abstract class SilentToggle {
+
+    /**
+     * Does nothing; the flag has no effect.
+     */
+    public static final void apply(boolean showWatermark) {
+    }
+}
