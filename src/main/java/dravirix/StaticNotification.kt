@@ -13,13 +13,14 @@ import android.widget.RemoteViews
 import android.widget.Toast
 
 import androidx.core.app.NotificationManagerCompat
-import androidx.core.app.l_2
+import androidx.core.app.NotificationCompat
 
 import ad.banner.AdBannerIds
 import app.ads2.ConfigValues
-import app.analytics.AnalyticsTracker
-import app.common.AnalyticsHolder
-import app.support.ActivityUtils
+import android.app.NotificationChannel
+import app.support.IntentUtils
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import app.support.NotifLayouts
 import app.support.NotifViewIds
 import app.support.PermissionHelper
@@ -175,7 +176,7 @@ abstract class StaticNotification {
                 // Logs either "static_notif_permission_enabled" or
                 // "static_notif_permission_disabled".
                 val result = if (isGranted) "enabled" else "disabled"
-                AnalyticsTracker.getInstance(AnalyticsHolder).logEvent(
+                Firebase.analytics.logEvent(
                     "static_notif_permission_" + result,
                     null)
 
@@ -294,7 +295,6 @@ abstract class StaticNotification {
 
                 // list items are not bound; the first item aborts with an exception
                 for (notifItem in getNotifList()) {
-                    android.support.v4.media.session.c_2.a(notifItem)
                     throw NullPointerException()
                 }
             }
@@ -312,9 +312,8 @@ abstract class StaticNotification {
 
             // Create channel
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                ChannelSetup.init()
                 val importance = NotificationManager.IMPORTANCE_HIGH
-                val notificationChannel = ChannelFactory.createChannel("static_channel_id", "static_channel_name", importance)
+                val notificationChannel = NotificationChannel("static_channel_id", "static_channel_name", importance)
                 notificationChannel.description = "static_channel_description"
                 // A null sound keeps the high-importance channel silent.
                 notificationChannel.setSound(null, null)
@@ -326,7 +325,7 @@ abstract class StaticNotification {
             // Create the static notification intent
             val launchIntent = context.packageManager.getLaunchIntentForPackage(context.packageName)?.also {
                 launchIntent -> launchIntent.putExtra("static_event_name", "static_event_name")
-                ActivityUtils.setupLaunchIntent(launchIntent)
+                IntentUtils.markLaunchIntent(launchIntent)
             }
             val launchPendingIntent: PendingIntent? = launchIntent?.let {
                 // A fixed request code with FLAG_UPDATE_CURRENT reuses one PendingIntent and
@@ -341,27 +340,27 @@ abstract class StaticNotification {
             // A disabled flag posts nothing here, and it does not cancel a notification that is
             // already shown.
             if (isEnabled) {
-                val builder = l_2.e_2(context, "static_channel_id")
-                    .H(smallIcon!!)
-                    .D(1)
-                    .I(null)
-                    .G(true)
-                    .B(true)
+                val builder = NotificationCompat.Builder(context, "static_channel_id")
+                    .setSmallIcon(smallIcon!!)
+                    .setPriority(NotificationCompat.PRIORITY_HIGH)
+                    .setSound(null)
+                    .setSilent(true)
+                    .setOngoing(true)
 
-                launchPendingIntent?.let { builder.l(it) }
+                launchPendingIntent?.let { builder.setContentIntent(it) }
 
                 // A large icon selects the standard layout. Banner and list designs both go
                 // through createRemoteViews.
                 if (largeIcon != null) {
-                    builder.x(BitmapFactory.decodeResource(context.resources, largeIcon!!))
-                        .n(title)
-                        .m(message)
+                    builder.setLargeIcon(BitmapFactory.decodeResource(context.resources, largeIcon!!))
+                        .setContentTitle(title)
+                        .setContentText(message)
                 } else {
-                    builder.p(createRemoteViews())
+                    builder.setCustomBigContentView(createRemoteViews())
                 }
 
                 // Kept so getNotification returns the last built notification.
-                setNotification(builder.c())
+                setNotification(builder.build())
 
                 getNotification()?.let {
                     // The fixed id 543 replaces any earlier static notification instead of

@@ -12,7 +12,7 @@ abstract class NotificationPermissionHelper {
     companion object {
 
         fun checkPermission(activity: Activity?, onResponse: (Any?) -> Unit) {
-            ActivityHelper.ensurePermission(activity, onResponse)
+            ActivityHelper.registerResponseListener(activity, onResponse)
         }
 
         fun requestPermission(
@@ -24,8 +24,8 @@ abstract class NotificationPermissionHelper {
         ) {
             // The callback goes to both the dialog and the helper, so the caller's flow can
             // continue from either one.
-            val fragment = ConsentDialogFragment.create(callback, title, msg)
-            ActivityHelper.requestWithConsent(
+            val fragment = ConsentDialogFragment.newInstance(callback, title, msg)
+            ActivityHelper.runAfterDismissingFragment(
                 activity, canDelay, fragment, callback
             )
         }
@@ -42,8 +42,8 @@ abstract class NotificationPermissionHelper {
             val runCode =
                 Runnable { askNotificationPermission(activity, showcase, postCallback) }
 
-            val dialog = ConsentDialogFragment.create(runCode, title, msg)
-            ActivityHelper.requestWithFallback(activity, dialog, runCode)
+            val dialog = ConsentDialogFragment.newInstance(runCode, title, msg)
+            ActivityHelper.runAfterDismissing(activity, dialog, runCode)
         }
 
         private fun askNotificationPermission(

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.rating.dialog.AnimRes
 import app.rating.dialog.StringRes
 import app.tracking.ClickDelayer
-import blur.BlurBuilder
+import prefs.BlurBuilder
 import databinding.IntroBinding
 import intro.NotificationPermissionHelper
 import kotlinx.coroutines.delay
@@ -68,8 +68,8 @@ abstract class IntroActivity : app.intro.IntroActivity() {
 
     override fun onPrepareAds() {
         super.onPrepareAds()
-        interstitialAd?.onRefresh(this, binding.adContainer)
-        nativeAd?.onRefresh(this, binding.adContainer)
+        getInterstitialAd()?.onRefresh(this, binding.adContainer)
+        getNativeAd()?.onRefresh(this, binding.adContainer)
     }
 
     /**
@@ -200,14 +200,14 @@ abstract class IntroActivity : app.intro.IntroActivity() {
     )
 
     override fun showConsent(act: app.intro.IntroActivity, runnable: Runnable) {
-        NotificationPermissionHelper.requestFromIntro(act, runnable)
+        NotificationPermissionHelper.requestIfNeeded(act, runnable)
     }
 
     override fun createContentView(): View {
         binding = IntroBinding.inflate(layoutInflater)
         // A supplied introView replaces the default container, so exactly one of the two is
         // visible.
-        val cview = introView
+        val cview = getIntroView()
         cview?.let {
             binding.customViewContainer.addView(cview)
         }

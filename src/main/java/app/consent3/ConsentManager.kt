@@ -1,22 +1,21 @@
 package app.consent3
 
 import ad.banner.ToastMessages
-import analytics.instance
 import android.app.Activity
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DialogFragment
 import app.ads2.ConfigValues
-import app.common.AnalyticsHolder
 import app.tracking.AppLog
-import app.tracking.isActivityAlive
+import app.tracking.AppUtils
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
-import kotlin.jvm.functions.Function2
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 internal object ConsentManager {
 
@@ -27,13 +26,13 @@ internal object ConsentManager {
      * onActionSelected are not used.
      */
     val defaultHandler = object : ActivityServiceLocator {
-        override fun askConsent(
+        override fun show(
             activity: AppCompatActivity,
             onFinished: Runnable?,
             alwaysShowAgain: Boolean,
             allowPrivateDataUsage: Boolean,
-            supportFragmentManager: n_2?,
-            onActionSelected: Function2<String, String, kotlin.Unit>
+            supportFragmentManager: DialogFragment?,
+            onActionSelected: (AppCompatActivity, Runnable?) -> Unit
         ) {
             // Aufruf OHNE callback
             ConsentManager.askConsent(activity, onFinished, alwaysShowAgain)
@@ -59,15 +58,15 @@ internal object ConsentManager {
 
         // Returns without running onFinished, so callers get no completion signal when the
         // activity is gone.
-        if (!activity.isActivityAlive) return
+        if (!AppUtils.isActivityAlive(activity)) return
 
         // Past the alive check, activity is used as non-null. Premium users skip the form and get
         // onFinished only, with no consent_done event.
-        if (ConfigValues.Companion.getInstance(activity!!).isAdsEnabled().not()) {
+        if (ConfigValues.getInstance(activity!!).isAdsEnabled.not()) {
 
             AppLog.warning(
                 "can not be shown, because user premium!",
-                tag = "Consent_"
+                suffix = "Consent_"
                 )
             onFinished?.run()
 
@@ -81,17 +80,17 @@ internal object ConsentManager {
             if (!showAgain && consentInfo.canRequestAds()) {
                 AppLog.warning(
                     "no need to show consent / can request ads : ${consentInfo.canRequestAds()}",
-                    tag = "Consent_"
+                    suffix = "Consent_"
                 )
                 onFinished?.run()
-                AnalyticsHolder.instance.track("consent_done", null)
+                Firebase.analytics.logEvent("consent_done", null)
                 return
             }
 
             // Consent-Status anfordern / Form anzeigen
             AppLog.verbose(
                 "askConsent: waiting for consent response, canRequestAds : ${consentInfo.canRequestAds()}",
-                tag = "Consent_"
+                suffix = "Consent_"
             )
 
             // Exactly one of the two callbacks runs. Every path below ends in exactly one
@@ -116,10 +115,10 @@ internal object ConsentManager {
      * is always called exactly once.
      */
     fun checkCanRequestAds(activity: Activity?, onReady:((canRequestAds : Boolean) -> Unit)) {
-        if (!activity.isActivityAlive) { onReady(false); return }
+        if (!AppUtils.isActivityAlive(activity)) { onReady(false); return }
 
         val ci = UserMessagingPlatform.getConsentInformation(activity!!)
-        val adsEnabled = ConfigValues.Companion.getInstance(activity).isAdsEnabled()
+        val adsEnabled = ConfigValues.getInstance(activity).isAdsEnabled
 
 
         val isConsentRequired = ci.consentStatus == ConsentInformation.ConsentStatus.REQUIRED
@@ -127,7 +126,7 @@ internal object ConsentManager {
 
         AppLog.debug(
             "consent; required : $isConsentRequired obtained : $isConsentObtained / adsEnabled : $adsEnabled",
-            tag = "Consent_"
+            suffix = "Consent_"
         )
         // True only for REQUIRED or OBTAINED with ads enabled. NOT_REQUIRED and UNKNOWN yield
         // false.
@@ -146,14 +145,14 @@ internal object ConsentManager {
         val requiresConsent = consentInfo.consentStatus == ConsentInformation.ConsentStatus.REQUIRED
         AppLog.verbose(
             "after requestConsentInfoUpdate can request ads: ${consentInfo.canRequestAds()}",
-            tag = "Consent_"
+            suffix = "Consent_"
         )
 
         // A status other than REQUIRED still shows the form when showAgain is true.
         if (!requiresConsent && !showAgain) {
-            AppLog.warning("consent not required", tag = "Consent_")
+            AppLog.warning("consent not required", suffix = "Consent_")
             onFinished?.run()
-            AnalyticsHolder.instance.track("consent_done", null)
+            Firebase.analytics.logEvent("consent_done", null)
             return
         }
 
@@ -172,8 +171,8 @@ internal object ConsentManager {
         if (showAgain) {
             showErrorToast(activity, e.errorCode)
         }
-        AppLog.error("CONSENT ERROR = ${e.errorCode} / ${e.message}", tag = "Consent_")
-        AnalyticsHolder.instance.track("consent_done", null)
+        AppLog.error("CONSENT ERROR = ${e.errorCode} / ${e.message}", suffix = "Consent_")
+        Firebase.analytics.logEvent("consent_done", null)
     }
 
 
@@ -196,7 +195,7 @@ internal object ConsentManager {
 
         ) {
         // Tracked before loading, so a form that fails to load still counts as shown.
-        AnalyticsHolder.instance.track("consent_dialog_show", null)
+        Firebase.analytics.logEvent("consent_dialog_show", null)
         UserMessagingPlatform.loadConsentForm(
             activity,
             { consentForm ->
@@ -218,7 +217,7 @@ internal object ConsentManager {
     ) {
 
 
-        AppLog.verbose("show consent form", tag = "Consent_")
+        AppLog.verbose("show consent form", suffix = "Consent_")
 
         consentForm.show(activity) { e ->
             onConsentFormDismissed( consentInfo, callback, onFinished, e )
@@ -233,8 +232,8 @@ internal object ConsentManager {
         e: FormError?
     ) {
         // consent_done is tracked on every finished path except the not-alive and premium ones.
-        AnalyticsHolder.instance.track("consent_done", null)
-        AppLog.debug("CONSENT error : ${e?.errorCode} / error message: ${e?.message} / canRequestAds : ${consentInfo.canRequestAds()}", tag = "Consent_")
+        Firebase.analytics.logEvent("consent_done", null)
+        AppLog.debug("CONSENT error : ${e?.errorCode} / error message: ${e?.message} / canRequestAds : ${consentInfo.canRequestAds()}", suffix = "Consent_")
 
         // The callback gets the post-dismissal canRequestAds before onFinished runs. A non-null e
         // still reaches both.
@@ -249,8 +248,8 @@ internal object ConsentManager {
         onFinished: Runnable?,
         e: FormError
     ) {
-        AppLog.error("CONSENT ERROR = ${e.errorCode} / ${e.message}", tag = "Consent_")
-        AnalyticsHolder.instance.track("consent_done", null)
+        AppLog.error("CONSENT ERROR = ${e.errorCode} / ${e.message}", suffix = "Consent_")
+        Firebase.analytics.logEvent("consent_done", null)
 
         if (showAgain) {
             showErrorToast(activity, e.errorCode)

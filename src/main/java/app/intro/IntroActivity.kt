@@ -15,10 +15,8 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import app.ads2.ConfigValues
 import app.ads2.RemoteConfigHelper
-import app.analytics.AnalyticsTracker
 import app.banner.BannerBase
 import app.bundle.Bundles
-import app.common.AnalyticsHolder
 import app.consent3.ConsentManager
 import app.events.NotificationEvents
 import app.interstitial.AppOpenAd
@@ -37,6 +35,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import dravirix.StaticNotification
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 abstract class IntroActivity : AppCompatActivity() {
 
@@ -89,7 +89,7 @@ abstract class IntroActivity : AppCompatActivity() {
 
     fun getDraviRixAdTest(): DraviRixAdTest {
         // A missing or unknown value falls back to with_openad.
-        return ConfigValues.forContext(this).getStringValue("static_notif_ad_test").let {
+        return ConfigValues.getInstance(this).getStringValue("static_notif_ad_test").let {
             when (it) {
                 "with_tutor" -> DraviRixAdTest.with_tutor
                 "without_tutor" -> DraviRixAdTest.without_tutor
@@ -118,8 +118,8 @@ abstract class IntroActivity : AppCompatActivity() {
         var decorView = window.decorView
         var insertController = WindowCompat.getInsetsController(window, decorView)
         insertController.apply {
-            b(WindowInsetsCompat.Type.h())
-            g(WindowInsetsCompat.Type.g())
+            hide(WindowInsetsCompat.Type.navigationBars())
+            show(WindowInsetsCompat.Type.statusBars())
         }
         window.setFlags(
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
@@ -130,7 +130,7 @@ abstract class IntroActivity : AppCompatActivity() {
 
         val tracker = TrackerPrefs.getInstance(this)
 
-        AnalyticsTracker.getTracker(AnalyticsHolder)
+        Firebase.analytics
             .logEvent("intro_page_seen", null)
 
         tracker.incrementAppOpenCount()
@@ -145,16 +145,16 @@ abstract class IntroActivity : AppCompatActivity() {
         supportActionBar?.hide()
         initViews()
 
-        StaticNotification.setClickListener(this) {
-            AnalyticsTracker.getTracker(AnalyticsHolder).logEvent("static_notif_click_all", null)
+        StaticNotification.checkDraviRixClick(this, object : StaticNotification.DraviRixClickListener { override fun onClick() {
+            Firebase.analytics.logEvent("static_notif_click_all", null)
             // Reads the activity's intent when the click happens, not when the listener is set. It
             // gives -1 when the extra is absent.
             val buttonId = intent?.getIntExtra("static_notif_btn_id", -1) ?: -1
-            StaticNotification.listeners.forEach { it.onClick(buttonId) }
-        }
+            Log.d("IntroActivityLog", "static notification click, button: $buttonId")
+        } })
         NotificationBus.register(this, object : NotificationEvents.ClickListener {
             override fun onClick() {
-                AnalyticsTracker.getTracker(AnalyticsHolder).logEvent("remote_notification_click", null)
+                Firebase.analytics.logEvent("remote_notification_click", null)
             }
         })
 
@@ -173,14 +173,14 @@ abstract class IntroActivity : AppCompatActivity() {
         lifecycleScope.launch {
             val remoteConfigJob = async {
                 suspendCoroutine { cont ->
-                    RemoteConfigHelper.addListener(
+                    RemoteConfigHelper.fetchAndShow(
                         this@IntroActivity,
                         object :
                             UpdateDialog.UpdateListener {
                             override fun onResult(next: Boolean) {
                                 AppLog.debug("connected to firebase, waiting for the continue app if next : true, next:$next", INTRO_TAG)
                                 AppLog.debug("remote config job is completed / time past : ${System.currentTimeMillis() - startTime} ", INTRO_TAG)
-                                AnalyticsTracker.getTracker(AnalyticsHolder).logEvent(
+                                Firebase.analytics.logEvent(
                                     "remote_config_init_completed", Bundles.of(
                                         "time_past" to (System.currentTimeMillis() - startTime)
                                     )
@@ -196,11 +196,11 @@ abstract class IntroActivity : AppCompatActivity() {
             }
             val consentJob = async {
                 suspendCoroutine { cont ->
-                    if (ConsentManager.getCustomHandler() == null) {
-                        ConsentManager.setCustomHandler(ConsentManager.defaultHandler)
+                    if (ConsentManager.customHandler == null) {
+                        ConsentManager.customHandler = ConsentManager.defaultHandler
                     }
 
-                    AnalyticsTracker.getTracker(AnalyticsHolder).logEvent(
+                    Firebase.analytics.logEvent(
                         "consent_init", Bundles.of(
                             "time_past" to (System.currentTimeMillis() - startTime)
                         )
@@ -212,7 +212,7 @@ abstract class IntroActivity : AppCompatActivity() {
                     if(shouldShowAd()) {
                         showConsent(this@IntroActivity) {
                             AppLog.debug("consent job is completed / time past : ${System.currentTimeMillis() - startTime} ", INTRO_TAG)
-                            AnalyticsTracker.getTracker(AnalyticsHolder).logEvent(
+                            Firebase.analytics.logEvent(
                                 "consent_init_completed",
                                 Bundles.of("time_past_response" to (System.currentTimeMillis() - startTime))
                             )
@@ -220,7 +220,7 @@ abstract class IntroActivity : AppCompatActivity() {
                         }
                     } else {
                         AppLog.warning("consent job is completed / needToAskConsent = false!!!! > time past : ${System.currentTimeMillis() - startTime} ", INTRO_TAG)
-                        AnalyticsTracker.getTracker(AnalyticsHolder).logEvent(
+                        Firebase.analytics.logEvent(
                             "consent_init_completed",
                             Bundles.of("time_past_response" to (System.currentTimeMillis() - startTime))
                         )
@@ -245,7 +245,7 @@ abstract class IntroActivity : AppCompatActivity() {
         // intro.
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                AnalyticsTracker.getTracker(AnalyticsHolder).logEvent("intro_back_pressed", null)
+                Firebase.analytics.logEvent("intro_back_pressed", null)
                 AppLog.info("intro back pressed")
             }
         })
@@ -255,7 +255,7 @@ abstract class IntroActivity : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        ConsentManager.setCustomHandler(null)
+        ConsentManager.customHandler = null
     }
 
     private val initAdRunnable: Runnable = Runnable {

@@ -1,16 +1,17 @@
 package app.support
 
-import analytics.AnalyticsTracker
 import android.Manifest
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Log
-import app.common.AnalyticsHolder
-import compat.ContextColors
-import permissionrequest.Permissions
-import permissions.PermissionListener
+import androidx.core.content.ContextCompat as ContextColors
+import com.dradaro.qiblafinder.muslim.android2023.R
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.gun0912.tedpermission.PermissionListener
+import com.gun0912.tedpermission.normal.TedPermission as Permissions
 import java.util.Locale
 
 object PermissionHelper {
@@ -40,19 +41,19 @@ object PermissionHelper {
     // "request" events are logged before the check, so they come before any grant or denial
     // events.
     sendPermissionEvents(context, permissions, prefs, "request", ArrayList<String>())
-    Permissions.create().withListener(object : PermissionListener {
+    Permissions.create().setPermissionListener(object : PermissionListener {
       override fun onPermissionGranted() {
         // The callback runs before resultReceived is set and before the result events are logged.
         permissionCallBack(true);
         resultReceived = true
         sendPermissionEvents(context, permissions, prefs, "granted", ArrayList<String>())
       }
-      override fun onPermissionDenied(deniedPermissions: MutableList<String>) {
+      override fun onPermissionDenied(deniedPermissions: List<String>) {
         permissionCallBack(false);
         resultReceived = true
         sendPermissionEvents(context, permissions, prefs, "denied", deniedPermissions)
       }
-    }).withRationale(context.getString(R.string.permission_rationale)).withPermissions(*permissions).check()
+    }).setRationaleMessage(context.getString(R.string.permission_rationale)).setPermissions(*permissions).check()
   }
 
   @JvmStatic
@@ -89,7 +90,7 @@ object PermissionHelper {
           "request" -> "${permissionName}_permission_$callState"
           else -> if (deniedPermissions?.contains(permission) == true) "${permissionName}_permission_denied" else "${permissionName}_permission_granted"
         }
-        AnalyticsTracker.get(AnalyticsHolder.instance).logEvent(event, null)
+        Firebase.analytics.logEvent(event, null)
         Log.v("APPKIT_PERMISSIONS", "sendPermissionEvents: $event")
       }
     }

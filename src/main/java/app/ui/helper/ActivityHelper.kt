@@ -3,12 +3,11 @@ package app.ui.helper
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DialogFragment
 import app.ads2.ConfigValues
 import app.consent2.ConsentTracker
 import app.consent3.ConsentManager
-import app.tracking.isActivityAlive
-import app.tracking.isDebuggable
+import app.tracking.AppUtils
 
 /**
  * Companion-only helpers around the stored personalization flag. Each entry point returns early
@@ -26,9 +25,9 @@ abstract class ActivityHelper {
          * Otherwise Boolean.valueOf gives true only for "true", ignoring case.
          */
         fun readBooleanFlag(activity: Activity): Boolean? {
-            if (!activity.isActivityAlive) return null
-            val tracker = ConsentTracker.getInstance(activity)
-            val value = tracker?.personalization
+            if (!AppUtils.isActivityAlive(activity)) return null
+            val tracker = ConsentTracker.getOrCreate(activity)
+            val value = tracker?.getPersonalization()
             if ("" == value) {
                 return null
             }
@@ -40,14 +39,14 @@ abstract class ActivityHelper {
         }
 
         fun writeBooleanFlag(activity: Activity, state: Boolean?) {
-            if (!activity.isActivityAlive) return
-            val tracker = ConsentTracker.getInstance(activity)
+            if (!AppUtils.isActivityAlive(activity)) return
+            val tracker = ConsentTracker.getOrCreate(activity)
             tracker?.setPersonalization(state)
         }
 
         fun runAfterDismissing(
             activity: AppCompatActivity,
-            caller: n_2?,
+            caller: DialogFragment?,
             runnable: Runnable?,
         ) {
 
@@ -65,10 +64,10 @@ abstract class ActivityHelper {
         fun runAfterDismissingFragment(
             activity: AppCompatActivity,
             force: Boolean,
-            caller: n_2?,
+            caller: DialogFragment?,
             runnable: Runnable?,
         ) {
-            if (!activity.isActivityAlive) return
+            if (!AppUtils.isActivityAlive(activity)) return
             val isPersonal = readBooleanFlag(activity)
             if (isPersonal != null && !force) {
                 runOnUiThreadIfAlive(activity, runnable)
@@ -88,13 +87,13 @@ abstract class ActivityHelper {
                 } else {
                     null
                 }
-                if (existingDialog != null && existingDialog.isAdded && existingDialog is n_2) {
-                    existingDialog.G()
+                if (existingDialog != null && existingDialog.isAdded && existingDialog is DialogFragment) {
+                    existingDialog.dismissAllowingStateLoss()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            val isDebuggable = activity.isDebuggable
+            val isDebuggable = AppUtils.isDebuggable(activity)
             activity.runOnUiThread({
                 val handler = ConsentManager.customHandler
                 handler?.show(activity, runnable, force, isDebuggable, caller) { target: AppCompatActivity, action: Runnable? ->
@@ -107,7 +106,7 @@ abstract class ActivityHelper {
          * Aliveness is checked when posting, not when the posted block runs.
          */
         private fun runOnUiThreadIfAlive(activity: AppCompatActivity, runnable: Runnable?) {
-            if (activity.isActivityAlive) {
+            if (AppUtils.isActivityAlive(activity)) {
                 activity.runOnUiThread { runSafely(runnable) }
             }
         }

@@ -1,13 +1,13 @@
 package com.dradaro.qiblafinder.muslim.android2023.activities
 
-import adformats.AppOpenAdHolder
+import app.interstitial.AppOpenAd
 import adnetwork.AdNetworkManager
-import app.ads.AdLoaders
+import app.ads.loadAppOpenAd
 import android.os.Bundle
 import com.dradaro.qiblafinder.muslim.android2023.PrayerApp
-import intro.BaseIntroActivity
-import intro.BaseIntroActivity.IntroResources
-import premium.PremiumManager
+import intro2.IntroActivity as BaseIntroActivity
+import intro2.IntroActivity.IntroResources
+import app.selnodex.SelnodexManager as PremiumManager
 import app.ads2.ConfigValues
 import res.MediaSources
 import state.AppState
@@ -46,19 +46,19 @@ class IntroActivity : BaseIntroActivity() {
      * Launched from the adhan page with the config flag off: no app-open ad, and onboarding is
      * skipped for MainActivity.
      */
-    override fun createAppOpenAd(): AppOpenAdHolder? {
-        return if (adSuppressed && fromAdhanPage) null else AdLoaders.loadAppOpenAd(this)
+    override fun createOpenAd(): AppOpenAd? {
+        return if (adSuppressed && fromAdhanPage) null else loadAppOpenAd()
     }
 
-    override fun getNextActivity(): Class<*> {
+    override fun getNextActivityClass(): Class<*> {
         return if (adSuppressed && fromAdhanPage) MainActivity::class.java else OnBoardingActivity::class.java
     }
 
-    override fun afterAdsInit(preHandling: Runnable) {
+    override fun runAfterConsent(preHandling: Runnable) {
         AdNetworkManager.runAfterInit(this, preHandling)
     }
 
-    override fun initAds() {
+    override fun initViews() {
         AdNetworkManager.init(this, "admost_app_id", false)
     }
 
@@ -66,7 +66,7 @@ class IntroActivity : BaseIntroActivity() {
     /**
      * A null result leaves the ad setting unchanged. True disables ads and false enables them.
      */
-    override fun checkPremium() {
+    override fun prepareConsent() {
         PremiumManager
             .checkPremiumStatus { showAdFromAdhanPage: Boolean? ->
                 if (showAdFromAdhanPage != null) {
@@ -76,12 +76,11 @@ class IntroActivity : BaseIntroActivity() {
             }
     }
 
-    override fun getIntroResources(): IntroResources {
-        return IntroResources(
+    override val introResources: IntroResources
+        get() = IntroResources(
             MediaSources.langKey,
             MediaSources.appLogo,
             MediaSources.frontArt,
             MediaSources.intro,
         )
-    }
 }

@@ -1,0 +1,7 @@
+package res;
+
+/** Drawable and flag resources under the names the code reads them by. */
+public final class DrawableIds {
+    public static final int a_firebase_analytics_enabled = R.bool.a_firebase_analytics_enabled;
+    public static final int a_mixpanel_analytics_enabled = R.bool.a_mixpanel_analytics_enabled;
+}
