@@ -1,7 +1,7 @@
 package extensions
 
-import Bd.ResponseBody
-import de.Response
+import okhttp3.ResponseBody
+import retrofit2.Response
 import java.io.InputStream
 
 fun Response<ResponseBody>.getContentLengthAndStream(): Pair<Long, InputStream> {

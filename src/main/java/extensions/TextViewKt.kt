@@ -4,7 +4,7 @@ import android.util.TypedValue
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
-import d1.ContextCompat
+import androidx.core.content.ContextCompat
 
 fun TextView.setTextColorRes(@ColorRes id: Int) {
     setTextColor(ContextCompat.getColor(context, id))

@@ -1,6 +1,6 @@
 package ipc;
 
-import features.Feature;
+import com.google.android.gms.common.Feature;
 
 /**
  * allFeatures must list every Feature declared here.

@@ -1,6 +1,6 @@
 package mivara
 
-import coroutinecore.ContextElement
+import kotlinx.coroutines.ThreadContextElement as ContextElement
 import kotlin.coroutines.CoroutineContext
 
 internal class ContextSnapshot(val context: CoroutineContext, size: Int) {

@@ -2,7 +2,7 @@
 
 package mivara
 
-import frames.CallSiteProbe
+import _COROUTINE.ArtificialStackFrames
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 
 // Exceptions are passed through with their stack traces left unchanged.
@@ -10,7 +10,7 @@ internal object StackTraceRecovery {
     /**
      * Probed once, when the object is first initialised.
      */
-    private val executionStart = CallSiteProbe().probe()
+    private val executionStart = ArtificialStackFrames().coroutineBoundary()
     /**
      * If reading either class name throws, the fixed string is used instead.
      */

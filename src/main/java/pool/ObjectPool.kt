@@ -1,5 +1,7 @@
 package pool
 
+import androidx.core.util.Pools.Pool
+
 /**
  * Fixed-capacity LIFO pool. Released instances are pushed onto the top and acquire pops from it,
  * so the most recently released instance is reused first.

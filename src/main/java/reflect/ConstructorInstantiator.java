@@ -4,7 +4,7 @@ import java.lang.reflect.Constructor;
 
 import app.factory.InstanceFactory;
 
-import app.reflection.ReflectionException;
+import org.objenesis.ObjenesisException;
 
 /**
  * Instances get default field values, because only Object's no-arg constructor runs and never one
@@ -26,7 +26,7 @@ public class ConstructorInstantiator implements InstanceFactory {
             return Object.class.getConstructor(new Class[0]);
         }
         catch (NoSuchMethodException e) {
-            throw new ReflectionException(e);
+            throw new ObjenesisException(e);
         }
     }
 
@@ -36,7 +36,7 @@ public class ConstructorInstantiator implements InstanceFactory {
             return constructor.newInstance(new Object[0]);
         }
         catch (Exception e) {
-            throw new ReflectionException(e);
+            throw new ObjenesisException(e);
         }
     }
 }

@@ -4,14 +4,14 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import app.reflection.ReflectionException;
+import org.objenesis.ObjenesisException;
 
 /* Reflective access to sun.reflect.ReflectionFactory#newConstructorForSerialization */
 abstract class SerializationConstructors {
 
     /**
      * Calls the static getReflectionFactory. Every reflective failure surfaces as
-     * ReflectionException.
+     * ObjenesisException.
      */
     private static Object getReflectionFactory(Class reflectionFactoryClass) {
         Object result = null;
@@ -22,16 +22,16 @@ abstract class SerializationConstructors {
             return result;
         }
         catch (NoSuchMethodException e) {
-            throw new ReflectionException(e);
+            throw new ObjenesisException(e);
         }
         catch (IllegalAccessException e) {
-            throw new ReflectionException(e);
+            throw new ObjenesisException(e);
         }
         catch (IllegalArgumentException e) {
-            throw new ReflectionException(e);
+            throw new ObjenesisException(e);
         }
         catch (InvocationTargetException e) {
-            throw new ReflectionException(e);
+            throw new ObjenesisException(e);
         }
     }
 
@@ -42,13 +42,13 @@ abstract class SerializationConstructors {
                     Constructor.class });
         }
         catch (NoSuchMethodException e) {
-            throw new ReflectionException(e);
+            throw new ObjenesisException(e);
         }
     }
 
     /**
      * Resolved by name at run time. On a runtime without this class, construction fails with
-     * ReflectionException.
+     * ObjenesisException.
      */
     private static Class getReflectionFactoryClass() {
         Class result = null;
@@ -58,7 +58,7 @@ abstract class SerializationConstructors {
             return result;
         }
         catch (ClassNotFoundException e) {
-            throw new ReflectionException(e);
+            throw new ObjenesisException(e);
         }
     }
 
@@ -76,13 +76,13 @@ abstract class SerializationConstructors {
                 type, constructor });
         }
         catch (IllegalArgumentException e) {
-            throw new ReflectionException(e);
+            throw new ObjenesisException(e);
         }
         catch (IllegalAccessException e) {
-            throw new ReflectionException(e);
+            throw new ObjenesisException(e);
         }
         catch (InvocationTargetException e) {
-            throw new ReflectionException(e);
+            throw new ObjenesisException(e);
         }
     }
 

@@ -6,7 +6,7 @@ import sun.misc.Unsafe;
 
 import app.factory.InstanceFactory;
 
-import app.reflection.ReflectionException;
+import org.objenesis.ObjenesisException;
 
 /**
  * Allocates instances with no constructor run at all, so every field keeps its default value.
@@ -24,7 +24,7 @@ public class UnsafeInstantiator implements InstanceFactory {
                 field = Unsafe.class.getDeclaredField("theUnsafe");
             }
             catch (NoSuchFieldException e) {
-                throw new ReflectionException(e);
+                throw new ObjenesisException(e);
             }
             // theUnsafe is private, so get would fail without this.
             field.setAccessible(true);
@@ -32,7 +32,7 @@ public class UnsafeInstantiator implements InstanceFactory {
                 unsafe = (sun.misc.Unsafe) field.get(null);
             }
             catch (IllegalAccessException e) {
-                throw new ReflectionException(e);
+                throw new ObjenesisException(e);
             }
         }
         this.type = type;
@@ -45,7 +45,7 @@ public class UnsafeInstantiator implements InstanceFactory {
             return type.cast(unsafe.allocateInstance(type));
         }
         catch (InstantiationException e) {
-            throw new ReflectionException(e);
+            throw new ObjenesisException(e);
         }
     }
 }

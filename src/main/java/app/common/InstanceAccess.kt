@@ -1,6 +1,7 @@
 package app.common
 
-import app.core.AppInstance
+import com.google.firebase.Firebase as AnalyticsHolder
+import com.google.firebase.FirebaseApp as AppInstance
 
 /**
  * Ignores the receiver and returns AppInstance.getInstance().

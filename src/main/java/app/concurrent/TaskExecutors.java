@@ -1,6 +1,6 @@
 package app.concurrent;
 
-import dispatch.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.concurrent.Executor;
 
@@ -14,5 +14,5 @@ public interface TaskExecutors {
 
     BoundedExecutor getSerialExecutor();
 
-    Dispatcher getScheduler();
+    CoroutineDispatcher getScheduler();
 }

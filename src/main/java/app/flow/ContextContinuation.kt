@@ -15,6 +15,8 @@ internal class ContextContinuation(
     override val callerFrame: CoroutineStackFrame?
         get() = delegate as? CoroutineStackFrame
 
+    override fun getStackTraceElement(): StackTraceElement? = null
+
     override fun resumeWith(result: Result<Any?>) {
         delegate.resumeWith(result)
     }

@@ -19,7 +19,7 @@ object AppSignatureHelper {
                 ctx.packageName,
                 PackageManager.GET_SIGNATURES,
             )
-            val signatures = pkgInfo.signatures
+            val signatures = pkgInfo.signatures.orEmpty()
 
             val base64 = StringBuilder()
             // If "SHA1" is unavailable this throws NoSuchAlgorithmException, which is caught below

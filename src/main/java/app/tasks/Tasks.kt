@@ -3,6 +3,7 @@ package app.tasks
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.common.util.concurrent.MoreExecutors
 
 import java.util.concurrent.CancellationException
 
@@ -37,7 +38,7 @@ private suspend fun <T> awaitInternal(task: Task<T>, cancelSource: CancellationT
         }
     }
     return suspendCancellableCoroutine { cont ->
-        task.addOnCompleteListener(DirectExecutor.executor, OnCompleteListener { completed ->
+        task.addOnCompleteListener(MoreExecutors.directExecutor(), OnCompleteListener { completed ->
             val e = completed.exception
             if (e == null) {
                 if (completed.isCanceled) {

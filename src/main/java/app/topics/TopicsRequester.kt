@@ -5,13 +5,12 @@ import android.content.Context
 import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest
 import androidx.privacysandbox.ads.adservices.topics.TopicsManager
 
-import app.futures.asListenableFuture
-
-import cd.e0_2
+import kotlinx.coroutines.guava.asListenableFuture
 
 import com.google.common.util.concurrent.ListenableFuture
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
 abstract class TopicsRequester {
@@ -34,7 +33,7 @@ abstract class TopicsRequester {
         // Runs the suspending getTopics call in a coroutine and hands its result back as a
         // ListenableFuture for non-coroutine callers.
         override fun requestTopics(request: GetTopicsRequest) : ListenableFuture<*> {
-            return CoroutineScope(e0_2.c()).async {
+            return CoroutineScope(Dispatchers.Main).async {
                 topicsManager.getTopics(request)
             }.asListenableFuture()
         }

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import java.util.UUID;
 
-public abstract class HandlerRatingBar extends com.willy.ratingbar.a_2 {
+public abstract class HandlerRatingBar extends com.willy.ratingbar.BaseRatingBar {
     protected Handler handler;
     protected Runnable pendingTask;
     /**

@@ -10,7 +10,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.util.Log;
 
-import drawables.DrawableWrapper;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import java.util.Arrays;
 
@@ -106,7 +106,7 @@ public abstract class DrawableUtils {
             layerDrawable.setLayerInset(1, l, t, r, b);
         }
 
-        return DrawableWrapper.wrap(layerDrawable);
+        return DrawableCompat.wrap(layerDrawable);
     }
 
     private static float[] uniformRadii(float radius) {

@@ -1,10 +1,10 @@
 package app.util.function
 
-import condition.BooleanSupplierContract
+import java.util.function.BooleanSupplier
 import kotlin.jvm.internal.FunctionAdapter
 
 class BooleanFunctionAdapter(private val function: () -> Boolean) :
-    BooleanSupplierContract.BooleanSupplier, FunctionAdapter {
+    BooleanSupplier, FunctionAdapter {
     override fun getAsBoolean(): Boolean = function()
 
     /**
@@ -12,7 +12,7 @@ class BooleanFunctionAdapter(private val function: () -> Boolean) :
      * delegate, keeping both consistent.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is BooleanSupplierContract.BooleanSupplier && other is FunctionAdapter) {
+        if (other is BooleanSupplier && other is FunctionAdapter) {
             return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false

@@ -1,6 +1,6 @@
 package com.dradaro.qiblafinder.muslim.android2023.ui.home
 
-import androidx.fragment.app.Y_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 
@@ -16,7 +16,7 @@ class LazyCreationExtras(
         if (producer != null) {
             return producer()
         }
-        val owner = Y_2.a(ownerLazy)
+        val owner = ownerLazy.value as ViewModelStoreOwner
         // An owner without a default factory yields empty extras instead of failing.
         return if (owner is HasDefaultViewModelProviderFactory) {
             owner.defaultViewModelCreationExtras

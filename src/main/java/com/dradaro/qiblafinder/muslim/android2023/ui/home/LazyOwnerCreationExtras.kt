@@ -1,6 +1,6 @@
 package com.dradaro.qiblafinder.muslim.android2023.ui.home
 
-import androidx.fragment.app.Y_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 
@@ -14,7 +14,7 @@ class LazyOwnerCreationExtras(
      */
     override fun invoke(): CreationExtras {
         return extrasProducer?.invoke()
-            ?: (Y_2.a(ownerLazy) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+            ?: ((ownerLazy.value as ViewModelStoreOwner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty
     }
 }

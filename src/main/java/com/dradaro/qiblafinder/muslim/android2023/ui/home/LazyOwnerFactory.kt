@@ -1,6 +1,6 @@
 package com.dradaro.qiblafinder.muslim.android2023.ui.home
 
-import androidx.fragment.app.Y_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -14,7 +14,7 @@ class LazyOwnerFactory(
      * default factory.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = Y_2.a(ownerLazy)
+        val owner = ownerLazy.value as ViewModelStoreOwner
         return if (owner is HasDefaultViewModelProviderFactory) {
             owner.defaultViewModelProviderFactory
         } else {

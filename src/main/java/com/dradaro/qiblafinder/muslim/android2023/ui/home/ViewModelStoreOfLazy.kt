@@ -1,6 +1,6 @@
 package com.dradaro.qiblafinder.muslim.android2023.ui.home
 
-import androidx.fragment.app.Y_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.ViewModelStore
 
 /**
@@ -11,5 +11,5 @@ class ViewModelStoreOfLazy(
 ) : () -> ViewModelStore {
     // Resolves the lazily produced store owner and hands out its store.
     override fun invoke(): ViewModelStore =
-        Y_2.a(ownerLazy).viewModelStore
+        (ownerLazy.value as ViewModelStoreOwner).viewModelStore
 }

@@ -1,6 +1,6 @@
 package com.dradaro.qiblafinder.muslim.android2023.ui.home
 
-import androidx.fragment.app.Y_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.ViewModelStore
 
 class ViewModelStoreOfLazyOwner(
@@ -10,6 +10,6 @@ class ViewModelStoreOfLazyOwner(
      * ownerLazy is kept unresolved; nothing reads it until the store is requested.
      */
     override fun invoke(): ViewModelStore {
-        return Y_2.a(ownerLazy).viewModelStore
+        return (ownerLazy.value as ViewModelStoreOwner).viewModelStore
     }
 }
