@@ -16,7 +16,7 @@ import app.quran.cache.ChapterRepository;
 
 import app.resources2.IconAttrs;
 
-import extensions.MarginLayoutParamsKt;
+import extensions.MarginLayoutParamsKtKt;
 
 import presenter.ReaderPresenter;
 
@@ -95,7 +95,7 @@ public class ChapterNumberAdapter extends BaseRangeAdapter {
         // A freshly built card may have no layout params. The instanceof test is false for null,
         // and margins are then skipped.
         if (params instanceof ViewGroup.MarginLayoutParams) {
-            MarginLayoutParamsKt.setMarginsAll((ViewGroup.MarginLayoutParams)params, DisplayUtils.dpToPx(parent.getContext(), 5));
+            MarginLayoutParamsKtKt.setMarginsAll((ViewGroup.MarginLayoutParams)params, DisplayUtils.dpToPx(parent.getContext(), 5));
         }
 
         return new ChapterNumberViewHolder(chapterCardView);

@@ -8,10 +8,10 @@ import res.Layouts;
 import res.Resources;
 
 import ui.util.DisplayUtils;
-import util.ViewUtils;
+import extensions.ViewKtKt;
 import ui.util.WindowUtils;
 
-import content.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.res.ResourceHelper;
 
 import android.content.Context;
@@ -226,7 +226,7 @@ public class AlertController {
         if (textColor != 0) {
             button.setTextColor(textColor);
         } else if (bold) {
-            button.setTextColor(ContextColors.getColor(context, Colors.accent));
+            button.setTextColor(ContextCompat.getColor(context, Colors.accent));
         }
 
         button.setOnClickListener(clickListener);
@@ -439,7 +439,7 @@ public class AlertController {
         // null and the content panel visible. The view is detached first because addView throws if
         // it already has a parent.
         if (customView != null) {
-            ViewUtils.clearParent(customView);
+            ViewKtKt.removeFromParent(customView);
             scrollView.addView(customView);
             return;
         } else {
@@ -604,7 +604,7 @@ public class AlertController {
         title.setTextAlignment(titleAlignment);
 
         if (titleTextAppearance != 0) {
-            TextViewCompat.q(title, titleTextAppearance);
+            TextViewCompat.setTextAppearance(title, titleTextAppearance);
         }
 
         return title;

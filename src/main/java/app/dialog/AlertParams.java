@@ -10,6 +10,7 @@ import android.view.View;
 class AlertParams {
     public Context context;
     public boolean cancelable = true;
+    public Boolean canceledOnTouchOutside;
     public boolean dimEnabled = true;
 
     public View customView;

@@ -4,19 +4,19 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.Q_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 public abstract class ResourceHelper {
     /**
-     * Colour state lists go through ContextColors, and drawables through Q_2.h().
+     * Colour state lists go through ContextCompat, and drawables through AppCompatResources.
      */
     public static ColorStateList getColorStateList(Context context, int resId) {
-        return ContextColors.getColorStateList(context, resId);
+        return ContextCompat.getColorStateList(context, resId);
     }
 
     public static Drawable getDrawable(Context context, int resId) {
-        return Q_2.h().j(context, resId);
+        return AppCompatResources.getDrawable(context, resId);
     }
 }

@@ -308,4 +308,12 @@ public abstract class ColorIds {
     public static int z1 = 2132083635;
     public static int z2 = 2132083694;
     public static int z3 = 2132083761;
+
+    // The reader's named strings.
+    public static int cancelButton = app.resources2.R.string.reader_cancel;
+    public static int closeButton = app.resources2.R.string.reader_close;
+    public static int confirmMessage = app.resources2.R.string.reader_confirm_message;
+    public static int confirmTitle = app.resources2.R.string.reader_confirm_title;
+    public static int deselectedMessage = app.resources2.R.string.reader_deselected;
+    public static int selectedMessage = app.resources2.R.string.reader_selected;
 }

@@ -105,4 +105,29 @@ public abstract class StringIds {
     public static int y0 = 2131624232;
     public static int z = 2131624099;
     public static int z0 = 2131624235;
+
+    // The reader's named layouts.
+    public static int bismillahTitle = app.resources2.R.layout.bismillah_title;
+    public static int cardText = app.resources2.R.layout.card_text;
+    public static int chapterIcon = app.resources2.R.layout.chapter_icon;
+    public static int checkBox = app.resources2.R.layout.check_box;
+    public static int chipGroup = app.resources2.R.layout.chip_group;
+    public static int constraintCard = app.resources2.R.layout.constraint_card;
+    public static int constraintCardItem = app.resources2.R.layout.constraint_card_item;
+    public static int controls = app.resources2.R.layout.controls;
+    public static int headerItem = app.resources2.R.layout.header_item;
+    public static int iconList = app.resources2.R.layout.icon_list;
+    public static int iconText = app.resources2.R.layout.icon_text;
+    public static int iconTextRow = app.resources2.R.layout.icon_text_row;
+    public static int image = app.resources2.R.layout.image;
+    public static int itemOption = app.resources2.R.layout.item_option;
+    public static int pageHead = app.resources2.R.layout.page_head;
+    public static int radioGroup = app.resources2.R.layout.radio_group;
+    public static int radioItem = app.resources2.R.layout.radio_item;
+    public static int radioOptions = app.resources2.R.layout.radio_options;
+    public static int radioRow = app.resources2.R.layout.radio_row;
+    public static int radioScroll = app.resources2.R.layout.radio_scroll;
+    public static int relativeTitle = app.resources2.R.layout.relative_title;
+    public static int textOnly = app.resources2.R.layout.text_only;
+    public static int threeText = app.resources2.R.layout.three_text_rows;
 }

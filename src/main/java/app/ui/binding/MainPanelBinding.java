@@ -17,7 +17,7 @@ public final class MainPanelBinding implements ViewBinding {
   private final LinearLayout root;
 
   @NonNull
-  public final EmptyItemBinding header;
+  public final ContainerBinding header;
 
   @NonNull
   public final LinearLayout content;
@@ -28,7 +28,7 @@ public final class MainPanelBinding implements ViewBinding {
   @NonNull
   public final LabelCardBinding footer;
 
-  private MainPanelBinding(@NonNull LinearLayout root, @NonNull EmptyItemBinding header,
+  private MainPanelBinding(@NonNull LinearLayout root, @NonNull ContainerBinding header,
       @NonNull LinearLayout content, @NonNull ContainerBinding section,
       @NonNull LabelCardBinding footer) {
     this.root = root;
@@ -56,7 +56,7 @@ public final class MainPanelBinding implements ViewBinding {
       }
       // Binding the header immediately means its own missing views throw before section and footer
       // are looked up.
-      EmptyItemBinding binding_header = EmptyItemBinding.bind(header);
+      ContainerBinding binding_header = ContainerBinding.bind(header);
 
       // This cast runs between lookups. A non-LinearLayout root throws ClassCastException even
       // when section or footer is also missing.
