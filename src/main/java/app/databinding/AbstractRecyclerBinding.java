@@ -40,5 +40,15 @@ public abstract class AbstractRecyclerBinding extends ViewDataBinding {
 
 	public abstract void setFragment(@Nullable QiblaCompassStyleFragment fragment);
 
+	@Nullable
+	public QiblaCompassStyleFragment getFragment() {
+		return fragment;
+	}
+
 	public abstract void setViewModel(@Nullable QiblaViewModel viewModel);
+
+	@Nullable
+	public QiblaViewModel getViewModel() {
+		return viewModel;
+	}
 }

@@ -81,7 +81,22 @@ public abstract class AbstractReminderBinding extends ViewDataBinding {
 
 	public abstract void setDaysList(@Nullable ReminderDayViewModel daysList);
 
+	@Nullable
+	public ReminderDayViewModel getDaysList() {
+		return daysList;
+	}
+
 	public abstract void setTimesList(@Nullable ReminderPrayerTimesViewModel timesList);
 
+	@Nullable
+	public ReminderPrayerTimesViewModel getTimesList() {
+		return timesList;
+	}
+
 	public abstract void setViewModel(@Nullable ReminderViewModel viewModel);
+
+	@Nullable
+	public ReminderViewModel getViewModel() {
+		return viewModel;
+	}
 }

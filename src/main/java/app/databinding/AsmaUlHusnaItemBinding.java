@@ -12,16 +12,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LiveData;
 
 import com.dradaro.qiblafinder.muslim.android2023.data.room.scripture.AsmaUlHusnaModel;
 import com.dradaro.qiblafinder.muslim.android2023.data.room.scripture.ScriptureViewModel;
 import com.dradaro.qiblafinder.muslim.android2023.ui.home.HomeFragment;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ids.ViewIds;
-import app.listeners.BindingClickListener;
-import app.model.ScriptureType;
+import callback.BindingClickListener;
+import enums.ScriptureType;
 
 /**
  * Binds the daily name from the scripture view model and routes four click targets to the fragment
@@ -66,7 +66,7 @@ public class AsmaUlHusnaItemBinding extends ScriptureItemBindingBase implements 
         this(component, view, mapBindings(component, view, 10, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangeDailyAsma(H_2 liveData, int index) {
+    private boolean onChangeDailyAsma(LiveData liveData, int index) {
         // Only change id 0 marks the live data dirty; any other id is ignored and causes no
         // rebind.
         if (index != 0) {
@@ -87,7 +87,7 @@ public class AsmaUlHusnaItemBinding extends ScriptureItemBindingBase implements 
             return false;
         }
         rootFlag = this.onChangeDailyAsma(
-                (H_2) obj,
+                (LiveData) obj,
                 values
         );
         return rootFlag;
@@ -180,7 +180,7 @@ public class AsmaUlHusnaItemBinding extends ScriptureItemBindingBase implements 
 
         String des = null;
         String name = null;
-        H_2 danem = null;
+        LiveData danem = null;
         // Mask 25 is live data, scripture or full invalidation. Registering on each pass moves the
         // observer to the current scripture's live data. A null scripture, live data or value
         // leaves both texts null.
@@ -192,7 +192,7 @@ public class AsmaUlHusnaItemBinding extends ScriptureItemBindingBase implements 
             // Observes
             updateLiveDataRegistration(0, danem);
 
-            AsmaUlHusnaModel asmaUlHusnaModel = danem != null ? (AsmaUlHusnaModel) danem.e() : null;
+            AsmaUlHusnaModel asmaUlHusnaModel = danem != null ? (AsmaUlHusnaModel) danem.getValue() : null;
             if (asmaUlHusnaModel != null) {
                 des = asmaUlHusnaModel.getArabic();
                 name = asmaUlHusnaModel.getName();
@@ -209,8 +209,8 @@ public class AsmaUlHusnaItemBinding extends ScriptureItemBindingBase implements 
 
         }
         if ((oldFlags & 25) != 0) {
-            TextBindingAdapters.setText(this.titleView, des);
-            TextBindingAdapters.setText(this.labelView, name);
+            TextViewBindingAdapter.setText(this.titleView, des);
+            TextViewBindingAdapter.setText(this.labelView, name);
         }
     }
 
@@ -275,5 +275,11 @@ public class AsmaUlHusnaItemBinding extends ScriptureItemBindingBase implements 
         this.mCallback14 = new BindingClickListener(this, 1);
 
         this.invalidateAll();
+    }
+
+    /** No BR ids are kept here: each variable is set through its own setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

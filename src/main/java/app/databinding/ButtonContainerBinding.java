@@ -82,4 +82,9 @@ public class ButtonContainerBinding extends AbstractButtonBinding {
         viewIdToIndex.put(ViewIds.button, 1);
     }
 
+    /** No BR ids are kept here: each variable is set through its own setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

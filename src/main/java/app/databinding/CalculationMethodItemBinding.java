@@ -33,6 +33,11 @@ public abstract class CalculationMethodItemBinding extends ViewDataBinding {
     public abstract void setModel(@Nullable CalculationMethodModel Model);
 
     @Nullable
+    public CalculationMethodModel getModel() {
+        return model;
+    }
+
+    @Nullable
     protected CalculationMethodModel model;
 
     public static CalculationMethodItemBinding inflate(@NonNull final LayoutInflater inflater,

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ImageBindingAdapters;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.dradaro.qiblafinder.muslim.android2023.model.CalculationMethodModel;
 import ids.DrawableIds;
 import app.res.ResourceHelper;
@@ -125,11 +125,17 @@ public class CalculationMethodItemBinding2 extends CalculationMethodItemBinding 
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapters.setImageDrawable(this.iconView, iconDrawable);
-            TextBindingAdapters.setText(this.authorityText, title);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, iconDrawable);
+            TextViewBindingAdapter.setText(this.authorityText, title);
         }
     }
 
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    /** No BR ids are kept here: each variable is set through its own setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 };

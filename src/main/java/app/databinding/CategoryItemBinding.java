@@ -33,6 +33,10 @@ public abstract class CategoryItemBinding extends ViewDataBinding {
 
   public abstract void setModel(HomeCategoryModel model);
 
+  public HomeCategoryModel getModel() {
+    return mModel;
+  }
+
   public static CategoryItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // The default component is fetched but discarded; null is passed on.

@@ -85,7 +85,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding  {
 
     @Override
     public void setModel(@Nullable HomeCategoryModel model) {
-        this.model = model;
+        this.mModel = model;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding  {
         }
         // field values
         int modelTitle = 0;
-        HomeCategoryModel model = this.model;
+        HomeCategoryModel model = this.mModel;
         // 0x3 covers a new model (0x1) and a full rebind (0x2). With a null model the title value
         // stays 0.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -117,4 +117,10 @@ public class CategoryItemBindingImpl extends CategoryItemBinding  {
         flag 0 (0x1L): model
         flag 1 (0x2L): null
     flag mapping end*/
+
+    /** No BR ids are kept here: each variable is set through its own setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

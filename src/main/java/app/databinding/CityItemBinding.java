@@ -53,6 +53,11 @@ public abstract class CityItemBinding extends ViewDataBinding {
     public abstract void setModel(@Nullable CityModel Model);
 
     @Nullable
+    public CityModel getModel() {
+        return model;
+    }
+
+    @Nullable
     protected CityModel model;
 
     public static CityItemBinding inflate(@NonNull final LayoutInflater inflater,

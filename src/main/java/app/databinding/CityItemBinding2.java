@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.dradaro.qiblafinder.muslim.android2023.ui.city.room.CityModel;
 import ids.ViewIds;
 
@@ -113,10 +113,16 @@ public class CityItemBinding2 extends CityItemBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapters.setText(this.cityText, modelCityName);
-            TextBindingAdapters.setText(this.countryText, country);
+            TextViewBindingAdapter.setText(this.cityText, modelCityName);
+            TextViewBindingAdapter.setText(this.countryText, country);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    /** No BR ids are kept here: each variable is set through its own setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 };

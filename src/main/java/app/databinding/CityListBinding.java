@@ -138,4 +138,10 @@ public class CityListBinding extends ListLayoutBinding {
 
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    /** No BR ids are kept here: each variable is set through its own setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 };

@@ -54,5 +54,15 @@ public abstract class CitySearchBinding extends ViewDataBinding {
      }
     public abstract void setCityViewModel(@Nullable CityViewModel cityViewModel);
 
+    @Nullable
+    public CityViewModel getCityViewModel() {
+        return cityViewModel;
+    }
+
     public abstract void setCityListModel(@Nullable SearchAndPrayerViewModel cityListModel);
+
+    @Nullable
+    public SearchAndPrayerViewModel getCityListModel() {
+        return cityListModel;
+    }
 }

@@ -273,4 +273,10 @@ public class CitySearchBindingImpl extends CitySearchBinding  {
         flag 6 (0x40L), flag 8 (0x100L): cityListModel.loading.getValue() is false
         flag 7 (0x80L), flag 9 (0x200L): cityListModel.loading.getValue() is true
     flag mapping end*/
+
+    /** No BR ids are kept here: each variable is set through its own setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -43,15 +43,30 @@ public abstract class CompassItemBinding extends ViewDataBinding {
 
     public abstract void setModel(@Nullable CompassStyleModel Model);
 
+    @Nullable
+    public CompassStyleModel getModel() {
+        return model;
+    }
+
     /**
      * In the subclass, a null listener makes clicks on the row do nothing.
      */
     public abstract void setListener(@Nullable CompassStyleAdapter.Listener Listener);
 
+    @Nullable
+    public CompassStyleAdapter.Listener getListener() {
+        return listener;
+    }
+
     /**
      * In the subclass, a null id is unboxed as 0 when compared with the model's id.
      */
     public abstract void setCompassId(@Nullable Integer CompassId);
+
+    @Nullable
+    public Integer getCompassId() {
+        return compassId;
+    }
 
     @Nullable
     protected CompassStyleModel model;

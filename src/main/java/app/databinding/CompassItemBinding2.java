@@ -202,4 +202,10 @@ public class CompassItemBinding2 extends CompassItemBinding implements BindingCl
 
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    /** No BR ids are kept here: each variable is set through its own setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -42,6 +42,11 @@ public abstract class DailyItemBinding extends ViewDataBinding {
      }
     public abstract void setDailyModel(@Nullable DailyModel dailyModel);
 
+    @Nullable
+    public DailyModel getDailyModel() {
+        return dailyModel;
+    }
+
     @NonNull
     public static DailyItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The returned component is discarded, and null is passed on as the binding component.

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dradaro.qiblafinder.muslim.android2023.ui.daily.DailyModel;
 import com.dradaro.qiblafinder.muslim.android2023.view.ScrollingTextView;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.prefs.ViewBindings;
 
@@ -174,7 +174,7 @@ public class DailyItemBindingImpl extends DailyItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ViewBindings.setImageRes(this.prayerIcon, dailyModelSelectedActivePrayerIconDailyModelPassivePrayerIcon);
-            TextBindingAdapters.setText(this.timeText, dailyModelStartTime);
+            TextViewBindingAdapter.setText(this.timeText, dailyModelStartTime);
             this.timeText.setTextColor(dailyModelSelectedTimeTextColor);
             this.nameText.setText(dailyModelPrayerName);
             this.nameText.setTextColor(dailyModelSelectedNameTextColor);
@@ -186,4 +186,10 @@ public class DailyItemBindingImpl extends DailyItemBinding  {
         flag 2 (0x4L), flag 4 (0x10L), flag 6 (0x40L): dailyModel.selected is false
         flag 3 (0x8L), flag 5 (0x20L), flag 7 (0x80L): dailyModel.selected is true
     flag mapping end*/
+
+    /** No BR ids are kept here: each variable is set through its own setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

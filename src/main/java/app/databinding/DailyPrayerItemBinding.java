@@ -43,6 +43,10 @@ public abstract class DailyPrayerItemBinding extends ViewDataBinding {
 
   public abstract void setModel(DailyModel model);
 
+  public DailyModel getModel() {
+    return mModel;
+  }
+
   public static DailyPrayerItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // The default component is fetched but discarded, and null is passed on as the component.

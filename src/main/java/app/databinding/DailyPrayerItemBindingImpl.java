@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ImageBindingAdapters;
-import app.binding.TextBindingAdapters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ids.ColorRes;
 import app.ids.DrawableIds;
 import app.prefs.ViewBindings;
@@ -156,15 +156,21 @@ public class DailyPrayerItemBindingImpl extends DailyPrayerItemBinding {
     }
     // All eight view updates run together whenever bit 0x1 or 0x2 is set.
     if (bindDirty != 0) {
-      TextBindingAdapters.setText(this.nameText, modelEndTime);
+      TextViewBindingAdapter.setText(this.nameText, modelEndTime);
       this.nameText.setTextColor(nameTextColor);
       ViewBindings.setImageRes(this.iconView, prayerIcon);
-      ImageBindingAdapters.setImageDrawable(this.checkView, checkDrawable);
+      ImageViewBindingAdapter.setImageDrawable(this.checkView, checkDrawable);
       // setText(int) resolves the value as a string resource id.
       this.startTimeText.setText(modelPrayerName);
       this.startTimeText.setTextColor(startTimeTextColor);
-      TextBindingAdapters.setText(this.endTimeText, modelStartTime);
+      TextViewBindingAdapter.setText(this.endTimeText, modelStartTime);
       this.endTimeText.setTextColor(endTimeTextColor);
     }
+  }
+
+  /** No BR ids are kept here: each variable is set through its own setter. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -24,7 +24,15 @@ public abstract class DhikrItemBinding extends androidx.databinding.ViewDataBind
 
     public abstract void setDhikr(DhikrModel dhikrModel);
 
+    public DhikrModel getDhikr() {
+        return dhikr;
+    }
+
     public abstract void setDhikrCallback(DhikrCallback dhikrCallback);
+
+    public DhikrCallback getDhikrCallback() {
+        return dhikrCallback;
+    }
 
     protected DhikrItemBinding(Object bindingObj, View rootView, int layoutType, AppCompatImageView appCompatImageView, TextView textView) {
         super(bindingObj, rootView, layoutType);

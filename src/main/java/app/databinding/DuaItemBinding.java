@@ -35,6 +35,10 @@ public abstract class DuaItemBinding extends ViewDataBinding {
 
   public abstract void setModel(DuaModel model);
 
+  public DuaModel getModel() {
+    return mModel;
+  }
+
   public static DuaItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // The default component is fetched but discarded; null is passed on.

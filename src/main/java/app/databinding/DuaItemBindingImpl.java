@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ids.ViewIds;
 
 import com.dradaro.qiblafinder.muslim.android2023.data.room.scripture.DuaModel;
@@ -99,7 +99,13 @@ public class DuaItemBindingImpl extends DuaItemBinding {
     // A null model sets null text instead of skipping the update.
     String modelContent = modelDirty != 0 && model != null ? model.getContent() : null;
     if (modelDirty != 0) {
-      TextBindingAdapters.setText(this.contentText, modelContent);
+      TextViewBindingAdapter.setText(this.contentText, modelContent);
     }
+  }
+
+  /** No BR ids are kept here: each variable is set through its own setter. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.databinding.f_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import app.res.LayoutIds;
 
@@ -15,7 +15,7 @@ import app.res.LayoutIds;
  * Base for the form layout with a title and two edit fields. FormEditBindingImpl supplies the
  * views.
  */
-public abstract class FormEditBinding extends n_2 {
+public abstract class FormEditBinding extends ViewDataBinding {
 
     public final AppCompatEditText firstEditText;
     public final AppCompatEditText secondEditText;
@@ -33,18 +33,18 @@ public abstract class FormEditBinding extends n_2 {
     }
 
     /**
-     * The three-argument form calls f_2.g() and then passes a null component.
+     * The three-argument form calls DataBindingUtil.getDefaultComponent() and then passes a null component.
      */
     public static FormEditBinding inflate(LayoutInflater inflater,
                                             ViewGroup root, boolean attachToRoot) {
-        f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static FormEditBinding inflate(LayoutInflater inflater,
                                             ViewGroup root, boolean attachToRoot,
                                             Object component) {
-        // The cast throws ClassCastException if n_2.w returns anything but a FormEditBinding.
-        return (FormEditBinding) n_2.w(inflater, LayoutIds.formEdit, root, attachToRoot, component);
+        // The cast throws ClassCastException if ViewDataBinding.inflateInternal returns anything but a FormEditBinding.
+        return (FormEditBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.formEdit, root, attachToRoot, component);
     }
 }

@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.res.ViewIds;
 
 public class FormEditBindingImpl extends FormEditBinding {
 
-    private static final n_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 1 to 3 hold the two edit fields and the title. Slot 0 is the root LinearLayout.
      */
@@ -24,16 +24,16 @@ public class FormEditBindingImpl extends FormEditBinding {
         sViewsWithIds.put(ViewIds.editTitle, 3);
     }
     /**
-     * -1 sets every bit, so v() reports pending work until m() runs.
+     * -1 sets every bit, so hasPendingBindings() reports pending work until executeBindings() runs.
      */
     private long mDirtyFlags = -1;
     private final LinearLayout rootLayout;
 
-    public FormEditBindingImpl(e_2 bindingComponent, View root) {
+    public FormEditBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 is one more than the highest slot, 3.
-        this(bindingComponent, root, n_2.A(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private FormEditBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FormEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 goes first because the base constructor takes the title before the edit fields.
         super(bindingComponent, root, 0
             , (TextView) bindings[3]
@@ -42,20 +42,20 @@ public class FormEditBindingImpl extends FormEditBinding {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        K(root);
+        setRootTag(root);
         // Called last so every view is assigned before the binding is marked dirty.
-        x();
+        invalidateAll();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,15 +65,21 @@ public class FormEditBindingImpl extends FormEditBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /** No BR ids are kept here: each variable is set through its own setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

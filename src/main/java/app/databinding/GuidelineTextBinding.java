@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import res.LayoutIds;
 import res.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for LayoutIds.guidelineText. Every child listed here is required, and bind throws

@@ -69,11 +69,31 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
 
   public abstract void setActivity(MainActivity activity);
 
+  public MainActivity getActivity() {
+    return mActivity;
+  }
+
   public abstract void setCalculationMethod(CalculationViewModel calculationMethod);
+
+  public CalculationViewModel getCalculationMethod() {
+    return mCalculationMethod;
+  }
 
   public abstract void setCityModel(CityViewModel cityModel);
 
+  public CityViewModel getCityModel() {
+    return mCityModel;
+  }
+
   public abstract void setCityCalculation(app.times.PrayerTimesViewModel cityCalculation);
 
+  public app.times.PrayerTimesViewModel getCityCalculation() {
+    return mCityCalculation;
+  }
+
   public abstract void setPrayerTimes(PrayerTimesViewModel prayerTimes);
+
+  public PrayerTimesViewModel getPrayerTimes() {
+    return mPrayerTimes;
+  }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.home2.RecyclerBindings;
 import app.ids.ViewIds;
 import app.ui.calculation.CalculationViewModel;
@@ -336,11 +336,11 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
       RecyclerBindings.bindHomeDetails(this.categoryList, details);
     }
     if ((dirtyFlags & 0x501L) != 0) {
-      TextBindingAdapters.setText(this.methodText, calculationAuthority);
+      TextViewBindingAdapter.setText(this.methodText, calculationAuthority);
     }
     if (cityDirty != 0) {
-      TextBindingAdapters.setText(this.cityNameText, cityName);
-      TextBindingAdapters.setText(this.countryNameText, countryName);
+      TextViewBindingAdapter.setText(this.cityNameText, cityName);
+      TextViewBindingAdapter.setText(this.countryNameText, countryName);
     }
   }
 
@@ -389,5 +389,11 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
     // invalidateAll sets 0x400, which every mask above includes, so the first pass binds every
     // view.
     invalidateAll();
+  }
+
+  /** No BR ids are kept here: each variable is set through its own setter. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -66,15 +66,39 @@ public abstract class HomeLayoutBinding extends androidx.databinding.ViewDataBin
 
     public abstract void setCity(CityViewModel cityViewModel);
 
+    public CityViewModel getCity() {
+        return cityViewModel;
+    }
+
     public abstract void setPrayerTimes(PrayerTimesViewModel prayerTimesViewModel);
+
+    public PrayerTimesViewModel getPrayerTimes() {
+        return prayerTimesViewModel;
+    }
 
     public abstract void setCountdown(ConfigViewModel configViewModel);
 
+    public ConfigViewModel getCountdown() {
+        return countdownViewModel;
+    }
+
     public abstract void setFragment(HomeFragment homeFragment);
+
+    public HomeFragment getFragment() {
+        return fragment;
+    }
 
     public abstract void setAsma(HomeViewModel homeViewModel);
 
+    public HomeViewModel getAsma() {
+        return asmaViewModel;
+    }
+
     public abstract void setScripture(ScriptureViewModel scriptureViewModel);
+
+    public ScriptureViewModel getScripture() {
+        return scriptureViewModel;
+    }
 
     /**
      * Views must arrive in exactly this order. Several parameters share a type, so swapping two of

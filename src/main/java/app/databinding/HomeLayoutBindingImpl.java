@@ -20,14 +20,14 @@ import com.dradaro.qiblafinder.muslim.android2023.ui.qibla.helper.CompassView;
 
 import java.util.List;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.home.ConfigViewModel;
 import app.home2.HomeViewModel;
 import app.home2.RecyclerBindings;
 import app.prayertimes.PrayerTimesViewModel;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
-import app.scripture.ScriptureType;
+import enums.ScriptureType;
 
 /**
  * Dirty bits: 0x1–0x200 are the ten observed slots from onFieldChange, 0x400 fragment, 0x800
@@ -54,9 +54,9 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
         // unhandled.
         switch (fieldId) {
             case 0:
-                return onChangeCountdown((androidx.lifecycle.H_2) object, fieldType);
+                return onChangeCountdown((androidx.lifecycle.LiveData) object, fieldType);
             case 1:
-                return onChangeCityName((androidx.lifecycle.H_2) object, fieldType);
+                return onChangeCityName((androidx.lifecycle.LiveData) object, fieldType);
             case 2:
                 return onChangeAsmaItem((AsmaItemBinding) object, fieldType);
             case 3:
@@ -64,13 +64,13 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
             case 4:
                 return onChangeAyahItem((DailyItemBinding) object, fieldType);
             case 5:
-                return onChangeAsmaLoading((androidx.lifecycle.H_2) object, fieldType);
+                return onChangeAsmaLoading((androidx.lifecycle.LiveData) object, fieldType);
             case 6:
-                return onChangeAsmaState((androidx.lifecycle.H_2) object, fieldType);
+                return onChangeAsmaState((androidx.lifecycle.LiveData) object, fieldType);
             case 7:
                 return onChangeDuaItem((DailyItemBinding) object, fieldType);
             case 8:
-                return onChangeScripture((androidx.lifecycle.H_2) object, fieldType);
+                return onChangeScripture((androidx.lifecycle.LiveData) object, fieldType);
             case 9:
                 return onChangeHadithItem((DailyItemBinding) object, fieldType);
             default:
@@ -78,7 +78,7 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
         }
     }
 
-    private boolean onChangeCountdown(androidx.lifecycle.H_2 object, int fieldType) {
+    private boolean onChangeCountdown(androidx.lifecycle.LiveData object, int fieldType) {
         if (fieldType == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -92,7 +92,7 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
      * Slot 1 is registered to countdown.getPrimaryMapped(). Its bit 0x2 reruns only the
      * nextPrayerText text.
      */
-    private boolean onChangeCityName(androidx.lifecycle.H_2 object, int fieldType) {
+    private boolean onChangeCityName(androidx.lifecycle.LiveData object, int fieldType) {
         if (fieldType == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -140,7 +140,7 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
      * Slot 5 is registered to city.getSelectedCity(). Bit 0x20 refreshes both the city and the
      * country text.
      */
-    private boolean onChangeAsmaLoading(androidx.lifecycle.H_2 object, int fieldType) {
+    private boolean onChangeAsmaLoading(androidx.lifecycle.LiveData object, int fieldType) {
         if (fieldType == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
@@ -154,7 +154,7 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
      * Slot 6 is registered to prayerTimes.getDetails(). Bit 0x40 rebinds the asmaList
      * RecyclerView.
      */
-    private boolean onChangeAsmaState(androidx.lifecycle.H_2 object, int fieldType) {
+    private boolean onChangeAsmaState(androidx.lifecycle.LiveData object, int fieldType) {
         if (fieldType == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40L;
@@ -188,7 +188,7 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
      * Slot 8 is registered to asmaModel.getCategories(). Bit 0x100 rebinds the ayahList
      * RecyclerView.
      */
-    private boolean onChangeScripture(androidx.lifecycle.H_2 object, int fieldType) {
+    private boolean onChangeScripture(androidx.lifecycle.LiveData object, int fieldType) {
         if (fieldType == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x100L;
@@ -276,7 +276,7 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
     @Override
     protected void executeBindings() {
         long dirty;
-        androidx.lifecycle.H_2 masjidsLiveData;
+        androidx.lifecycle.LiveData masjidsLiveData;
         List asmaList;
         String primaryMappedValue;
         String secondaryValue;
@@ -310,7 +310,7 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
                 // stops driving countdownText.
                 updateLiveDataRegistration(0, masjidsLiveData);
                 if (masjidsLiveData != null) {
-                    secondaryValue = (String) masjidsLiveData.e();
+                    secondaryValue = (String) masjidsLiveData.getValue();
                 } else {
                     secondaryValue = null;
                 }
@@ -325,7 +325,7 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
                 }
                 updateLiveDataRegistration(1, masjidsLiveData);
                 if (masjidsLiveData != null) {
-                    primaryMappedValue = (String) masjidsLiveData.e();
+                    primaryMappedValue = (String) masjidsLiveData.getValue();
                 } else {
                     primaryMappedValue = null;
                 }
@@ -340,7 +340,7 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
         // asmaList view.
         long asmaListMask = dirty & 0x12040;
         if (asmaListMask != 0) {
-            androidx.lifecycle.H_2 stateLiveData;
+            androidx.lifecycle.LiveData stateLiveData;
             if (prayerTimes != null) {
                 stateLiveData = prayerTimes.getDetails();
             } else {
@@ -348,7 +348,7 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
             }
             updateLiveDataRegistration(6, stateLiveData);
             if (stateLiveData != null) {
-                asmaList = (List) stateLiveData.e();
+                asmaList = (List) stateLiveData.getValue();
             } else {
                 asmaList = null;
             }
@@ -366,7 +366,7 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
             updateLiveDataRegistration(5, masjidsLiveData);
             CityModel cityModel = null;
             if (masjidsLiveData != null) {
-                cityModel = (CityModel) masjidsLiveData.e();
+                cityModel = (CityModel) masjidsLiveData.getValue();
             }
             // A null city, or no selected city, clears both texts rather than keeping the old
             // names.
@@ -385,7 +385,7 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
         // view.
         long ayahListMask = dirty & 0x18100;
         if (ayahListMask != 0) {
-            androidx.lifecycle.H_2 stateLiveData;
+            androidx.lifecycle.LiveData stateLiveData;
             if (asmaModel != null) {
                 stateLiveData = asmaModel.getCategories();
             } else {
@@ -393,7 +393,7 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
             }
             updateLiveDataRegistration(8, stateLiveData);
             if (stateLiveData != null) {
-                ayahList = (List) stateLiveData.e();
+                ayahList = (List) stateLiveData.getValue();
             } else {
                 ayahList = null;
             }
@@ -427,14 +427,14 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
             RecyclerBindings.bindHomeDetails(this.asmaList, asmaList);
         }
         if (cityNameMask != 0) {
-            TextBindingAdapters.setText(this.cityNameText, cityName);
-            TextBindingAdapters.setText(this.countryNameText, countryName);
+            TextViewBindingAdapter.setText(this.cityNameText, cityName);
+            TextViewBindingAdapter.setText(this.countryNameText, countryName);
         }
         if ((dirty & 0x11002) != 0) {
-            TextBindingAdapters.setText(this.nextPrayerText, primaryMappedValue);
+            TextViewBindingAdapter.setText(this.nextPrayerText, primaryMappedValue);
         }
         if ((dirty & 0x11001) != 0) {
-            TextBindingAdapters.setText(this.countdownText, secondaryValue);
+            TextViewBindingAdapter.setText(this.countdownText, secondaryValue);
         }
         // The includes run after their variables are set above, so they bind the new fragment,
         // type and scripture in the same pass. They run on every pass, whatever their own bits.
@@ -554,5 +554,11 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
         sViewsWithIds.put(ViewIds.compass_view, 21);
         sViewsWithIds.put(ViewIds.info_layout, 22);
         sViewsWithIds.put(ViewIds.city_layout, 23);
+    }
+
+    /** No BR ids are kept here: each variable is set through its own setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

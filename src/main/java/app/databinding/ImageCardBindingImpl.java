@@ -5,18 +5,18 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.res.ViewIds;
 
 /**
  * Binding for a root ConstraintLayout with two image views. It has no variables, so the only dirty
- * bit is the one x() sets.
+ * bit is the one invalidateAll() sets.
  */
 public class ImageCardBindingImpl extends AbstractLayoutBinding {
 
-    private static final n_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root and is not listed.
      */
@@ -26,34 +26,34 @@ public class ImageCardBindingImpl extends AbstractLayoutBinding {
         sViewsWithIds.put(ViewIds.selectImage, 2);
     }
     /**
-     * -1 sets every bit, so v() returns true until m() has run.
+     * -1 sets every bit, so hasPendingBindings() returns true until executeBindings() has run.
      */
     private long mDirtyFlags = -1;
-    public ImageCardBindingImpl(e_2 bindingComponent, View root) {
+    public ImageCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 must stay one more than the highest slot used, which is 2.
-        this(bindingComponent, root, n_2.A(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ImageCardBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ImageCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[1]
             , (AppCompatImageView) bindings[2]
             , (ConstraintLayout) bindings[0]
             );
         this.rootLayout.setTag(null);
-        K(root);
+        setRootTag(root);
         // Called last so every view above is assigned before the binding is marked dirty.
-        x();
+        invalidateAll();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,15 +63,21 @@ public class ImageCardBindingImpl extends AbstractLayoutBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /** No BR ids are kept here: each variable is set through its own setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +13,7 @@ import app.res.ViewIds;
 /**
  * Binding for a row with three images and two texts, built by bind(). All five views are required.
  */
-public final class ImageTextBinding implements G3.a_2 {
+public final class ImageTextBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final AppCompatImageView firstImage;
     public final AppCompatImageView secondImage;
@@ -38,29 +40,29 @@ public final class ImageTextBinding implements G3.a_2 {
         // names it.
         missingId: {
             id = ViewIds.firstImage;
-            AppCompatImageView firstImage = (AppCompatImageView) G3.b_2.a(rootView, id);
+            AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
             id = ViewIds.secondImage;
-            AppCompatImageView secondImage = (AppCompatImageView) G3.b_2.a(rootView, id);
+            AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
             // Field names differ from the ids: thirdImage comes from ViewIds.iconImage and
             // subtitleText from ViewIds.valueText.
             id = ViewIds.iconImage;
-            AppCompatImageView thirdImage = (AppCompatImageView) G3.b_2.a(rootView, id);
+            AppCompatImageView thirdImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (thirdImage == null) {
                 break missingId;
             }
             id = ViewIds.imageTitle;
-            TextView titleText = (TextView) G3.b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
             id = ViewIds.valueText;
-            TextView subtitleText = (TextView) G3.b_2.a(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }

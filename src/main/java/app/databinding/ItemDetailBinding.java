@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import app.info.ModuleInfo;
 import app.res.LayoutIds;
@@ -15,7 +15,7 @@ import app.res.LayoutIds;
  * Base for an item detail layout. It holds a ModuleInfo item and an enabled flag, each set through
  * an abstract setter.
  */
-public abstract class ItemDetailBinding extends n_2 {
+public abstract class ItemDetailBinding extends ViewDataBinding {
     /**
      * This is a boxed Boolean, so it can be null as well as true or false.
      */
@@ -51,17 +51,25 @@ public abstract class ItemDetailBinding extends n_2 {
     }
 
     public static ItemDetailBinding bind(View view) {
-        f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static ItemDetailBinding bind(View view, Object component) {
-        // The cast throws ClassCastException if n_2.k returns anything but an ItemDetailBinding.
-        return (ItemDetailBinding)n_2.k(component, view, LayoutIds.itemDetail);
+        // The cast throws ClassCastException if ViewDataBinding.bind returns anything but an ItemDetailBinding.
+        return (ItemDetailBinding)ViewDataBinding.bind(component, view, LayoutIds.itemDetail);
     }
 
     public abstract void setItem(ModuleInfo item);
 
+    public ModuleInfo getItem() {
+        return item;
+    }
+
     public abstract void setEnabled(Boolean enabled);
+
+    public Boolean getEnabled() {
+        return enabled;
+    }
 
 }

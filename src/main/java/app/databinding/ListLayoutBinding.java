@@ -35,6 +35,11 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
     public abstract void setModel(@Nullable AdhanViewModel Model);
 
     @Nullable
+    public AdhanViewModel getModel() {
+        return model;
+    }
+
+    @Nullable
     protected AdhanViewModel model;
 
     /**

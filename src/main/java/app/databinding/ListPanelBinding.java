@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +15,7 @@ import app.res.ViewIds;
  * Binding for a panel with an icon, a list and two texts, built by bind(). All four views are
  * required.
  */
-public final class ListPanelBinding implements G3.a_2 {
+public final class ListPanelBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final AppCompatImageView imageView;
     public final RecyclerView recyclerView;
@@ -38,22 +40,22 @@ public final class ListPanelBinding implements G3.a_2 {
         // and the exception below names it.
         missingId: {
             id = ViewIds.iconImage;
-            AppCompatImageView imageView = (AppCompatImageView) G3.b_2.a(rootView, id);
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
             id = ViewIds.panelList;
-            RecyclerView recyclerView = (RecyclerView) G3.b_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
             id = ViewIds.panelSubtitle;
-            TextView textView = (TextView) G3.b_2.a(rootView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
             id = ViewIds.panelTitle;
-            TextView textView1 = (TextView) G3.b_2.a(rootView, id);
+            TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView1 == null) {
                 break missingId;
             }

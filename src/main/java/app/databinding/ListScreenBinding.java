@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.f_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.LayoutIds;
@@ -13,7 +13,7 @@ import app.res.LayoutIds;
 /**
  * Base for a list screen with back, action and menu images, a title and two lists.
  */
-public abstract class ListScreenBinding extends n_2 {
+public abstract class ListScreenBinding extends ViewDataBinding {
 
     public final AppCompatImageView actionImage;
     public final AppCompatImageView backImage;
@@ -38,14 +38,14 @@ public abstract class ListScreenBinding extends n_2 {
     }
 
     /**
-     * f_2.g() runs before the call continues with a null component.
+     * DataBindingUtil.getDefaultComponent() runs before the call continues with a null component.
      */
     public static ListScreenBinding bind(View view) {
-        f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static ListScreenBinding bind(View view, Object component) {
-        return (ListScreenBinding)n_2.k(component, view, LayoutIds.listScreen);
+        return (ListScreenBinding)ViewDataBinding.bind(component, view, LayoutIds.listScreen);
     }
 }

@@ -6,15 +6,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.ViewIds;
 
 public class ListScreenBindingImpl extends ListScreenBinding {
 
-    private static final n_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots: 1 second list, 2 first list, 3 title, 4 action image, 5 menu image, 6 back image.
      * Slot 0 is the root LinearLayout.
@@ -29,15 +29,15 @@ public class ListScreenBindingImpl extends ListScreenBinding {
         sViewsWithIds.put(ViewIds.screenBackImage, 6);
     }
     /**
-     * -1 sets every bit, so v() is true until m() has run.
+     * -1 sets every bit, so hasPendingBindings() is true until executeBindings() has run.
      */
     private long mDirtyFlags = -1;
     private final LinearLayout rootLayout;
-    public ListScreenBindingImpl(e_2 bindingComponent, View root) {
+    public ListScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 is one more than the highest slot, 6.
-        this(bindingComponent, root, n_2.A(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ListScreenBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ListScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base constructor order, not slot order, so the back image in slot 6
         // comes first.
         super(bindingComponent, root, 0
@@ -50,19 +50,19 @@ public class ListScreenBindingImpl extends ListScreenBinding {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        K(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,15 +72,21 @@ public class ListScreenBindingImpl extends ListScreenBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /** No BR ids are kept here: each variable is set through its own setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

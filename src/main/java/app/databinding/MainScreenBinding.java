@@ -145,4 +145,9 @@ public abstract class MainScreenBinding extends ViewDataBinding {
      * Implementations store the model and request a rebind.
      */
     public abstract void setViewModel(@Nullable DhikrViewModel viewModel);
+
+    @Nullable
+    public DhikrViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -11,8 +11,8 @@ import androidx.lifecycle.LiveData;
 
 import app.res.ViewIds;
 import dhikr.DhikrViewModel;
-import app.binding.BindingClickListener;
-import app.binding.TextBindingAdapters;
+import callback.BindingClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the count and target LiveData in three text views and sends five image clicks to the view
@@ -180,7 +180,7 @@ public class MainScreenBindingImpl extends MainScreenBinding implements BindingC
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 DhikrViewModel viewModel = this.mViewModel;
@@ -284,11 +284,17 @@ public class MainScreenBindingImpl extends MainScreenBinding implements BindingC
         }
         if ((dirtyFlags & 13L) != 0) {
             // Both fajrText and dhuhrText show the same count.
-            TextBindingAdapters.setText(this.fajrText, viewModelCountToString);
-            TextBindingAdapters.setText(this.dhuhrText, viewModelCountToString);
+            TextViewBindingAdapter.setText(this.fajrText, viewModelCountToString);
+            TextViewBindingAdapter.setText(this.dhuhrText, viewModelCountToString);
         }
         if ((dirtyFlags & 14L) != 0) {
-            TextBindingAdapters.setText(this.dateText, viewModelTargetToString);
+            TextViewBindingAdapter.setText(this.dateText, viewModelTargetToString);
         }
+    }
+
+    /** No BR ids are kept here: each variable is set through its own setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

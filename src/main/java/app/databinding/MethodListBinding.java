@@ -133,4 +133,10 @@ public class MethodListBinding extends PopupDhikrBinding {
             BindingAdapters.submitDhikrList(this.recyclerView, uiModels1);
         }
     }
+
+    /** No BR ids are kept here: each variable is set through its own setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 };

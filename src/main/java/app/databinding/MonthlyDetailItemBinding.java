@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dradaro.qiblafinder.muslim.android2023.ui.monthly.MonthlyAdapter;
 
-import app.binding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one monthly row by putting the detail's time string into dayText.
@@ -99,7 +99,13 @@ public class MonthlyDetailItemBinding extends MonthlyItemBinding {
             }
         }
         if ((dirtyFlags & 3L) != 0) {
-            TextBindingAdapters.setText(this.dayText, monthlyDetailGetTime);
+            TextViewBindingAdapter.setText(this.dayText, monthlyDetailGetTime);
         }
+    }
+
+    /** No BR ids are kept here: each variable is set through its own setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -33,6 +33,11 @@ public abstract class MonthlyItemBinding extends ViewDataBinding {
      }
     public abstract void setMonthlyDetail(@Nullable MonthlyAdapter.MonthlyDetailModel monthlyDetail);
 
+    @Nullable
+    public MonthlyAdapter.MonthlyDetailModel getMonthlyDetail() {
+        return monthlyDetail;
+    }
+
     @NonNull
     public static MonthlyItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The returned component is discarded, and null is passed on.

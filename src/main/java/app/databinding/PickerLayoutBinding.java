@@ -100,4 +100,10 @@ public class PickerLayoutBinding extends PickerBinding {
         this.setRootTag(view);
         this.invalidateAll();
     }
+
+    /** No BR ids are kept here: each variable is set through its own setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

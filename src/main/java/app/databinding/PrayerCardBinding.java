@@ -62,6 +62,11 @@ public abstract class PrayerCardBinding extends ViewDataBinding {
      }
     public abstract void setPrayerTimesViewModel(@Nullable PrayerTimesViewModel prayerTimesViewModel);
 
+    @Nullable
+    public PrayerTimesViewModel getPrayerTimesViewModel() {
+        return prayerTimesViewModel;
+    }
+
     @NonNull
     public static PrayerCardBinding bind(@NonNull View view) {
         // The returned component is discarded, and null is passed on as the binding component.

@@ -18,7 +18,7 @@ import com.dradaro.qiblafinder.muslim.android2023.data.room.prayer.PrayerTimesDb
 
 import java.util.List;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import prayertimes.PrayerTimesViewModel;
 import prayertimes.RecyclerBindingAdapters;
@@ -213,8 +213,8 @@ public class PrayerCardBindingImpl extends PrayerCardBinding  {
 
             // Both texts are set together whenever the model LiveData, the view model, or a full
             // rebind is dirty.
-            TextBindingAdapters.setText(this.dateText, prayerTimesModelCity);
-            TextBindingAdapters.setText(this.locationText, prayerTimesModelCountry);
+            TextViewBindingAdapter.setText(this.dateText, prayerTimesModelCity);
+            TextViewBindingAdapter.setText(this.locationText, prayerTimesModelCountry);
         }
     }
     /* flag mapping
@@ -223,4 +223,10 @@ public class PrayerCardBindingImpl extends PrayerCardBinding  {
         flag 2 (0x4L): prayerTimesViewModel
         flag 3 (0x8L): null
     flag mapping end*/
+
+    /** No BR ids are kept here: each variable is set through its own setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

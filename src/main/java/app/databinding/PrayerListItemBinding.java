@@ -40,6 +40,11 @@ public abstract class PrayerListItemBinding extends ViewDataBinding {
      }
     public abstract void setPrayerTimes(@Nullable PrayerTimesDbModel prayerTimes);
 
+    @Nullable
+    public PrayerTimesDbModel getPrayerTimes() {
+        return prayerTimes;
+    }
+
     @NonNull
     public static PrayerListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The returned component is discarded, and null is passed on.

@@ -117,4 +117,10 @@ public class PrayerListItemBindingImpl extends PrayerListItemBinding  {
         flag 0 (0x1L): prayerTimes
         flag 1 (0x2L): null
     flag mapping end*/
+
+    /** No BR ids are kept here: each variable is set through its own setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

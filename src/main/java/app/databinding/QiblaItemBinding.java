@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.ImageBindingAdapters2;
-import app.color.ContextColors;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.core.content.ContextCompat;
 import app.info.ModuleInfo;
 
 /**
@@ -116,7 +116,7 @@ public class QiblaItemBinding extends ItemDetailBinding  {
                 titleRes = 0;
                 descriptionRes = 0;
             }
-            drawable = ContextColors.getDrawable(
+            drawable = ContextCompat.getDrawable(
                     this.getRoot().getContext(),
                     helpRes
             );
@@ -174,7 +174,7 @@ public class QiblaItemBinding extends ItemDetailBinding  {
                     int shortTitleRes2 = 0;
                     shortTitleRes = shortTitleRes2;
                 }
-                drawable3 = ContextColors.getDrawable(
+                drawable3 = ContextCompat.getDrawable(
                         this.getRoot().getContext(),
                         shortTitleRes
                 );
@@ -187,7 +187,7 @@ public class QiblaItemBinding extends ItemDetailBinding  {
                     int imageRes2 = 0;
                     imageRes = imageRes2;
                 }
-                drawable4 = ContextColors.getDrawable(
+                drawable4 = ContextCompat.getDrawable(
                         this.getRoot().getContext(),
                         imageRes
                 );
@@ -205,13 +205,13 @@ public class QiblaItemBinding extends ItemDetailBinding  {
 
         long oldRoot = oldFlags & 7L;
         if (oldRoot != 0L) {
-            ImageBindingAdapters2.setBackground(this.container, drawable5);
+            ViewBindingAdapter.setBackground(this.container, drawable5);
         }
         if ((oldFlags & 5) != 0) {
             // The help drawable backs both the title and the subtitle.
-            ImageBindingAdapters2.setBackground(this.titleText, drawable);
+            ViewBindingAdapter.setBackground(this.titleText, drawable);
             this.titleText.setText(buttonRes);
-            ImageBindingAdapters2.setBackground(this.subtitleText, drawable);
+            ViewBindingAdapter.setBackground(this.subtitleText, drawable);
             this.subtitleText.setText(extraRes);
 
             this.valueText.setText(descriptionRes);
@@ -296,5 +296,11 @@ public class QiblaItemBinding extends ItemDetailBinding  {
         // Links the root view to this binding so the binding can be found from the view.
         this.setRootTag(view);
         invalidateAll();
+    }
+
+    /** No BR ids are kept here: each variable is set through its own setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -96,4 +96,9 @@ public class RecyclerContainerBinding extends AbstractRecyclerBinding {
         viewIdToIndex.put(ViewIds.recyclerView, 1);
     }
 
+    /** No BR ids are kept here: each variable is set through its own setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

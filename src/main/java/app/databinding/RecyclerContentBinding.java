@@ -38,4 +38,8 @@ public abstract class RecyclerContentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(HomeViewModel viewModel);
+
+  public HomeViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -85,4 +85,10 @@ public class RecyclerContentBindingImpl extends RecyclerContentBinding {
       dirtyFlags = 0;
     }
   }
+
+  /** No BR ids are kept here: each variable is set through its own setter. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

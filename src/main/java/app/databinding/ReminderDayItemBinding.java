@@ -52,4 +52,9 @@ public abstract class ReminderDayItemBinding extends ViewDataBinding {
     }
 
     public abstract void setModel(@Nullable ReminderDayModel model);
+
+    @Nullable
+    public ReminderDayModel getModel() {
+        return mModel;
+    }
 }

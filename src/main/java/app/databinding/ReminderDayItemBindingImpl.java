@@ -13,8 +13,8 @@ import com.dradaro.qiblafinder.muslim.android2023.ui.reminder.room.days.Reminder
 import app.res.ColorRes;
 import app.res.DrawableIds;
 import app.res.ResourceHelper;
-import app.binding.ImageBindingAdapters2;
-import app.binding.TextBindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a day cell. The short name, text color and background switch with model.selected.
@@ -115,9 +115,15 @@ public class ReminderDayItemBindingImpl extends ReminderDayItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The background is applied before the text and the color. All three always come from
             // the same selected state.
-            ImageBindingAdapters2.setDrawable(this.dayNameText, modelSelectedBackground);
-            TextBindingAdapters.setText(this.dayNameText, modelDayShortName);
+            ViewBindingAdapter.setBackground(this.dayNameText, modelSelectedBackground);
+            TextViewBindingAdapter.setText(this.dayNameText, modelDayShortName);
             this.dayNameText.setTextColor(modelSelectedTextColor);
         }
+    }
+
+    /** No BR ids are kept here: each variable is set through its own setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.adapters.ImageBindingAdapters2;
-import app.adapters.SwitchBindingAdapter;
-import app.adapters.TextBindingAdapters;
-import app.callback.BindingClickListener;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.BindingClickListener;
 import app.reminder.ReminderBindings;
 import app.res.ResourceHelper;
 import app.resources.ColorRes;
@@ -167,16 +167,16 @@ public class ReminderItemBinding extends ReminderBindingBase implements BindingC
             offsetDrawable = null;
         }
         if ((dirty & 5) != 0) {
-            SwitchBindingAdapter.setChecked(reminderSwitch, reminderEnabled);
+            CompoundButtonBindingAdapter.setChecked(reminderSwitch, reminderEnabled);
             ReminderBindings.setIconForKey(iconImage, key, alarmEnabled);
-            ImageBindingAdapters2.setBackground(soundContainer, soundDrawable);
-            ImageBindingAdapters2.setBackground(prayerNameText, prayerNameDrawable);
+            ViewBindingAdapter.setBackground(soundContainer, soundDrawable);
+            ViewBindingAdapter.setBackground(prayerNameText, prayerNameDrawable);
             prayerNameText.setTextColor(prayerTextColor);
             ReminderBindings.setDelayText(prayerNameText, model);
             timeText.setTextColor(timeTextColor);
             ReminderBindings.setTitleForKey(timeText, key);
-            ImageBindingAdapters2.setBackground(offsetText, offsetDrawable);
-            TextBindingAdapters.setText(offsetText, adhanName);
+            ViewBindingAdapter.setBackground(offsetText, offsetDrawable);
+            TextViewBindingAdapter.setText(offsetText, adhanName);
             offsetText.setTextColor(offsetTextColor);
             statusText.setTextColor(statusTextColor);
         }
@@ -225,5 +225,11 @@ public class ReminderItemBinding extends ReminderBindingBase implements BindingC
         this.onClickListener3 = new BindingClickListener(this, 1);
         // Requests the first full bind after the tags have been cleared.
         invalidateAll();
+    }
+
+    /** No BR ids are kept here: each variable is set through its own setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

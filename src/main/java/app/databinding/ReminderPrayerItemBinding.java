@@ -80,5 +80,15 @@ public abstract class ReminderPrayerItemBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable PrayerTimesAdapter.OnAdapterClickListener viewModel);
 
+    @Nullable
+    public PrayerTimesAdapter.OnAdapterClickListener getViewModel() {
+        return reminderViewModel;
+    }
+
     public abstract void setPrayerTimesModel(@Nullable ReminderPrayerTimesModel prayerTimesModel);
+
+    @Nullable
+    public ReminderPrayerTimesModel getPrayerTimesModel() {
+        return prayerTimesModel;
+    }
 }

@@ -26,9 +26,9 @@ import com.dradaro.qiblafinder.muslim.android2023.ui.reminder.room.times.Reminde
 
 import callback.BindingClickListener;
 import callback.ProgressCallback;
-import adapters.SwitchBindingAdapter;
-import adapters.TimeBindingAdapter;
-import adapters.TimeBindingAdapter.TimeChangeListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter.OnProgressChanged;
 
 /**
  * Binding with expressions for the reminder settings. Dirty bits: 0x1, 0x2, 0x4 and 0x8 mark
@@ -47,7 +47,7 @@ public class ReminderSettingsBinding extends AbstractReminderBinding implements 
     @NonNull
     private final View.OnClickListener clickListener;
     @NonNull
-    private final TimeChangeListener timeListener;
+    private final OnProgressChanged timeListener;
     private long dirtyFlags = -1L;
 
 
@@ -58,21 +58,21 @@ public class ReminderSettingsBinding extends AbstractReminderBinding implements 
         // daysList.getAllDays(). Each handler sets the bit for its slot.
         switch (localFieldId) {
             case 0: {
-                return onChangeDays((androidx.lifecycle.H_2) object, fieldId);
+                return onChangeDays((androidx.lifecycle.LiveData) object, fieldId);
             }
             case 1: {
-                return onChangeTimes((androidx.lifecycle.H_2) object, fieldId);
+                return onChangeTimes((androidx.lifecycle.LiveData) object, fieldId);
             }
             case 2: {
-                return onChangeViewModel((androidx.lifecycle.H_2) object, fieldId);
+                return onChangeViewModel((androidx.lifecycle.LiveData) object, fieldId);
             }
             case 3: {
-                return onChangeEnabled((androidx.lifecycle.H_2) object, fieldId);
+                return onChangeEnabled((androidx.lifecycle.LiveData) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeDays(androidx.lifecycle.H_2 object, int fieldId
+    private boolean onChangeDays(androidx.lifecycle.LiveData object, int fieldId
     ) {
         // Only field id 0 marks the binding dirty. Any other id returns false.
         switch (fieldId) {
@@ -85,7 +85,7 @@ public class ReminderSettingsBinding extends AbstractReminderBinding implements 
         }
         return false;
     }
-    private boolean onChangeTimes(androidx.lifecycle.H_2 object, int fieldId
+    private boolean onChangeTimes(androidx.lifecycle.LiveData object, int fieldId
     ) {
         switch (fieldId) {
             case 0: {
@@ -97,7 +97,7 @@ public class ReminderSettingsBinding extends AbstractReminderBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModel(androidx.lifecycle.H_2 object, int fieldId
+    private boolean onChangeViewModel(androidx.lifecycle.LiveData object, int fieldId
     ) {
         switch (fieldId) {
             case 0: {
@@ -109,7 +109,7 @@ public class ReminderSettingsBinding extends AbstractReminderBinding implements 
         }
         return false;
     }
-    private boolean onChangeEnabled(androidx.lifecycle.H_2 object, int fieldId
+    private boolean onChangeEnabled(androidx.lifecycle.LiveData object, int fieldId
     ) {
         switch (fieldId) {
             case 0: {
@@ -195,7 +195,7 @@ public class ReminderSettingsBinding extends AbstractReminderBinding implements 
         // in slot 1 or 2.
         if ((dirtyFlags & 0x96L) != 0L) {
             if ((dirtyFlags & 0x92L) != 0L) {
-                androidx.lifecycle.H_2 viewModelValueLiveData;
+                androidx.lifecycle.LiveData viewModelValueLiveData;
                 if (viewModel != null) {
                     viewModelValueLiveData = viewModel.getValueLiveData();
                 } else {
@@ -207,12 +207,12 @@ public class ReminderSettingsBinding extends AbstractReminderBinding implements 
                 // safeUnbox maps null to 0, so a missing view model or a null value gives progress
                 // 0.
                 viewModelValueOffset = ViewDataBinding.safeUnbox(
-                        viewModelValueLiveData != null ? (Integer) viewModelValueLiveData.e() : null);
+                        viewModelValueLiveData != null ? (Integer) viewModelValueLiveData.getValue() : null);
             } else {
                 viewModelValueOffset = 0;
             }
             if ((dirtyFlags & 0x94L) != 0L) {
-                androidx.lifecycle.H_2 viewModelEnabledLiveData;
+                androidx.lifecycle.LiveData viewModelEnabledLiveData;
                 if (viewModel != null) {
                     viewModelEnabledLiveData = viewModel.getEnabledLiveData();
                 } else {
@@ -221,7 +221,7 @@ public class ReminderSettingsBinding extends AbstractReminderBinding implements 
                 updateLiveDataRegistration(2, viewModelEnabledLiveData);
                 // A null value reads as false, which leaves the switch unchecked.
                 viewModelEnabled = ViewDataBinding.safeUnbox(
-                        viewModelEnabledLiveData != null ? (Boolean) viewModelEnabledLiveData.e() : null);
+                        viewModelEnabledLiveData != null ? (Boolean) viewModelEnabledLiveData.getValue() : null);
             } else {
                 viewModelEnabled = false;
             }
@@ -233,7 +233,7 @@ public class ReminderSettingsBinding extends AbstractReminderBinding implements 
         long daysDirtyFlags = dirtyFlags & 0xa8L;
         List daysListAllDaysE3;
         if (daysDirtyFlags != 0L) {
-            androidx.lifecycle.H_2 daysListAllDays;
+            androidx.lifecycle.LiveData daysListAllDays;
             if (daysList != null) {
                 daysListAllDays = daysList.getAllDays();
             } else {
@@ -242,7 +242,7 @@ public class ReminderSettingsBinding extends AbstractReminderBinding implements 
             updateLiveDataRegistration(3, daysListAllDays);
             // With no days source, null is submitted to the recycler.
             if (daysListAllDays != null) {
-                daysListAllDaysE3 = (List) daysListAllDays.e();
+                daysListAllDaysE3 = (List) daysListAllDays.getValue();
             } else {
                 daysListAllDaysE3 = null;
             }
@@ -253,7 +253,7 @@ public class ReminderSettingsBinding extends AbstractReminderBinding implements 
         long timesDirtyFlags = dirtyFlags & 0xc1L;
         List timesListModelsE6;
         if (timesDirtyFlags != 0L) {
-            androidx.lifecycle.H_2 timesListModels;
+            androidx.lifecycle.LiveData timesListModels;
             if (timesList != null) {
                 timesListModels = timesList.getModels();
             } else {
@@ -261,7 +261,7 @@ public class ReminderSettingsBinding extends AbstractReminderBinding implements 
             }
             updateLiveDataRegistration(0, timesListModels);
             if (timesListModels != null) {
-                timesListModelsE6 = (List) timesListModels.e();
+                timesListModelsE6 = (List) timesListModels.getValue();
             } else {
                 timesListModelsE6 = null;
             }
@@ -277,16 +277,16 @@ public class ReminderSettingsBinding extends AbstractReminderBinding implements 
             ReminderBindings.submitPrayerTimes(this.timesRecycler, timesListModelsE6);
         }
         if ((dirtyFlags & 0x92L) != 0L) {
-            TimeBindingAdapter.setProgress(this.seekBar, viewModelValueOffset);
+            SeekBarBindingAdapter.setProgress(this.seekBar, viewModelValueOffset);
         }
         // Listeners are attached only on a full rebind, and the constructor's invalidateAll
         // guarantees one.
         if ((dirtyFlags & 0x80L) != 0L) {
-            TimeBindingAdapter.setListeners(this.seekBar, null, null, timeListener, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBar, null, null, timeListener, null);
             this.toggle.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x94L) != 0L) {
-            SwitchBindingAdapter.setChecked(this.toggle, viewModelEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.toggle, viewModelEnabled);
         }
 
     }
@@ -358,4 +358,9 @@ public class ReminderSettingsBinding extends AbstractReminderBinding implements 
         viewIdToIndex.put(ViewIds.reminderDivider, 10);
     }
 
+    /** No BR ids are kept here: each variable is set through its own setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

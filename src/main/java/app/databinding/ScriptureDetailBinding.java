@@ -145,4 +145,10 @@ public class ScriptureDetailBinding extends ScriptureListBinding {
       ScriptureBindings.submitAyats(this.recyclerView, asmaUlHusna);
     }
   }
+
+  /** No BR ids are kept here: each variable is set through its own setter. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

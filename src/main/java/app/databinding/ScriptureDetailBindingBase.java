@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dradaro.qiblafinder.muslim.android2023.data.room.scripture.ScriptureViewModel;
 import com.dradaro.qiblafinder.muslim.android2023.ui.home.HomeFragment;
 
-import app.model.ScriptureType;
+import enums.ScriptureType;
 
 /**
  * Base for scripture detail bindings. It holds fifteen views fixed at construction, plus the same
@@ -134,8 +134,23 @@ public abstract class ScriptureDetailBindingBase extends ViewDataBinding {
      */
     public abstract void setHomeFragment(@Nullable HomeFragment fragment);
 
+    @Nullable
+    public HomeFragment getHomeFragment() {
+        return homeFragment;
+    }
+
     public abstract void setItemModel(@Nullable ScriptureType model);
 
+    @Nullable
+    public ScriptureType getItemModel() {
+        return itemModel;
+    }
+
     public abstract void setScripture(@Nullable ScriptureViewModel scripture);
+
+    @Nullable
+    public ScriptureViewModel getScripture() {
+        return scripture;
+    }
 
 }

@@ -72,6 +72,11 @@ public abstract class ScriptureItemBinding extends ViewDataBinding {
     public abstract void setModel(@Nullable AsmaUlHusnaModel Model);
 
     @Nullable
+    public AsmaUlHusnaModel getModel() {
+        return model;
+    }
+
+    @Nullable
     protected AsmaUlHusnaModel model;
 
     /**

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.dradaro.qiblafinder.muslim.android2023.data.room.scripture.AsmaUlHusnaModel;
 import ids.ViewIds;
 
@@ -128,9 +128,15 @@ public class ScriptureItemBinding2 extends ScriptureItemBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapters.setText(this.nameText, arabic);
-            TextBindingAdapters.setText(this.arabicText, translated);
-            TextBindingAdapters.setText(this.meaningText, nameName);
+            TextViewBindingAdapter.setText(this.nameText, arabic);
+            TextViewBindingAdapter.setText(this.arabicText, translated);
+            TextViewBindingAdapter.setText(this.meaningText, nameName);
         }
+    }
+
+    /** No BR ids are kept here: each variable is set through its own setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 };

@@ -58,6 +58,11 @@ public abstract class ScriptureListBinding extends ViewDataBinding {
     public abstract void setModel(@Nullable ScriptureViewModel Model);
 
     @Nullable
+    public ScriptureViewModel getModel() {
+        return model;
+    }
+
+    @Nullable
     protected ScriptureViewModel model;
 
     /**

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,7 +16,7 @@ import app.res.ViewIds;
  * Built the same way as SettingsPanelBinding, with three differences. It is rooted in a
  * NestedScrollView, it has no hint text, and contentLayout comes from ViewIds.scrollContentLayout.
  */
-public final class ScrollPanelBinding implements G3.a_2 {
+public final class ScrollPanelBinding implements ViewBinding {
     private final NestedScrollView rootView;
     public final AppCompatImageView backImage;
     public final AppCompatImageView closeImage;
@@ -56,28 +58,28 @@ public final class ScrollPanelBinding implements G3.a_2 {
      */
     public static ScrollPanelBinding bind(View rootView) {
         int id = ViewIds.backImage;
-        AppCompatImageView backImage = (AppCompatImageView) G3.b_2.a(rootView, id);
+        AppCompatImageView backImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (backImage != null) {
             id = ViewIds.closeImage;
-            AppCompatImageView closeImage = (AppCompatImageView) G3.b_2.a(rootView, id);
+            AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeImage != null) {
                 id = ViewIds.scrollContentLayout;
-                ConstraintLayout contentLayout = (ConstraintLayout) G3.b_2.a(rootView, id);
+                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (contentLayout != null) {
                     id = ViewIds.listLayout;
-                    LinearLayout listLayout = (LinearLayout) G3.b_2.a(rootView, id);
+                    LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (listLayout != null) {
                         id = ViewIds.titleText;
-                        TextView titleText = (TextView) G3.b_2.a(rootView, id);
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (titleText != null) {
                             id = ViewIds.subtitleText;
-                            TextView subtitleText = (TextView) G3.b_2.a(rootView, id);
+                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (subtitleText != null) {
                                 id = ViewIds.valueText;
-                                TextView valueText = (TextView) G3.b_2.a(rootView, id);
+                                TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (valueText != null) {
                                     id = ViewIds.summaryText;
-                                    TextView summaryText = (TextView) G3.b_2.a(rootView, id);
+                                    TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (summaryText != null) {
                                             // The cast throws ClassCastException if rootView is
                                             // not a NestedScrollView.

@@ -87,4 +87,9 @@ public class SeekBarLayoutBinding2 extends SeekBarLayoutBinding {
         viewIdToIndex.put(ViewIds.seekBarText, 3);
     }
 
+    /** No BR ids are kept here: each variable is set through its own setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.databinding.f_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.dradaro.qiblafinder.muslim.android2023.activities.MainActivity;
 import com.dradaro.qiblafinder.muslim.android2023.ui.settings.SettingsFragment;
@@ -17,7 +17,7 @@ import app.res.LayoutIds;
  * Base for the settings screen. The activity and fragment variables are set through the abstract
  * setters below.
  */
-public abstract class SettingsBinding extends n_2 {
+public abstract class SettingsBinding extends ViewDataBinding {
 
     protected MainActivity activity;
     protected SettingsFragment fragment;
@@ -64,20 +64,28 @@ public abstract class SettingsBinding extends n_2 {
     }
 
     /**
-     * f_2.g() runs before the call continues with a null component.
+     * DataBindingUtil.getDefaultComponent() runs before the call continues with a null component.
      */
     public static SettingsBinding bind(View view) {
-        f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static SettingsBinding bind(View view, Object component) {
-        // The cast throws ClassCastException if n_2.k returns anything but a SettingsBinding.
-        return (SettingsBinding)n_2.k(component, view, LayoutIds.settings);
+        // The cast throws ClassCastException if ViewDataBinding.bind returns anything but a SettingsBinding.
+        return (SettingsBinding)ViewDataBinding.bind(component, view, LayoutIds.settings);
     }
 
     public abstract void setActivity(MainActivity activity);
 
+    public MainActivity getActivity() {
+        return activity;
+    }
+
     public abstract void setFragment(SettingsFragment fragment);
+
+    public SettingsFragment getFragment() {
+        return fragment;
+    }
 
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.dradaro.qiblafinder.muslim.android2023.activities.MainActivity;
 import com.dradaro.qiblafinder.muslim.android2023.ui.settings.SettingsFragment;
@@ -18,7 +18,7 @@ import app.res.ViewIds;
 
 public class SettingsBindingImpl extends SettingsBinding {
 
-    private static final n_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Only slots 3 to 12 are listed. Slot 0 is the scroll root, slot 1 is shareLayout and slot 2
      * is rateLayout; these have their tags cleared below.
@@ -38,11 +38,11 @@ public class SettingsBindingImpl extends SettingsBinding {
     }
     private long mDirtyFlags = -1;
     private final NestedScrollView scrollView;
-    public SettingsBindingImpl(e_2 bindingComponent, View root) {
+    public SettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 is one more than the highest slot, 12.
-        this(bindingComponent, root, n_2.A(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private SettingsBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private SettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[5]
             , (LinearLayout) bindings[2]
@@ -61,18 +61,18 @@ public class SettingsBindingImpl extends SettingsBinding {
         this.shareLayout.setTag(null);
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
-        K(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Bit 0x1 is the fragment, 0x2 the activity, and 0x4 the bit x() sets. The flags are copied
+     * Bit 0x1 is the fragment, 0x2 the activity, and 0x4 the bit invalidateAll() sets. The flags are copied
      * and cleared under the lock, then read outside it. For example, after only setActivity the
      * flags are 0x2: 0x2 & 0x5 is 0, so rateLayout is skipped, while 0x2 & 0x7 is nonzero, so
      * shareLayout is rebound.
      */
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -93,7 +93,7 @@ public class SettingsBindingImpl extends SettingsBinding {
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -103,16 +103,16 @@ public class SettingsBindingImpl extends SettingsBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Both masks in m() include 0x4, so both layouts are bound on the next pass.
+            // Both masks in executeBindings() include 0x4, so both layouts are bound on the next pass.
             mDirtyFlags = 0x4L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false ;
     }
 
@@ -122,8 +122,8 @@ public class SettingsBindingImpl extends SettingsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(1);
-        super.F();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -132,8 +132,13 @@ public class SettingsBindingImpl extends SettingsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(21);
-        super.F();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
+    /** No BR ids are kept here: each variable is set through its own setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,7 +15,7 @@ import app.res.ViewIds;
  * Binding for the settings panel, built by bind(). All nine child views are required, and the root
  * must be a ConstraintLayout.
  */
-public final class SettingsPanelBinding implements G3.a_2 {
+public final class SettingsPanelBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final AppCompatImageView backImage;
     public final AppCompatImageView closeImage;
@@ -59,31 +61,31 @@ public final class SettingsPanelBinding implements G3.a_2 {
      */
     public static SettingsPanelBinding bind(View rootView) {
         int id = ViewIds.backImage;
-        AppCompatImageView backImage = (AppCompatImageView) G3.b_2.a(rootView, id);
+        AppCompatImageView backImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (backImage != null) {
             id = ViewIds.closeImage;
-            AppCompatImageView closeImage = (AppCompatImageView) G3.b_2.a(rootView, id);
+            AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeImage != null) {
                 id = ViewIds.contentLayout;
-                ConstraintLayout contentLayout = (ConstraintLayout) G3.b_2.a(rootView, id);
+                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (contentLayout != null) {
                     id = ViewIds.listLayout;
-                    LinearLayout listLayout = (LinearLayout) G3.b_2.a(rootView, id);
+                    LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (listLayout != null) {
                         id = ViewIds.titleText;
-                        TextView titleText = (TextView) G3.b_2.a(rootView, id);
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (titleText != null) {
                             id = ViewIds.subtitleText;
-                            TextView subtitleText = (TextView) G3.b_2.a(rootView, id);
+                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (subtitleText != null) {
                                 id = ViewIds.valueText;
-                                TextView valueText = (TextView) G3.b_2.a(rootView, id);
+                                TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (valueText != null) {
                                     id = ViewIds.summaryText;
-                                    TextView summaryText = (TextView) G3.b_2.a(rootView, id);
+                                    TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (summaryText != null) {
                                         id = ViewIds.hintText;
-                                        TextView hintText = (TextView) G3.b_2.a(rootView, id);
+                                        TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (hintText != null) {
                                             // The cast throws ClassCastException if rootView is
                                             // not a ConstraintLayout, even when every child was

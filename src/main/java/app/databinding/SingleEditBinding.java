@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.databinding.f_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import app.res.LayoutIds;
 
 /**
  * Base for a layout with a title and one edit field.
  */
-public abstract class SingleEditBinding extends n_2 {
+public abstract class SingleEditBinding extends ViewDataBinding {
 
     public final AppCompatEditText editText;
     public final TextView titleText;
@@ -30,18 +30,18 @@ public abstract class SingleEditBinding extends n_2 {
     }
 
     /**
-     * The three-argument form calls f_2.g() and then delegates with a null component.
+     * The three-argument form calls DataBindingUtil.getDefaultComponent() and then delegates with a null component.
      */
     public static SingleEditBinding inflate(LayoutInflater inflater,
                                       ViewGroup root, boolean attachToRoot) {
-        f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static SingleEditBinding inflate(LayoutInflater inflater,
                                       ViewGroup root, boolean attachToRoot,
                                       Object component) {
-        // The cast throws ClassCastException if n_2.w returns another binding type.
-        return (SingleEditBinding) n_2.w(inflater, LayoutIds.singleEdit, root, attachToRoot, component);
+        // The cast throws ClassCastException if ViewDataBinding.inflateInternal returns another binding type.
+        return (SingleEditBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.singleEdit, root, attachToRoot, component);
     }
 }

@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.res.ViewIds;
 
 public class SingleEditBindingImpl extends SingleEditBinding {
 
-    private static final n_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slot 1 is the edit field and slot 2 the title. Slot 0 is the root LinearLayout.
      */
@@ -23,15 +23,15 @@ public class SingleEditBindingImpl extends SingleEditBinding {
         sViewsWithIds.put(ViewIds.editTitle, 2);
     }
     /**
-     * -1 sets every bit, so v() is true until m() clears it.
+     * -1 sets every bit, so hasPendingBindings() is true until executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
     private final LinearLayout rootLayout;
-    public SingleEditBindingImpl(e_2 bindingComponent, View root) {
+    public SingleEditBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 is one more than the highest slot, 2.
-        this(bindingComponent, root, n_2.A(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private SingleEditBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private SingleEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is passed first because the base constructor takes the title before the edit
         // field.
         super(bindingComponent, root, 0
@@ -40,19 +40,19 @@ public class SingleEditBindingImpl extends SingleEditBinding {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        K(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,15 +62,21 @@ public class SingleEditBindingImpl extends SingleEditBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /** No BR ids are kept here: each variable is set through its own setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

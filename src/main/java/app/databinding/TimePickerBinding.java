@@ -76,6 +76,11 @@ public abstract class TimePickerBinding extends ViewDataBinding {
      }
     public abstract void setSettingsModel(@Nullable TimePickerViewModel settingsModel);
 
+    @Nullable
+    public TimePickerViewModel getSettingsModel() {
+        return settingsModel;
+    }
+
     @NonNull
     public static TimePickerBinding bind(@NonNull View view) {
         // The returned component is discarded, and null is passed on as the binding component.

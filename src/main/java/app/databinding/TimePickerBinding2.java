@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.res.ViewIds;
-import app.binding.BindingClickListener;
-import app.binding.SwitchBindingAdapter;
+import callback.BindingClickListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds the time picker layout. The two radio buttons mirror the view model's isPm LiveData, and
@@ -175,8 +175,8 @@ public class TimePickerBinding2 extends TimePickerBinding implements BindingClic
             }
         }
         if ((dirtyFlags & 7L) != 0) {
-            SwitchBindingAdapter.setChecked(this.amRadio, isPmGetValueAmJavaLangBooleanFalseIsPmGetValuePmJavaLangBooleanFalse);
-            SwitchBindingAdapter.setChecked(this.pmRadio, isPmAm);
+            CompoundButtonBindingAdapter.setChecked(this.amRadio, isPmGetValueAmJavaLangBooleanFalseIsPmGetValuePmJavaLangBooleanFalse);
+            CompoundButtonBindingAdapter.setChecked(this.pmRadio, isPmAm);
         }
         // Listeners are attached only on a full rebind. They read this.settingsModel at click
         // time, so swapping the model needs no reattachment.
@@ -187,7 +187,7 @@ public class TimePickerBinding2 extends TimePickerBinding implements BindingClic
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 boolean settingsModelJavaLangObjectNull = false;
@@ -210,5 +210,11 @@ public class TimePickerBinding2 extends TimePickerBinding implements BindingClic
                 break;
             }
         }
+    }
+
+    /** No BR ids are kept here: each variable is set through its own setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import res.LayoutIds;
 import res.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for LayoutIds.toolbarLayout: the root LinearLayout plus five required children.

@@ -16,8 +16,8 @@ import layouts.FooterBinding;
 import layouts.HeaderBinding;
 import res.LayoutIds;
 import res.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for LayoutIds.viewPagerLayout. The header and footer are held as nested bindings

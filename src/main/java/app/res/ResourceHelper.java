@@ -4,19 +4,18 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.Q_2;
-
-import compat.ContextColors;
+import androidx.appcompat.widget.AppCompatDrawableManager;
+import androidx.core.content.ContextCompat;
 
 public abstract class ResourceHelper {
     /**
-     * Colour state lists go through ContextColors, and drawables through Q_2.h().
+     * Colour state lists go through ContextCompat, and drawables through AppCompatDrawableManager.get().
      */
     public static ColorStateList getColorStateList(Context context, int resId) {
-        return ContextColors.getColorStateList(context, resId);
+        return ContextCompat.getColorStateList(context, resId);
     }
 
     public static Drawable getDrawable(Context context, int resId) {
-        return Q_2.h().j(context, resId);
+        return AppCompatDrawableManager.get().getDrawable(context, resId);
     }
 }

@@ -32,11 +32,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Layouts not owned here are left to these three mappers.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    // Layouts not owned here are left to this mapper.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.github.byelab_core.DataBinderMapperImpl());
-    result.add(new com.rate.DataBinderMapperImpl());
     return result;
   }
 
@@ -89,6 +87,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     // After the tag check this overload always returns null.
+    return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No BR table is kept here, so no variable id has a name.
     return null;
   }
 

@@ -22,10 +22,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override // androidx.databinding.DataBinderMapper
     public List collectDependencies() {
-        // Mappers for the two dependent modules, which are consulted alongside this one.
-        ArrayList arrayList = new ArrayList(2);
+        // The mapper of the dependent module, which is consulted alongside this one.
+        ArrayList arrayList = new ArrayList(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        arrayList.add(new com.github.byelab_core.DataBinderMapperImpl());
         return arrayList;
     }
 
@@ -46,6 +45,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // No BR table is kept here, so no variable id has a name.
+        return null;
     }
 
     @Override // androidx.databinding.DataBinderMapper

@@ -2,51 +2,38 @@ package com.dradaro.qiblafinder.muslim.android2023;
 
 import prayerlayout.LayoutIds;
 
-import prayerbinding.FragmentAsmaListBindingImpl;
-import prayerbinding.ItemDailyBindingImpl;
-import prayerbinding.FragmentCalculationMethodBindingImpl;
-import prayerbinding.ItemDuaListBindingImpl;
-import prayerbinding.FragmentCategoriesBindingImpl;
-import prayerbinding.ItemHomeCategoryBindingImpl;
-import prayerbinding.FragmentCityBindingImpl;
-import prayerbinding.ItemHomeDetailBindingImpl;
-import prayerbinding.FragmentDailyBindingImpl;
-import prayerbinding.ItemMonthlyBindingImpl;
-import prayerbinding.FragmentDateConverterBindingImpl;
-import prayerbinding.ItemMonthlyDetailBindingImpl;
-import prayerbinding.FragmentDhikrBindingImpl;
-import prayerbinding.ItemReminderDaysBindingImpl;
-import prayerbinding.ItemReminderPrayerTimesBindingImpl;
-import prayerbinding.FragmentHomeBindingImpl;
-import prayerbinding.ItemSavedDhikrBindingImpl;
-import prayerbinding.ItemScriptureBindingImpl;
-import prayerbinding.FragmentMonthlyBindingImpl;
-import prayerbinding.ItemTrackingBindingImpl;
-import prayerbinding.FragmentOnboardingBindingImpl;
-import prayerbinding.ItemTrackingEnumBindingImpl;
-import prayerbinding.FragmentQiblaBindingImpl;
-import prayerbinding.LayoutHomeAdhanBindingImpl;
-import prayerbinding.FragmentQiblaCalibrateBindingImpl;
-import prayerbinding.FragmentQiblaCompassStyleBindingImpl;
-import prayerbinding.FragmentReminderBindingImpl;
-import prayerbinding.DialogAddDhikrBindingImpl;
-import prayerbinding.DialogDhikrTargetBindingImpl;
-import prayerbinding.FragmentSettingsBindingImpl;
-import prayerbinding.FragmentTrackingBindingImpl;
-import prayerbinding.DialogModuleInfoBindingImpl;
-import prayerbinding.HomeDailyAsmaBindingImpl;
-import prayerbinding.DialogNumberPickerBindingImpl;
-import prayerbinding.HomeDailyScriptureBindingImpl;
-import prayerbinding.ItemAdhanBindingImpl;
-import prayerbinding.DialogRewardedBindingImpl;
-import prayerbinding.ItemAsmaBindingImpl;
-import prayerbinding.DialogSavedDhikrsBindingImpl;
-import prayerbinding.ItemCalculationBindingImpl;
-import prayerbinding.FragmentAdhanBindingImpl;
-import prayerbinding.ItemCityBindingImpl;
-import prayerbinding.FragmentAsmaDetailBindingImpl;
-import prayerbinding.ItemCompassStyleBindingImpl;
+import app.databinding.AsmaUlHusnaItemBinding;
+import app.databinding.CalculationMethodItemBinding2;
+import app.databinding.CategoryItemBindingImpl;
+import app.databinding.CityItemBinding2;
+import app.databinding.CityListBinding;
+import app.databinding.CitySearchBindingImpl;
+import app.databinding.CompassItemBinding2;
+import app.databinding.DailyItemBindingImpl;
+import app.databinding.DailyPrayerItemBindingImpl;
+import app.databinding.DuaItemBindingImpl;
+import app.databinding.FormEditBindingImpl;
+import app.databinding.HomeFragmentBindingImpl;
+import app.databinding.HomeLayoutBindingImpl;
 import app.databinding.ImageCardBindingImpl;
+import app.databinding.ListScreenBindingImpl;
+import app.databinding.MainScreenBindingImpl;
+import app.databinding.MethodListBinding;
+import app.databinding.MonthlyDetailItemBinding;
+import app.databinding.PickerLayoutBinding;
+import app.databinding.PrayerCardBindingImpl;
+import app.databinding.PrayerListItemBindingImpl;
+import app.databinding.QiblaItemBinding;
+import app.databinding.RecyclerContainerBinding;
+import app.databinding.RecyclerContentBindingImpl;
+import app.databinding.ReminderDayItemBindingImpl;
+import app.databinding.ReminderItemBinding;
+import app.databinding.ReminderSettingsBinding;
+import app.databinding.ScriptureDetailBinding;
+import app.databinding.ScriptureItemBinding2;
+import app.databinding.SettingsBindingImpl;
+import app.databinding.SingleEditBindingImpl;
+import app.databinding.TimePickerBinding2;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -74,7 +61,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.dialog_dhikr_target, 3);
     layoutIds.put(LayoutIds.dialog_module_info, 4);
     layoutIds.put(LayoutIds.dialog_number_picker, 5);
-    layoutIds.put(LayoutIds.dialog_rewarded, 6);
     layoutIds.put(LayoutIds.dialog_saved_dhikrs, 7);
     layoutIds.put(LayoutIds.fragment_adhan, 8);
     layoutIds.put(LayoutIds.fragment_asma_detail, 9);
@@ -86,18 +72,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.fragment_date_converter, 15);
     layoutIds.put(LayoutIds.fragment_dhikr, 16);
     layoutIds.put(LayoutIds.fragment_home, 17);
-    layoutIds.put(LayoutIds.fragment_monthly, 18);
-    layoutIds.put(LayoutIds.fragment_onboarding, 19);
-    layoutIds.put(LayoutIds.fragment_qibla, 20);
-    layoutIds.put(LayoutIds.fragment_qibla_calibrate, 21);
     layoutIds.put(LayoutIds.fragment_qibla_compass_style, 22);
     layoutIds.put(LayoutIds.fragment_reminder, 23);
     layoutIds.put(LayoutIds.fragment_settings, 24);
     layoutIds.put(LayoutIds.fragment_tracking, 25);
     layoutIds.put(LayoutIds.home_daily_asma, 26);
-    layoutIds.put(LayoutIds.home_daily_scripture, 27);
-    layoutIds.put(LayoutIds.item_adhan, 28);
-    layoutIds.put(LayoutIds.item_asma, 29);
     layoutIds.put(LayoutIds.item_calculation, 30);
     layoutIds.put(LayoutIds.item_city, 31);
     layoutIds.put(LayoutIds.item_compass_style, 32);
@@ -109,27 +88,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.item_monthly_detail, 38);
     layoutIds.put(LayoutIds.item_reminder_days, 39);
     layoutIds.put(LayoutIds.item_reminder_prayer_times, 40);
-    layoutIds.put(LayoutIds.item_saved_dhikr, 41);
-    layoutIds.put(LayoutIds.item_scripture, 42);
-    layoutIds.put(LayoutIds.item_tracking, 43);
-    layoutIds.put(LayoutIds.item_tracking_enum, 44);
-    // Last index. A further layout would take 46 here, get a matching case 46 in getDataBinder and
-    // get its own entry in PrayerLayoutIdLookup.
-    layoutIds.put(LayoutIds.layout_home_adhan, 45);
+    // Indexes of layouts with no binding class (dialog_rewarded, fragment_monthly,
+    // fragment_onboarding, fragment_qibla, fragment_qibla_calibrate, home_daily_scripture,
+    // item_adhan, item_asma, item_saved_dhikr, item_scripture, item_tracking, item_tracking_enum,
+    // layout_home_adhan) stay unused. A further layout would take 46 here, get a matching case
+    // 46 in getDataBinder and get its own entry in PrayerLayoutIdLookup.
   }
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity 6 matches the six mappers added. Layouts not found in layoutIds are left to these
+    // Capacity 3 matches the three mappers added. Layouts not found in layoutIds are left to these
     // mappers. A layout owned by one of those modules, such as com.lanrerel, therefore gives
     // null here rather than an exception.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.app.learn_quran.DataBinderMapperImpl());
-    result.add(new com.github.byelab_core.DataBinderMapperImpl());
     result.add(new com.lanrerel.DataBinderMapperImpl());
     result.add(new com.garvalix.labs.androidquran.DataBinderMapperImpl());
-    result.add(new com.rate.DataBinderMapperImpl());
     return result;
   }
 
@@ -161,37 +135,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  2: {
           if ("layout/dialog_add_dhikr_0".equals(tag)) {
-            return new DialogAddDhikrBindingImpl(component, view);
+            return new FormEditBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_add_dhikr is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/dialog_dhikr_target_0".equals(tag)) {
-            return new DialogDhikrTargetBindingImpl(component, view);
+            return new SingleEditBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_dhikr_target is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/dialog_module_info_0".equals(tag)) {
-            return new DialogModuleInfoBindingImpl(component, view);
+            return new QiblaItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_module_info is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/dialog_number_picker_0".equals(tag)) {
-            return new DialogNumberPickerBindingImpl(component, view);
+            return new PickerLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_number_picker is invalid. Received: " + tag);
         }
-        case  6: {
-          if ("layout/dialog_rewarded_0".equals(tag)) {
-            return new DialogRewardedBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_rewarded is invalid. Received: " + tag);
-        }
         case  7: {
           if ("layout/dialog_saved_dhikrs_0".equals(tag)) {
-            return new DialogSavedDhikrsBindingImpl(component, view);
+            return new MethodListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_saved_dhikrs is invalid. Received: " + tag);
         }
@@ -199,55 +167,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // fragment_adhan and item_adhan are separate layouts with separate tags and bindings. A
           // view tagged for one throws under the other's case.
           if ("layout/fragment_adhan_0".equals(tag)) {
-            return new FragmentAdhanBindingImpl(component, view);
+            return new CityListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_adhan is invalid. Received: " + tag);
         }
         case  9: {
           if ("layout/fragment_asma_detail_0".equals(tag)) {
-            return new FragmentAsmaDetailBindingImpl(component, view);
+            return new ScriptureItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_asma_detail is invalid. Received: " + tag);
         }
         case  10: {
           if ("layout/fragment_asma_list_0".equals(tag)) {
-            return new FragmentAsmaListBindingImpl(component, view);
+            return new ScriptureDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_asma_list is invalid. Received: " + tag);
         }
         case  11: {
           if ("layout/fragment_calculation_method_0".equals(tag)) {
-            return new FragmentCalculationMethodBindingImpl(component, view);
+            return new HomeFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_calculation_method is invalid. Received: " + tag);
         }
         case  12: {
           if ("layout/fragment_categories_0".equals(tag)) {
-            return new FragmentCategoriesBindingImpl(component, view);
+            return new RecyclerContentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_categories is invalid. Received: " + tag);
         }
         case  13: {
           if ("layout/fragment_city_0".equals(tag)) {
-            return new FragmentCityBindingImpl(component, view);
+            return new CitySearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_city is invalid. Received: " + tag);
         }
         case  14: {
           if ("layout/fragment_daily_0".equals(tag)) {
-            return new FragmentDailyBindingImpl(component, view);
+            return new PrayerCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_daily is invalid. Received: " + tag);
         }
         case  15: {
           if ("layout/fragment_date_converter_0".equals(tag)) {
-            return new FragmentDateConverterBindingImpl(component, view);
+            return new TimePickerBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_date_converter is invalid. Received: " + tag);
         }
         case  16: {
           if ("layout/fragment_dhikr_0".equals(tag)) {
-            return new FragmentDhikrBindingImpl(component, view);
+            return new MainScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dhikr is invalid. Received: " + tag);
         }
@@ -255,124 +223,79 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // fragment_home is index 17, home_daily_asma 26, home_daily_scripture 27 and
           // layout_home_adhan 45. Each checks only its own tag.
           if ("layout/fragment_home_0".equals(tag)) {
-            return new FragmentHomeBindingImpl(component, view);
+            return new HomeLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
-        case  18: {
-          if ("layout/fragment_monthly_0".equals(tag)) {
-            return new FragmentMonthlyBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_monthly is invalid. Received: " + tag);
-        }
-        case  19: {
-          if ("layout/fragment_onboarding_0".equals(tag)) {
-            return new FragmentOnboardingBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_onboarding is invalid. Received: " + tag);
-        }
-        case  20: {
-          // Three qibla layouts take consecutive indexes 20, 21 and 22. Their tags share the
-          // "fragment_qibla" prefix but are compared as whole strings, so one never matches
-          // another.
-          if ("layout/fragment_qibla_0".equals(tag)) {
-            return new FragmentQiblaBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_qibla is invalid. Received: " + tag);
-        }
-        case  21: {
-          if ("layout/fragment_qibla_calibrate_0".equals(tag)) {
-            return new FragmentQiblaCalibrateBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_qibla_calibrate is invalid. Received: " + tag);
-        }
         case  22: {
           if ("layout/fragment_qibla_compass_style_0".equals(tag)) {
-            return new FragmentQiblaCompassStyleBindingImpl(component, view);
+            return new RecyclerContainerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_qibla_compass_style is invalid. Received: " + tag);
         }
         case  23: {
           if ("layout/fragment_reminder_0".equals(tag)) {
-            return new FragmentReminderBindingImpl(component, view);
+            return new ReminderSettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_reminder is invalid. Received: " + tag);
         }
         case  24: {
           if ("layout/fragment_settings_0".equals(tag)) {
-            return new FragmentSettingsBindingImpl(component, view);
+            return new SettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
         }
         case  25: {
           if ("layout/fragment_tracking_0".equals(tag)) {
-            return new FragmentTrackingBindingImpl(component, view);
+            return new ListScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_tracking is invalid. Received: " + tag);
         }
         case  26: {
           if ("layout/home_daily_asma_0".equals(tag)) {
-            return new HomeDailyAsmaBindingImpl(component, view);
+            return new AsmaUlHusnaItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for home_daily_asma is invalid. Received: " + tag);
         }
-        case  27: {
-          if ("layout/home_daily_scripture_0".equals(tag)) {
-            return new HomeDailyScriptureBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for home_daily_scripture is invalid. Received: " + tag);
-        }
-        case  28: {
-          if ("layout/item_adhan_0".equals(tag)) {
-            return new ItemAdhanBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_adhan is invalid. Received: " + tag);
-        }
-        case  29: {
-          if ("layout/item_asma_0".equals(tag)) {
-            return new ItemAsmaBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_asma is invalid. Received: " + tag);
-        }
         case  30: {
           if ("layout/item_calculation_0".equals(tag)) {
-            return new ItemCalculationBindingImpl(component, view);
+            return new CalculationMethodItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_calculation is invalid. Received: " + tag);
         }
         case  31: {
           if ("layout/item_city_0".equals(tag)) {
-            return new ItemCityBindingImpl(component, view);
+            return new CityItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_city is invalid. Received: " + tag);
         }
         case  32: {
           if ("layout/item_compass_style_0".equals(tag)) {
-            return new ItemCompassStyleBindingImpl(component, view);
+            return new CompassItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_compass_style is invalid. Received: " + tag);
         }
         case  33: {
           if ("layout/item_daily_0".equals(tag)) {
-            return new ItemDailyBindingImpl(component, view);
+            return new DailyPrayerItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_daily is invalid. Received: " + tag);
         }
         case  34: {
           if ("layout/item_dua_list_0".equals(tag)) {
-            return new ItemDuaListBindingImpl(component, view);
+            return new DuaItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_dua_list is invalid. Received: " + tag);
         }
         case  35: {
           if ("layout/item_home_category_0".equals(tag)) {
-            return new ItemHomeCategoryBindingImpl(component, view);
+            return new CategoryItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_home_category is invalid. Received: " + tag);
         }
         case  36: {
           if ("layout/item_home_detail_0".equals(tag)) {
-            return new ItemHomeDetailBindingImpl(component, view);
+            return new DailyItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_home_detail is invalid. Received: " + tag);
         }
@@ -380,59 +303,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // item_monthly and item_monthly_detail have tags that differ only by the "_detail" part.
           // The full equals check keeps them apart.
           if ("layout/item_monthly_0".equals(tag)) {
-            return new ItemMonthlyBindingImpl(component, view);
+            return new PrayerListItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_monthly is invalid. Received: " + tag);
         }
         case  38: {
           if ("layout/item_monthly_detail_0".equals(tag)) {
-            return new ItemMonthlyDetailBindingImpl(component, view);
+            return new MonthlyDetailItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_monthly_detail is invalid. Received: " + tag);
         }
         case  39: {
           if ("layout/item_reminder_days_0".equals(tag)) {
-            return new ItemReminderDaysBindingImpl(component, view);
+            return new ReminderDayItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_reminder_days is invalid. Received: " + tag);
         }
         case  40: {
           if ("layout/item_reminder_prayer_times_0".equals(tag)) {
-            return new ItemReminderPrayerTimesBindingImpl(component, view);
+            return new ReminderItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_reminder_prayer_times is invalid. Received: " + tag);
-        }
-        case  41: {
-          if ("layout/item_saved_dhikr_0".equals(tag)) {
-            return new ItemSavedDhikrBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_saved_dhikr is invalid. Received: " + tag);
-        }
-        case  42: {
-          if ("layout/item_scripture_0".equals(tag)) {
-            return new ItemScriptureBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_scripture is invalid. Received: " + tag);
-        }
-        case  43: {
-          // item_tracking and item_tracking_enum, indexes 43 and 44, are told apart by the full
-          // tag string in the same way.
-          if ("layout/item_tracking_0".equals(tag)) {
-            return new ItemTrackingBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_tracking is invalid. Received: " + tag);
-        }
-        case  44: {
-          if ("layout/item_tracking_enum_0".equals(tag)) {
-            return new ItemTrackingEnumBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_tracking_enum is invalid. Received: " + tag);
-        }
-        case  45: {
-          if ("layout/layout_home_adhan_0".equals(tag)) {
-            return new LayoutHomeAdhanBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_home_adhan is invalid. Received: " + tag);
         }
       }
     }
@@ -457,6 +348,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Every path that does not throw ends here, so this overload returns null for all inputs,
     // including layouts this mapper owns.
+    return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No BR table is kept here, so no variable id has a name.
     return null;
   }
 
@@ -490,7 +387,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdMap.put("layout/dialog_dhikr_target_0", LayoutIds.dialog_dhikr_target);
       layoutIdMap.put("layout/dialog_module_info_0", LayoutIds.dialog_module_info);
       layoutIdMap.put("layout/dialog_number_picker_0", LayoutIds.dialog_number_picker);
-      layoutIdMap.put("layout/dialog_rewarded_0", LayoutIds.dialog_rewarded);
       layoutIdMap.put("layout/dialog_saved_dhikrs_0", LayoutIds.dialog_saved_dhikrs);
       layoutIdMap.put("layout/fragment_adhan_0", LayoutIds.fragment_adhan);
       layoutIdMap.put("layout/fragment_asma_detail_0", LayoutIds.fragment_asma_detail);
@@ -502,18 +398,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdMap.put("layout/fragment_date_converter_0", LayoutIds.fragment_date_converter);
       layoutIdMap.put("layout/fragment_dhikr_0", LayoutIds.fragment_dhikr);
       layoutIdMap.put("layout/fragment_home_0", LayoutIds.fragment_home);
-      layoutIdMap.put("layout/fragment_monthly_0", LayoutIds.fragment_monthly);
-      layoutIdMap.put("layout/fragment_onboarding_0", LayoutIds.fragment_onboarding);
-      layoutIdMap.put("layout/fragment_qibla_0", LayoutIds.fragment_qibla);
-      layoutIdMap.put("layout/fragment_qibla_calibrate_0", LayoutIds.fragment_qibla_calibrate);
       layoutIdMap.put("layout/fragment_qibla_compass_style_0", LayoutIds.fragment_qibla_compass_style);
       layoutIdMap.put("layout/fragment_reminder_0", LayoutIds.fragment_reminder);
       layoutIdMap.put("layout/fragment_settings_0", LayoutIds.fragment_settings);
       layoutIdMap.put("layout/fragment_tracking_0", LayoutIds.fragment_tracking);
       layoutIdMap.put("layout/home_daily_asma_0", LayoutIds.home_daily_asma);
-      layoutIdMap.put("layout/home_daily_scripture_0", LayoutIds.home_daily_scripture);
-      layoutIdMap.put("layout/item_adhan_0", LayoutIds.item_adhan);
-      layoutIdMap.put("layout/item_asma_0", LayoutIds.item_asma);
       layoutIdMap.put("layout/item_calculation_0", LayoutIds.item_calculation);
       layoutIdMap.put("layout/item_city_0", LayoutIds.item_city);
       layoutIdMap.put("layout/item_compass_style_0", LayoutIds.item_compass_style);
@@ -525,11 +414,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdMap.put("layout/item_monthly_detail_0", LayoutIds.item_monthly_detail);
       layoutIdMap.put("layout/item_reminder_days_0", LayoutIds.item_reminder_days);
       layoutIdMap.put("layout/item_reminder_prayer_times_0", LayoutIds.item_reminder_prayer_times);
-      layoutIdMap.put("layout/item_saved_dhikr_0", LayoutIds.item_saved_dhikr);
-      layoutIdMap.put("layout/item_scripture_0", LayoutIds.item_scripture);
-      layoutIdMap.put("layout/item_tracking_0", LayoutIds.item_tracking);
-      layoutIdMap.put("layout/item_tracking_enum_0", LayoutIds.item_tracking_enum);
-      layoutIdMap.put("layout/layout_home_adhan_0", LayoutIds.layout_home_adhan);
     }
   }
 }

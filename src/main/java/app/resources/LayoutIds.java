@@ -1,0 +1,8 @@
+package app.resources;
+
+import com.dradaro.qiblafinder.muslim.android2023.R;
+
+/** Layouts named by the home and dhikr bindings. */
+public final class LayoutIds {
+    public static final int home_daily_asma = R.layout.home_daily_asma;
+}
