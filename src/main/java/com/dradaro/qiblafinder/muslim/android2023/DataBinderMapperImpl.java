@@ -2,38 +2,15 @@ package com.dradaro.qiblafinder.muslim.android2023;
 
 import prayerlayout.LayoutIds;
 
-import app.databinding.AsmaUlHusnaItemBinding;
-import app.databinding.CalculationMethodItemBinding2;
 import app.databinding.CategoryItemBindingImpl;
-import app.databinding.CityItemBinding2;
-import app.databinding.CityListBinding;
-import app.databinding.CitySearchBindingImpl;
-import app.databinding.CompassItemBinding2;
-import app.databinding.DailyItemBindingImpl;
-import app.databinding.DailyPrayerItemBindingImpl;
 import app.databinding.DuaItemBindingImpl;
 import app.databinding.FormEditBindingImpl;
-import app.databinding.HomeFragmentBindingImpl;
-import app.databinding.HomeLayoutBindingImpl;
 import app.databinding.ImageCardBindingImpl;
 import app.databinding.ListScreenBindingImpl;
-import app.databinding.MainScreenBindingImpl;
-import app.databinding.MethodListBinding;
-import app.databinding.MonthlyDetailItemBinding;
 import app.databinding.PickerLayoutBinding;
-import app.databinding.PrayerCardBindingImpl;
-import app.databinding.PrayerListItemBindingImpl;
-import app.databinding.QiblaItemBinding;
-import app.databinding.RecyclerContainerBinding;
-import app.databinding.RecyclerContentBindingImpl;
 import app.databinding.ReminderDayItemBindingImpl;
-import app.databinding.ReminderItemBinding;
-import app.databinding.ReminderSettingsBinding;
-import app.databinding.ScriptureDetailBinding;
 import app.databinding.ScriptureItemBinding2;
-import app.databinding.SettingsBindingImpl;
 import app.databinding.SingleEditBindingImpl;
-import app.databinding.TimePickerBinding2;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -59,35 +36,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.compass_view, 1);
     layoutIds.put(LayoutIds.dialog_add_dhikr, 2);
     layoutIds.put(LayoutIds.dialog_dhikr_target, 3);
-    layoutIds.put(LayoutIds.dialog_module_info, 4);
     layoutIds.put(LayoutIds.dialog_number_picker, 5);
-    layoutIds.put(LayoutIds.dialog_saved_dhikrs, 7);
-    layoutIds.put(LayoutIds.fragment_adhan, 8);
     layoutIds.put(LayoutIds.fragment_asma_detail, 9);
-    layoutIds.put(LayoutIds.fragment_asma_list, 10);
-    layoutIds.put(LayoutIds.fragment_calculation_method, 11);
-    layoutIds.put(LayoutIds.fragment_categories, 12);
-    layoutIds.put(LayoutIds.fragment_city, 13);
-    layoutIds.put(LayoutIds.fragment_daily, 14);
-    layoutIds.put(LayoutIds.fragment_date_converter, 15);
-    layoutIds.put(LayoutIds.fragment_dhikr, 16);
-    layoutIds.put(LayoutIds.fragment_home, 17);
-    layoutIds.put(LayoutIds.fragment_qibla_compass_style, 22);
-    layoutIds.put(LayoutIds.fragment_reminder, 23);
-    layoutIds.put(LayoutIds.fragment_settings, 24);
     layoutIds.put(LayoutIds.fragment_tracking, 25);
-    layoutIds.put(LayoutIds.home_daily_asma, 26);
-    layoutIds.put(LayoutIds.item_calculation, 30);
-    layoutIds.put(LayoutIds.item_city, 31);
-    layoutIds.put(LayoutIds.item_compass_style, 32);
-    layoutIds.put(LayoutIds.item_daily, 33);
     layoutIds.put(LayoutIds.item_dua_list, 34);
     layoutIds.put(LayoutIds.item_home_category, 35);
-    layoutIds.put(LayoutIds.item_home_detail, 36);
-    layoutIds.put(LayoutIds.item_monthly, 37);
-    layoutIds.put(LayoutIds.item_monthly_detail, 38);
     layoutIds.put(LayoutIds.item_reminder_days, 39);
-    layoutIds.put(LayoutIds.item_reminder_prayer_times, 40);
+    // The layouts whose bindings wait for classes of other parts (dialog_module_info,
+    // dialog_saved_dhikrs, fragment_adhan, fragment_asma_list, fragment_calculation_method,
+    // fragment_categories, fragment_city, fragment_daily, fragment_date_converter, fragment_dhikr,
+    // fragment_home, fragment_qibla_compass_style, fragment_reminder, fragment_settings,
+    // home_daily_asma, item_calculation, item_city, item_compass_style, item_daily, item_home_detail,
+    // item_monthly, item_monthly_detail, item_reminder_prayer_times) come back under their own
+    // indexes when those bindings build.
     // Indexes of layouts with no binding class (dialog_rewarded, fragment_monthly,
     // fragment_onboarding, fragment_qibla, fragment_qibla_calibrate, home_daily_scripture,
     // item_adhan, item_asma, item_saved_dhikr, item_scripture, item_tracking, item_tracking_enum,
@@ -145,31 +106,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_dhikr_target is invalid. Received: " + tag);
         }
-        case  4: {
-          if ("layout/dialog_module_info_0".equals(tag)) {
-            return new QiblaItemBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_module_info is invalid. Received: " + tag);
-        }
         case  5: {
           if ("layout/dialog_number_picker_0".equals(tag)) {
             return new PickerLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_number_picker is invalid. Received: " + tag);
-        }
-        case  7: {
-          if ("layout/dialog_saved_dhikrs_0".equals(tag)) {
-            return new MethodListBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_saved_dhikrs is invalid. Received: " + tag);
-        }
-        case  8: {
-          // fragment_adhan and item_adhan are separate layouts with separate tags and bindings. A
-          // view tagged for one throws under the other's case.
-          if ("layout/fragment_adhan_0".equals(tag)) {
-            return new CityListBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_adhan is invalid. Received: " + tag);
         }
         case  9: {
           if ("layout/fragment_asma_detail_0".equals(tag)) {
@@ -177,109 +118,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_asma_detail is invalid. Received: " + tag);
         }
-        case  10: {
-          if ("layout/fragment_asma_list_0".equals(tag)) {
-            return new ScriptureDetailBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_asma_list is invalid. Received: " + tag);
-        }
-        case  11: {
-          if ("layout/fragment_calculation_method_0".equals(tag)) {
-            return new HomeFragmentBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_calculation_method is invalid. Received: " + tag);
-        }
-        case  12: {
-          if ("layout/fragment_categories_0".equals(tag)) {
-            return new RecyclerContentBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_categories is invalid. Received: " + tag);
-        }
-        case  13: {
-          if ("layout/fragment_city_0".equals(tag)) {
-            return new CitySearchBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_city is invalid. Received: " + tag);
-        }
-        case  14: {
-          if ("layout/fragment_daily_0".equals(tag)) {
-            return new PrayerCardBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_daily is invalid. Received: " + tag);
-        }
-        case  15: {
-          if ("layout/fragment_date_converter_0".equals(tag)) {
-            return new TimePickerBinding2(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_date_converter is invalid. Received: " + tag);
-        }
-        case  16: {
-          if ("layout/fragment_dhikr_0".equals(tag)) {
-            return new MainScreenBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_dhikr is invalid. Received: " + tag);
-        }
-        case  17: {
-          // fragment_home is index 17, home_daily_asma 26, home_daily_scripture 27 and
-          // layout_home_adhan 45. Each checks only its own tag.
-          if ("layout/fragment_home_0".equals(tag)) {
-            return new HomeLayoutBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
-        }
-        case  22: {
-          if ("layout/fragment_qibla_compass_style_0".equals(tag)) {
-            return new RecyclerContainerBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_qibla_compass_style is invalid. Received: " + tag);
-        }
-        case  23: {
-          if ("layout/fragment_reminder_0".equals(tag)) {
-            return new ReminderSettingsBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_reminder is invalid. Received: " + tag);
-        }
-        case  24: {
-          if ("layout/fragment_settings_0".equals(tag)) {
-            return new SettingsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
-        }
         case  25: {
           if ("layout/fragment_tracking_0".equals(tag)) {
             return new ListScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_tracking is invalid. Received: " + tag);
-        }
-        case  26: {
-          if ("layout/home_daily_asma_0".equals(tag)) {
-            return new AsmaUlHusnaItemBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for home_daily_asma is invalid. Received: " + tag);
-        }
-        case  30: {
-          if ("layout/item_calculation_0".equals(tag)) {
-            return new CalculationMethodItemBinding2(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_calculation is invalid. Received: " + tag);
-        }
-        case  31: {
-          if ("layout/item_city_0".equals(tag)) {
-            return new CityItemBinding2(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_city is invalid. Received: " + tag);
-        }
-        case  32: {
-          if ("layout/item_compass_style_0".equals(tag)) {
-            return new CompassItemBinding2(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_compass_style is invalid. Received: " + tag);
-        }
-        case  33: {
-          if ("layout/item_daily_0".equals(tag)) {
-            return new DailyPrayerItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_daily is invalid. Received: " + tag);
         }
         case  34: {
           if ("layout/item_dua_list_0".equals(tag)) {
@@ -293,37 +136,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_home_category is invalid. Received: " + tag);
         }
-        case  36: {
-          if ("layout/item_home_detail_0".equals(tag)) {
-            return new DailyItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_home_detail is invalid. Received: " + tag);
-        }
-        case  37: {
-          // item_monthly and item_monthly_detail have tags that differ only by the "_detail" part.
-          // The full equals check keeps them apart.
-          if ("layout/item_monthly_0".equals(tag)) {
-            return new PrayerListItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_monthly is invalid. Received: " + tag);
-        }
-        case  38: {
-          if ("layout/item_monthly_detail_0".equals(tag)) {
-            return new MonthlyDetailItemBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_monthly_detail is invalid. Received: " + tag);
-        }
         case  39: {
           if ("layout/item_reminder_days_0".equals(tag)) {
             return new ReminderDayItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_reminder_days is invalid. Received: " + tag);
-        }
-        case  40: {
-          if ("layout/item_reminder_prayer_times_0".equals(tag)) {
-            return new ReminderItemBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_reminder_prayer_times is invalid. Received: " + tag);
         }
       }
     }
@@ -385,35 +202,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdMap.put("layout/compass_view_0", LayoutIds.compass_view);
       layoutIdMap.put("layout/dialog_add_dhikr_0", LayoutIds.dialog_add_dhikr);
       layoutIdMap.put("layout/dialog_dhikr_target_0", LayoutIds.dialog_dhikr_target);
-      layoutIdMap.put("layout/dialog_module_info_0", LayoutIds.dialog_module_info);
       layoutIdMap.put("layout/dialog_number_picker_0", LayoutIds.dialog_number_picker);
-      layoutIdMap.put("layout/dialog_saved_dhikrs_0", LayoutIds.dialog_saved_dhikrs);
-      layoutIdMap.put("layout/fragment_adhan_0", LayoutIds.fragment_adhan);
       layoutIdMap.put("layout/fragment_asma_detail_0", LayoutIds.fragment_asma_detail);
-      layoutIdMap.put("layout/fragment_asma_list_0", LayoutIds.fragment_asma_list);
-      layoutIdMap.put("layout/fragment_calculation_method_0", LayoutIds.fragment_calculation_method);
-      layoutIdMap.put("layout/fragment_categories_0", LayoutIds.fragment_categories);
-      layoutIdMap.put("layout/fragment_city_0", LayoutIds.fragment_city);
-      layoutIdMap.put("layout/fragment_daily_0", LayoutIds.fragment_daily);
-      layoutIdMap.put("layout/fragment_date_converter_0", LayoutIds.fragment_date_converter);
-      layoutIdMap.put("layout/fragment_dhikr_0", LayoutIds.fragment_dhikr);
-      layoutIdMap.put("layout/fragment_home_0", LayoutIds.fragment_home);
-      layoutIdMap.put("layout/fragment_qibla_compass_style_0", LayoutIds.fragment_qibla_compass_style);
-      layoutIdMap.put("layout/fragment_reminder_0", LayoutIds.fragment_reminder);
-      layoutIdMap.put("layout/fragment_settings_0", LayoutIds.fragment_settings);
       layoutIdMap.put("layout/fragment_tracking_0", LayoutIds.fragment_tracking);
-      layoutIdMap.put("layout/home_daily_asma_0", LayoutIds.home_daily_asma);
-      layoutIdMap.put("layout/item_calculation_0", LayoutIds.item_calculation);
-      layoutIdMap.put("layout/item_city_0", LayoutIds.item_city);
-      layoutIdMap.put("layout/item_compass_style_0", LayoutIds.item_compass_style);
-      layoutIdMap.put("layout/item_daily_0", LayoutIds.item_daily);
       layoutIdMap.put("layout/item_dua_list_0", LayoutIds.item_dua_list);
       layoutIdMap.put("layout/item_home_category_0", LayoutIds.item_home_category);
-      layoutIdMap.put("layout/item_home_detail_0", LayoutIds.item_home_detail);
-      layoutIdMap.put("layout/item_monthly_0", LayoutIds.item_monthly);
-      layoutIdMap.put("layout/item_monthly_detail_0", LayoutIds.item_monthly_detail);
       layoutIdMap.put("layout/item_reminder_days_0", LayoutIds.item_reminder_days);
-      layoutIdMap.put("layout/item_reminder_prayer_times_0", LayoutIds.item_reminder_prayer_times);
     }
   }
 }
