@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.BindingAdapters;
+import app.prefs.ViewBindings;
 import callback.BindingClickListener;
 import com.dradaro.qiblafinder.muslim.android2023.ui.qibla.CompassStyleAdapter;
 import com.dradaro.qiblafinder.muslim.android2023.ui.qibla.CompassStyleModel;
@@ -188,8 +188,8 @@ public class CompassItemBinding2 extends CompassItemBinding implements BindingCl
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // With a null model, both image resources are 0.
-            BindingAdapters.setImageRes(this.iconView1, modelBg);
-            BindingAdapters.setImageRes(this.iconView2, modelFg);
+            ViewBindings.bindImageRes(this.iconView1, modelBg);
+            ViewBindings.bindImageRes(this.iconView2, modelFg);
             // An int argument makes TextView treat modelName as a string resource id, not as text.
             this.nameText.setText(modelName);
         }

@@ -173,7 +173,7 @@ public class DailyItemBindingImpl extends DailyItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindings.setImageRes(this.prayerIcon, dailyModelSelectedActivePrayerIconDailyModelPassivePrayerIcon);
+            ViewBindings.bindImageRes(this.prayerIcon, dailyModelSelectedActivePrayerIconDailyModelPassivePrayerIcon);
             TextViewBindingAdapter.setText(this.timeText, dailyModelStartTime);
             this.timeText.setTextColor(dailyModelSelectedTimeTextColor);
             this.nameText.setText(dailyModelPrayerName);

@@ -158,7 +158,7 @@ public class DailyPrayerItemBindingImpl extends DailyPrayerItemBinding {
     if (bindDirty != 0) {
       TextViewBindingAdapter.setText(this.nameText, modelEndTime);
       this.nameText.setTextColor(nameTextColor);
-      ViewBindings.setImageRes(this.iconView, prayerIcon);
+      ViewBindings.bindImageRes(this.iconView, prayerIcon);
       ImageViewBindingAdapter.setImageDrawable(this.checkView, checkDrawable);
       // setText(int) resolves the value as a string resource id.
       this.startTimeText.setText(modelPrayerName);

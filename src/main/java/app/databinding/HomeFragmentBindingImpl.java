@@ -333,7 +333,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
       CalculationViews.submitCalculations(this.prayerList, calculationMethods);
     }
     if ((dirtyFlags & 0x430L) != 0) {
-      RecyclerBindings.bindHomeDetails(this.categoryList, details);
+      RecyclerBindings.setHomeAdapterDetails(this.categoryList, details);
     }
     if ((dirtyFlags & 0x501L) != 0) {
       TextViewBindingAdapter.setText(this.methodText, calculationAuthority);

@@ -421,10 +421,10 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
             this.dailyAsma.setScripture(scripture);
         }
         if (ayahListMask != 0) {
-            RecyclerBindings.bindHomeCategories(this.ayahList, ayahList);
+            RecyclerBindings.setHomeAdapterCategories(this.ayahList, ayahList);
         }
         if (asmaListMask != 0) {
-            RecyclerBindings.bindHomeDetails(this.asmaList, asmaList);
+            RecyclerBindings.setHomeAdapterDetails(this.asmaList, asmaList);
         }
         if (cityNameMask != 0) {
             TextViewBindingAdapter.setText(this.cityNameText, cityName);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.BindingAdapters;
+import app.prefs.ViewBindings;
 import dhikr.DhikrViewModel;
 
 import java.util.List;
@@ -130,7 +130,7 @@ public class MethodListBinding extends PopupDhikrBinding {
         }
         if ((dirtyFlags & 7L) != 0) {
             // Null is submitted when there is no view model or the LiveData has no value yet.
-            BindingAdapters.submitDhikrList(this.recyclerView, uiModels1);
+            ViewBindings.submitDhikrList(this.recyclerView, uiModels1);
         }
     }
 

@@ -60,10 +60,10 @@ public abstract class PrayerCardBinding extends ViewDataBinding {
         this.dateText = dateText;
         this.locationText = locationText;
      }
-    public abstract void setPrayerTimesViewModel(@Nullable PrayerTimesViewModel prayerTimesViewModel);
+    public abstract void setViewModel(@Nullable PrayerTimesViewModel prayerTimesViewModel);
 
     @Nullable
-    public PrayerTimesViewModel getPrayerTimesViewModel() {
+    public PrayerTimesViewModel getViewModel() {
         return prayerTimesViewModel;
     }
 

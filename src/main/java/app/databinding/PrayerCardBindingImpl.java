@@ -122,7 +122,7 @@ public class PrayerCardBindingImpl extends PrayerCardBinding  {
     }
 
     @Override
-    public void setPrayerTimesViewModel(@Nullable PrayerTimesViewModel prayerTimesViewModel) {
+    public void setViewModel(@Nullable PrayerTimesViewModel prayerTimesViewModel) {
         this.prayerTimesViewModel = prayerTimesViewModel;
         synchronized(this) {
             // 0x4 re-reads both LiveData, since 0xd and 0xe each include it.

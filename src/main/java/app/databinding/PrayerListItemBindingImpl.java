@@ -109,8 +109,8 @@ public class PrayerListItemBindingImpl extends PrayerListItemBinding  {
         // prayerTimes is passed as is, possibly null, to both date setters.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindings.setHijriDate(this.dateTitle, prayerTimes);
-            ViewBindings.setFormattedDate(this.dateText, prayerTimes);
+            ViewBindings.bindHijriDate(this.dateTitle, prayerTimes);
+            ViewBindings.bindFormattedDate(this.dateText, prayerTimes);
         }
     }
     /* flag mapping

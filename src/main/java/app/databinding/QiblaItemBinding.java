@@ -105,7 +105,8 @@ public class QiblaItemBinding extends ItemDetailBinding  {
                 extraRes = module.getExtraRes();
                 helpRes = module.getHelpRes();
                 buttonRes = module.getButtonRes();
-                iconRes = module.getIconRes();
+                // The hint shows the short title; the icon is the disabled background below.
+                iconRes = module.getShortTitleRes();
                 titleRes = module.getTitleRes();
                 descriptionRes = module.getDescriptionRes();
             } else {
@@ -169,7 +170,7 @@ public class QiblaItemBinding extends ItemDetailBinding  {
             if ((oldFlags & 0x80) != 0) {
                 int shortTitleRes;
                 if (module != null) {
-                    shortTitleRes = module.getShortTitleRes();
+                    shortTitleRes = module.getIconRes();
                 } else {
                     int shortTitleRes2 = 0;
                     shortTitleRes = shortTitleRes2;

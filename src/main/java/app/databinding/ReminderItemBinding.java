@@ -24,7 +24,7 @@ import com.dradaro.qiblafinder.muslim.android2023.ui.reminder.room.times.Reminde
  * Binds one reminder row to a ReminderPrayerTimesModel and routes its three clickable views to the
  * adapter listener. Dirty bits: 1 is the model, 2 the listener, 4 a full rebind.
  */
-public class ReminderItemBinding extends ReminderBindingBase implements BindingClickListener.ClickHandler {
+public class ReminderItemBinding extends ReminderPrayerItemBinding implements BindingClickListener.ClickHandler {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -47,7 +47,7 @@ public class ReminderItemBinding extends ReminderBindingBase implements BindingC
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered. Changes inside the model reach the row only through
-        // setPrayerTimesModel or invalidateAll.
+        // setModel or invalidateAll.
         return false;
     }
 
@@ -64,7 +64,7 @@ public class ReminderItemBinding extends ReminderBindingBase implements BindingC
     }
 
     @Override
-    public void setPrayerTimesModel(ReminderPrayerTimesModel prayerTimesModel) {
+    public void setModel(ReminderPrayerTimesModel prayerTimesModel) {
         this.prayerTimesModel = prayerTimesModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
@@ -91,14 +91,14 @@ public class ReminderItemBinding extends ReminderBindingBase implements BindingC
                 ReminderPrayerTimesModel model2 = prayerTimesModel;
                 PrayerTimesAdapter.OnAdapterClickListener listener2 = reminderViewModel;
                 if (listener2 != null) {
-                    listener2.onSwitchClick(model2);
+                    listener2.onItemSwitch(model2);
                 }
                 return;
             case 3:
                 ReminderPrayerTimesModel model3 = prayerTimesModel;
                 PrayerTimesAdapter.OnAdapterClickListener listener3 = reminderViewModel;
                 if (listener3 != null) {
-                    listener3.onDelayClick(model3);
+                    listener3.onItemLongClick(model3);
                 }
                 return;
             default:

@@ -85,10 +85,10 @@ public abstract class ReminderPrayerItemBinding extends ViewDataBinding {
         return reminderViewModel;
     }
 
-    public abstract void setPrayerTimesModel(@Nullable ReminderPrayerTimesModel prayerTimesModel);
+    public abstract void setModel(@Nullable ReminderPrayerTimesModel prayerTimesModel);
 
     @Nullable
-    public ReminderPrayerTimesModel getPrayerTimesModel() {
+    public ReminderPrayerTimesModel getModel() {
         return prayerTimesModel;
     }
 }

@@ -107,7 +107,7 @@ public class ScriptureDetailBinding extends ScriptureListBinding {
 
   @Override
   public void setModel(ScriptureViewModel model) {
-    this.mModel = model;
+    this.model = model;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -122,7 +122,7 @@ public class ScriptureDetailBinding extends ScriptureListBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ScriptureViewModel model = this.mModel;
+    ScriptureViewModel model = this.model;
     // Mask 0x7 covers list, model and full rebind, so any of them re-reads and resubmits the list.
     long modelDirty = dirtyFlags & 0x7L;
     List asmaUlHusna = null;

@@ -82,13 +82,13 @@ public abstract class ScriptureItemBinding extends ViewDataBinding {
     /**
      * Binds an already inflated root to LayoutIds.scriptureItem instead of inflating a new one.
      */
-    public static ScriptureItemBinding inflate(@NonNull final View root) {
+    public static ScriptureItemBinding bind(@NonNull final View root) {
         DataBindingUtil.getDefaultComponent();
-        return inflate(root, null);
+        return bind(root, null);
     }
 
     @NonNull
-    public static ScriptureItemBinding inflate(@NonNull final View root,
+    public static ScriptureItemBinding bind(@NonNull final View root,
                                                @Nullable final Object bindingComponent) {
         // The cast needs the layout to map to a ScriptureItemBinding subclass.
         return (ScriptureItemBinding) ViewDataBinding.bind(bindingComponent, root, LayoutIds.scriptureItem);

@@ -68,13 +68,13 @@ public abstract class ScriptureListBinding extends ViewDataBinding {
     /**
      * Binds an already inflated root to LayoutIds.scriptureList instead of inflating a new one.
      */
-    public static ScriptureListBinding inflate(@NonNull final View root) {
+    public static ScriptureListBinding bind(@NonNull final View root) {
         DataBindingUtil.getDefaultComponent();
-        return inflate(root, null);
+        return bind(root, null);
     }
 
     @NonNull
-    public static ScriptureListBinding inflate(@NonNull final View root,
+    public static ScriptureListBinding bind(@NonNull final View root,
                                                @Nullable final Object bindingComponent) {
         // The cast needs the layout to map to a ScriptureListBinding subclass.
         return (ScriptureListBinding) ViewDataBinding.bind(bindingComponent, root, LayoutIds.scriptureList);
