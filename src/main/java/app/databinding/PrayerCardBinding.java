@@ -60,7 +60,12 @@ public abstract class PrayerCardBinding extends ViewDataBinding {
         this.dateText = dateText;
         this.locationText = locationText;
      }
-    public abstract void setPrayerTimesViewModel(@Nullable PrayerTimesViewModel prayerTimesViewModel);
+    public abstract void setViewModel(@Nullable PrayerTimesViewModel prayerTimesViewModel);
+
+    @Nullable
+    public PrayerTimesViewModel getViewModel() {
+        return prayerTimesViewModel;
+    }
 
     @NonNull
     public static PrayerCardBinding bind(@NonNull View view) {

@@ -80,5 +80,15 @@ public abstract class ReminderPrayerItemBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable PrayerTimesAdapter.OnAdapterClickListener viewModel);
 
-    public abstract void setPrayerTimesModel(@Nullable ReminderPrayerTimesModel prayerTimesModel);
+    @Nullable
+    public PrayerTimesAdapter.OnAdapterClickListener getViewModel() {
+        return reminderViewModel;
+    }
+
+    public abstract void setModel(@Nullable ReminderPrayerTimesModel prayerTimesModel);
+
+    @Nullable
+    public ReminderPrayerTimesModel getModel() {
+        return prayerTimesModel;
+    }
 }
