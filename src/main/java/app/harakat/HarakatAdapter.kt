@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.harakat.databinding.ItemHarakatBinding
-import app.harakat.res.HarakatColors
 import app.harakat.res.HarakatIcons
+import com.app.learn_quran.R
 import com.app.learn_quran.model.HarakatModel
 import com.app.learn_quran.utils.ExampleRepository
 
@@ -19,44 +19,44 @@ class HarakatAdapter(
     private var items: List<HarakatModel> = listOf(
         HarakatModel(
             imageSmall = HarakatIcons.fathaSmall,
-            imageLarge = HarakatIcons.fathaLarge,
+            imageBig = HarakatIcons.fathaLarge,
             title = "fatha",
-            backgroundColor = HarakatColors.fathaColor,
-            examples = ExampleRepository.shuffleWithIds(ExampleRepository.getDammaExamples())
+            description = R.string.harakat_fatha_description,
+            examples = ExampleRepository.shuffleWithIds(ExampleRepository.getFathaExamples())
         ),
         HarakatModel(
             imageSmall = HarakatIcons.kasraSmall,
-            imageLarge = HarakatIcons.kasraLarge,
+            imageBig = HarakatIcons.kasraLarge,
             title = "kasra",
-            backgroundColor = HarakatColors.kasraColor,
+            description = R.string.harakat_kasra_description,
             examples = ExampleRepository.shuffleWithIds(ExampleRepository.getKasraExamples())
         ),
         HarakatModel(
             imageSmall = HarakatIcons.dammaSmall,
-            imageLarge = HarakatIcons.dammaLarge,
+            imageBig = HarakatIcons.dammaLarge,
             title = "damma",
-            backgroundColor = HarakatColors.dammaColor,
-            examples = ExampleRepository.shuffleWithIds(ExampleRepository.getFathaExamples())
+            description = R.string.harakat_damma_description,
+            examples = ExampleRepository.shuffleWithIds(ExampleRepository.getDammaExamples())
         ),
         HarakatModel(
             imageSmall = HarakatIcons.sukunSmall,
-            imageLarge = HarakatIcons.sukunLarge,
+            imageBig = HarakatIcons.sukunLarge,
             title = "sukuun",
-            backgroundColor = HarakatColors.sukunColor,
+            description = R.string.harakat_sukun_description,
             examples = ExampleRepository.shuffleWithIds(ExampleRepository.getSukunExamples())
         ),
         HarakatModel(
             imageSmall = HarakatIcons.shaddaSmall,
-            imageLarge = HarakatIcons.shaddaLarge,
+            imageBig = HarakatIcons.shaddaLarge,
             title = "shadda",
-            backgroundColor = HarakatColors.shaddaColor,
+            description = R.string.harakat_shadda_description,
             examples = ExampleRepository.shuffleWithIds(ExampleRepository.getShaddaExamples())
         ),
         HarakatModel(
             imageSmall = HarakatIcons.tanwinSmall,
-            imageLarge = HarakatIcons.tanwinLarge,
+            imageBig = HarakatIcons.tanwinLarge,
             title = "tanwin",
-            backgroundColor = HarakatColors.tanwinColor,
+            description = R.string.harakat_tanwin_description,
             examples = emptyList()
         )
     )

@@ -11,8 +11,8 @@ import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
 import databinding.LearnMainBinding
-import i3.e_2
 import java.io.Serializable
 import learnquran.LearnConfiguration
 import learnquran.R
@@ -25,6 +25,9 @@ class LearnMainActivity : AppCompatActivity(), NavController.OnDestinationChange
     companion object {
         // While non-zero, runSafely hands runnables to the configuration instead of running them at once.
         var suspendCount: Int = 0
+        var interstitialCount: Int = 0
+        var brineLioClickCount: Int = 0
+        var counter: Int = 0
 
         fun start(
             context: Context,
@@ -46,7 +49,7 @@ class LearnMainActivity : AppCompatActivity(), NavController.OnDestinationChange
                     return
                 }
             }
-            activity.navController.Z()
+            activity.navController.navigateUp()
         }
     }
 
@@ -92,9 +95,9 @@ class LearnMainActivity : AppCompatActivity(), NavController.OnDestinationChange
 
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         navController = navHostFragment.findNavController()
-        navController.r(this)
+        navController.addOnDestinationChangedListener(this)
         appBarConfiguration = AppBarConfiguration.Builder(setOf(R.id.homeFragment))
-            .c(null)
+            .setOpenableLayout(null)
             .setFallbackOnNavigateUpListener {
                 // Returning false lets onSupportNavigateUp fall through to the superclass call.
                 return@setFallbackOnNavigateUpListener false
@@ -106,7 +109,7 @@ class LearnMainActivity : AppCompatActivity(), NavController.OnDestinationChange
 
     private lateinit var appBarConfiguration: AppBarConfiguration
     override fun onSupportNavigateUp(): Boolean {
-        return e_2.a(navController, appBarConfiguration) || super.onSupportNavigateUp()
+        return NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp()
     }
 
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {

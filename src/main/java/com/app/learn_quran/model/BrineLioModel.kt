@@ -20,7 +20,7 @@ data class BrineLioModel (
     /**
      * Null when the map from getSymbolsById has no entry for id.
      */
-    val rawFile: Int? get() = ExampleRepository.getSymbolsById()[id]
+    val rawFile: Int? get() = ExampleRepository.symbolsById[id]
 
     // Device language first, then English, then any available reading.
     val translatedReading: String? get() {

@@ -20,7 +20,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>(), View.OnClickListene
         // The action ids below start at homeFragment, and the navigation library rejects an action
         // the current destination doesn't define, so navigation only runs through the homeFragment
         // destination check.
-        runIfDestination(this, R.id.homeFragment) {
+        runIfDestination(R.id.homeFragment) {
             findNavController().navigate(destinationId)
         }
     }

@@ -47,7 +47,7 @@ class TanvinFragment : BindingFragment<FragmentTanvinBinding>() {
         // The action is defined from tanvinFragment; the destination check keeps it from being
         // navigated when another destination is current, which the navigation library would
         // reject.
-        runIfDestination(fragment, R.id.tanvinFragment) {
+        fragment.runIfDestination(R.id.tanvinFragment) {
             navigateToHarakatDetailAction(harakat, fragment)
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.letters.LetterAdapter
-import media.runIfDestination
+import app.media.runIfDestination
 import com.app.learn_quran.LearnMainActivity
 import com.app.learn_quran.model.BrineLioModel
 import viewmodel.AlifBaViewModel
@@ -22,7 +22,7 @@ class BrineLioList : BindingFragment<FragmentAlifbaListBinding>() {
     private fun navigateToContent(brineLioModel: BrineLioModel) {
         // The navigation is wrapped in a check against the list destination id, because runSafely
         // may run it later.
-        runIfDestination(this, Ids.letterListFragment) {
+        runIfDestination(Ids.letterListFragment) {
             findNavController()
                 .navigate(BrineLioListDirections.actionToLetterContent(brineLioModel))
         }

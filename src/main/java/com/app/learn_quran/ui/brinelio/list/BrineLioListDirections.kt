@@ -10,8 +10,8 @@ import java.io.Serializable
 class BrineLioListDirections private constructor() {
     private data class ActionLetterListFragmentToLetterContentFragment(private val brineLioModel: BrineLioModel) :
         NavDirections {
-        override fun getActionId(): Int = Ids.actionLetterListFragmentToLetterContentFragment
-        override fun getArguments(): Bundle {
+        override val actionId: Int = Ids.actionLetterListFragmentToLetterContentFragment
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked first, so a model implementing both Parcelable and
             // Serializable is parcelled.

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import common.runIfDestination
+import app.media.runIfDestination
 import com.app.learn_quran.LearnMainActivity
 import com.app.learn_quran.utils.capitalizeFirst
 import harakat.HarakatDetailFragmentArgs

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import app.harakat.HarakatAdapter
-import common.runIfDestination
+import app.media.runIfDestination
 import com.app.learn_quran.LearnMainActivity
 import com.app.learn_quran.model.HarakatModel
 import ui.base.BindingFragment
