@@ -27,7 +27,7 @@ for dir in "$libs"/*/; do
     -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' \
     -e 's#<id name="([^"]*)"[^>]*/>#<item type="id" name="\1"/>#g' \
     -e 's#<dimen name="([^"]*)">([0-9.]+%)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#g' \
-    -e '/android:lStar|android:fontVariationSettings="|android:textFontWeight|android:windowSplashScreen|android:shouldUseDefaultUnlockAnimation/d'
+    -e '/android:lStar|android:fontVariationSettings="|android:windowSplashScreen|android:shouldUseDefaultUnlockAnimation/d'
   # A layout may name an id before the line that adds it.
   find "$out" -path '*/layout*' -name '*.xml' -print0 | xargs -0 -r sed -i 's#"@id/#"@+id/#g'
   resdirs+=(-S "$out")

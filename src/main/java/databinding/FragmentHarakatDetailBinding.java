@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,10 +15,10 @@ public final class FragmentHarakatDetailBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TextView description;
     public final ImageView image;
-    public final Button nextButton;
+    public final TextView nextButton;
     public final TextView title;
 
-    private FragmentHarakatDetailBinding(LinearLayout rootView, TextView description, ImageView image, Button nextButton, TextView title) {
+    private FragmentHarakatDetailBinding(LinearLayout rootView, TextView description, ImageView image, TextView nextButton, TextView title) {
         this.rootView = rootView;
         this.description = description;
         this.image = image;

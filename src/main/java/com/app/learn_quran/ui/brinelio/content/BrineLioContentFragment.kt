@@ -61,9 +61,10 @@ class BrineLioContentFragment : BindingFragment<FragmentAlifbaContentBinding>() 
                 // list.
                 val position = letters.indexOf(safeArgs.brineLioModel)
                 // Page 0 is the pager's starting page after a new adapter, so only other positions
-                // need a scroll.
+                // need a scroll. The pager isn't laid out yet when the letters arrive with the view,
+                // and a smooth scroll of up to three pages then stops on page 0: jump instead.
                 if (position != 0) {
-                    binding.pager.setCurrentItem(position, true)
+                    binding.pager.setCurrentItem(position, false)
                 }
             }
         }
