@@ -39,6 +39,11 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" "${resdirs[@]}" "${assets[@]}" \
   -I "$framework" -J "$gen" --extra-packages "$extra" -F "$t/resources.ap_"
 
+# core reads the colour-state-list lightness as android:lStar (API 31), dropped above: in each R it
+# reads the library's own lStar attribute instead.
+find "$gen" -name R.java -print0 | xargs -0 -r sed -i -E \
+  's/^(\s*)public static final int ColorStateListItem_lStar = ([0-9]+);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/'
+
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$t/resources.ap_
 android_custom_package=com.dradaro.qiblafinder.muslim.android2023
