@@ -4,52 +4,52 @@ import com.dradaro.qiblafinder.muslim.android2023.model.AdhanModel
 import com.dradaro.qiblafinder.muslim.android2023.model.CalculationMethodModel
 import com.dradaro.qiblafinder.muslim.android2023.model.PrayerTimesModel
 import com.dradaro.qiblafinder.muslim.android2023.ui.city.room.CityModel
-import de.J_2
-import de.d_2
-import ge.f_2
-import ge.t_2
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface PrayerTimesApi {
 
-    @f_2("/api/prayer-times")
+    @GET("/api/prayer-times")
     fun getPrayerTimes(
-        @t_2("calculationMethod") calculationMethod: String,
-        @t_2("cities") cities: String,
-        @t_2("locale") locale: String
-    ): d_2<PrayerTimesModel>
+        @Query("calculationMethod") calculationMethod: String,
+        @Query("cities") cities: String,
+        @Query("locale") locale: String
+    ): Call<PrayerTimesModel>
 
     /**
      * Same path and queries as getPrayerTimes, but as a suspend function that returns the response
      * directly.
      */
-    @f_2("/api/prayer-times")
+    @GET("/api/prayer-times")
     suspend fun fetchPrayerTimes(
-        @t_2("calculationMethod") calculationMethod: String,
-        @t_2("cities") cities: String,
-        @t_2("locale") locale: String
-    ): J_2<PrayerTimesModel>
+        @Query("calculationMethod") calculationMethod: String,
+        @Query("cities") cities: String,
+        @Query("locale") locale: String
+    ): Response<PrayerTimesModel>
 
     /**
      * selected=true is fixed in the path, so only the locale varies per call.
      */
-    @f_2("/api/cities?selected=true")
-    fun getSelectedCities(@t_2("locale") locale: String): d_2<List<CityModel>>
+    @GET("/api/cities?selected=true")
+    fun getSelectedCities(@Query("locale") locale: String): Call<List<CityModel>>
 
-    @f_2("/api/calculation-methods")
-    fun getCalculationMethods(@t_2("locale") locale: String): d_2<List<CalculationMethodModel>>
+    @GET("/api/calculation-methods")
+    fun getCalculationMethods(@Query("locale") locale: String): Call<List<CalculationMethodModel>>
 
     /**
      * The typed search text is sent as the q parameter.
      */
-    @f_2("/api/cities/search")
+    @GET("/api/cities/search")
     fun searchCities(
-        @t_2("q") query: String,
-        @t_2("locale") locale: String
-    ): d_2<List<CityModel>>
+        @Query("q") query: String,
+        @Query("locale") locale: String
+    ): Call<List<CityModel>>
 
     /**
      * Takes no locale, unlike every other endpoint here.
      */
-    @f_2("v1/adhan")
-    fun getAdhanList(): d_2<List<AdhanModel>>
+    @GET("v1/adhan")
+    fun getAdhanList(): Call<List<AdhanModel>>
 }

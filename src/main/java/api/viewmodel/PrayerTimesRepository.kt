@@ -1,48 +1,45 @@
 package api.viewmodel
 
-import androidx.lifecycle.H_2
-import androidx.lifecycle.M_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.dradaro.qiblafinder.muslim.android2023.ui.city.room.CityModel
-import de.J_2
-import de.d_2
-import de.f_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class PrayerTimesRepository(
     private val api: PrayerTimesApi
 ) {
 
     /**
-     * Returns at once; the value is set later, and only when the call succeeds with a non-empty
-     * list.
+     * Returns at once; the value is set later, and only when the call succeeds.
      */
-    fun searchCities(query: String, locale: String): H_2<List<CityModel>> {
-        val liveData = M_2<List<CityModel>>()
+    fun searchCities(query: String, locale: String): LiveData<List<CityModel>> {
+        val liveData = MutableLiveData<List<CityModel>>()
 
         api.searchCities(query = query, locale = locale)
-            .B(SearchCallback(liveData))
+            .enqueue(SearchCallback(liveData))
 
         return liveData
     }
 
     private class SearchCallback(
-        private val liveData: M_2<List<CityModel>>
-    ) : f_2<List<CityModel>> {
+        private val liveData: MutableLiveData<List<CityModel>>
+    ) : Callback<List<CityModel>> {
 
-        override fun a(
-            call: d_2<List<CityModel>>,
-            response: J_2<List<CityModel>>
+        override fun onResponse(
+            call: Call<List<CityModel>>,
+            response: Response<List<CityModel>>
         ) {
-            if (response.e()) {
-                val cities = response.a()
-                if (!cities.isNullOrEmpty()) {
-                    liveData.o(response.a())
-                }
+            // A search that matches nothing posts an empty list, so earlier results don't stay.
+            if (response.isSuccessful) {
+                liveData.postValue(response.body() ?: emptyList())
             }
         }
 
         /**
          * Failures set nothing, so observers receive no value.
          */
-        override fun b(call: d_2<List<CityModel>>, t: Throwable) { }
+        override fun onFailure(call: Call<List<CityModel>>, t: Throwable) { }
     }
 }

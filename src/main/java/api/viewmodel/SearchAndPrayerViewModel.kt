@@ -15,6 +15,7 @@ import com.google.gson.reflect.TypeToken
 import com.dradaro.qiblafinder.muslim.android2023.data.room.scripture.AyatListModel
 import com.dradaro.qiblafinder.muslim.android2023.data.room.scripture.DuaListModel
 import com.dradaro.qiblafinder.muslim.android2023.data.room.scripture.HadithListModel
+import com.dradaro.qiblafinder.muslim.android2023.model.AdhanModel
 import com.dradaro.qiblafinder.muslim.android2023.model.CalculationMethodModel
 import com.dradaro.qiblafinder.muslim.android2023.model.PrayerTimesModel
 import com.dradaro.qiblafinder.muslim.android2023.ui.city.room.CityModel
@@ -30,28 +31,29 @@ import retrofit2.Response
 class SearchAndPrayerViewModel(application: Application) : AndroidViewModel(application) {
 
     private val primaryPrefs: PrayerTimesApi =
-        ApiServiceFactory.instance.createApi(application, isPrimary = true)
+        ApiServiceFactory.createApi(application, useWeb = false)
 
     /**
      * Used here only by fillAllAdhans; primaryPrefs backs the repository and every other request.
      */
     val secondaryPrefs: PrayerTimesApi =
-        ApiServiceFactory.instance.createApi(application, isPrimary = false)
+        ApiServiceFactory.createApi(application, useWeb = true)
 
     // Repository
     private val searchRepository = PrayerTimesRepository(primaryPrefs)
 
 
-    private val _calculationMethods = MutableStateFlow<UiState>(UiState.EmptyState.EMPTY)
+    private val _calculationMethods = MutableStateFlow<UiState>(UiState.EmptyState)
     val calculationMethods: StateFlow<UiState> = _calculationMethods.asStateFlow()
 
-    private val _defaultCity = MutableStateFlow<UiState>(UiState.EmptyState.EMPTY)
+    private val _defaultCity = MutableStateFlow<UiState>(UiState.EmptyState)
     val defaultCity: StateFlow<UiState> = _defaultCity.asStateFlow()
 
-    private val _prayerTimes = MutableStateFlow<UiState>(UiState.EmptyState.EMPTY)
+    private val _prayerTimes = MutableStateFlow<UiState>(UiState.EmptyState)
+    @get:JvmName("prayerTimesFlow")
     val prayerTimes: StateFlow<UiState> = _prayerTimes.asStateFlow()
 
-    private val _adhans = MutableStateFlow<UiState>(UiState.EmptyState.EMPTY)
+    private val _adhans = MutableStateFlow<UiState>(UiState.EmptyState)
     val adhans: StateFlow<UiState> = _adhans.asStateFlow()
 
     /**
@@ -74,13 +76,13 @@ class SearchAndPrayerViewModel(application: Application) : AndroidViewModel(appl
 
     private val loading = MutableLiveData(false)
 
-    private val _ayats = MutableStateFlow<UiState>(UiState.EmptyState.EMPTY)
+    private val _ayats = MutableStateFlow<UiState>(UiState.EmptyState)
     val ayats: StateFlow<UiState> = _ayats.asStateFlow()
 
-    private val _hadiths = MutableStateFlow<UiState>(UiState.EmptyState.EMPTY)
+    private val _hadiths = MutableStateFlow<UiState>(UiState.EmptyState)
     val hadiths: StateFlow<UiState> = _hadiths.asStateFlow()
 
-    private val _duas = MutableStateFlow<UiState>(UiState.EmptyState.EMPTY)
+    private val _duas = MutableStateFlow<UiState>(UiState.EmptyState)
     val duas: StateFlow<UiState> = _duas.asStateFlow()
 
     // Each helper emits the state to its flow on a new IO coroutine
@@ -142,7 +144,7 @@ class SearchAndPrayerViewModel(application: Application) : AndroidViewModel(appl
      * string, so SuccessState may hold null rather than an empty list.
      */
     fun loadDuas() = viewModelScope.launch(Dispatchers.IO) {
-        _duas.emit(UiState.LoadingState.LOADING)
+        _duas.emit(UiState.LoadingState)
         val jsonString = AssetReader.instance.readAssetAsString(getApplication<Application>().applicationContext, "all_duas.json")
         val listType2 = object : TypeToken<ArrayList<DuaListModel>>() {}.type
         // From here on the local list shadows the _duas flow, which is why emitDuas is used
@@ -153,7 +155,7 @@ class SearchAndPrayerViewModel(application: Application) : AndroidViewModel(appl
 
     // Load all hadiths
     fun loadHadiths() = viewModelScope.launch(Dispatchers.IO) {
-        _hadiths.emit(UiState.LoadingState.LOADING)
+        _hadiths.emit(UiState.LoadingState)
         val jsonString = AssetReader.instance.readAssetAsString(getApplication<Application>().applicationContext, "all_hadiths.json")
         val listType2 = object : TypeToken<ArrayList<HadithListModel>>() {}.type
         // The local list shadows the _hadiths flow, so emitHadiths is used for the result.
@@ -162,19 +164,19 @@ class SearchAndPrayerViewModel(application: Application) : AndroidViewModel(appl
     }
 
     fun fillPrayerTimes(calculationMethodId: String, cityId: String, locale: String) = viewModelScope.launch(Dispatchers.IO) {
-        _prayerTimes.emit(UiState.LoadingState.LOADING)
+        _prayerTimes.emit(UiState.LoadingState)
         // The try only covers building and enqueueing the call. Network and HTTP failures arrive
         // later through onFailure or onResponse, after this coroutine has finished.
         try {
-            val call: Call<PrayerTimesModel?> = primaryPrefs.getPrayerTimes(calculationMethodId, cityId, locale)
-            call.enqueue(object : Callback<PrayerTimesModel?> {
+            val call: Call<PrayerTimesModel> = primaryPrefs.getPrayerTimes(calculationMethodId, cityId, locale)
+            call.enqueue(object : Callback<PrayerTimesModel> {
                 override
-                fun onFailure(call: Call<PrayerTimesModel?>, t: Throwable) {
+                fun onFailure(call: Call<PrayerTimesModel>, t: Throwable) {
                     // A throwable without a message yields an empty error string.
                     emitPrayerTimes(UiState.ErrorState(t.message ?: ""))
                 }
 
-                override fun onResponse(call: Call<PrayerTimesModel?>, response: Response<PrayerTimesModel?>) {
+                override fun onResponse(call: Call<PrayerTimesModel>, response: Response<PrayerTimesModel>) {
                     if (response?.isSuccessful == true && response.body() != null && response.body()?.isNotEmpty() == true) {
                         // The body is a list, and only its first entry becomes the prayer times
                         // state. The check above guarantees that entry exists.
@@ -194,22 +196,22 @@ class SearchAndPrayerViewModel(application: Application) : AndroidViewModel(appl
 
     fun fillCalculationMethods(localeCountry: String, localeLanguage: String) = viewModelScope.launch(Dispatchers.IO) {
         Log.d("ApiViewModelLog", "fillCalculationMethods: started")
-        _calculationMethods.emit(UiState.LoadingState.LOADING)
+        _calculationMethods.emit(UiState.LoadingState)
         try {
             // Methods are requested by country only. localeLanguage is passed down to the default
             // city and prayer time requests.
-            val call: Call<MutableList<CalculationMethodModel>?> =
+            val call: Call<List<CalculationMethodModel>> =
                 primaryPrefs.getCalculationMethods(localeCountry)
-            call.enqueue(object : Callback<MutableList<CalculationMethodModel>?> {
+            call.enqueue(object : Callback<List<CalculationMethodModel>> {
 
-                override fun onFailure(call: Call<MutableList<CalculationMethodModel>?>, t: Throwable) {
+                override fun onFailure(call: Call<List<CalculationMethodModel>>, t: Throwable) {
                     // Calling toString on a null message gives the text "null".
                     emitCalculationMethods(UiState.ErrorState(t.message.toString()))
                 }
 
-                override fun onResponse(call: Call<MutableList<CalculationMethodModel>?>, response: Response<MutableList<CalculationMethodModel>?>
+                override fun onResponse(call: Call<List<CalculationMethodModel>>, response: Response<List<CalculationMethodModel>>
                 ) {
-                    val cityModels: MutableList<CalculationMethodModel>?
+                    val cityModels: List<CalculationMethodModel>?
 
                     if (response.isSuccessful
                         && response.body() != null && (response.body()?.isNotEmpty() == true)
@@ -257,19 +259,19 @@ class SearchAndPrayerViewModel(application: Application) : AndroidViewModel(appl
         getOnlyCityModel: Boolean,
         locale: String
     ) = viewModelScope.launch(Dispatchers.IO) {
-        _defaultCity.emit(UiState.LoadingState.LOADING)
+        _defaultCity.emit(UiState.LoadingState)
         try {
             // The request depends only on locale; calculationMethodId is carried through unchanged
             // to fillPrayerTimes.
-            val call: Call<MutableList<CityModel>?> =
+            val call: Call<List<CityModel>> =
                 primaryPrefs.getSelectedCities(locale)
-            call.enqueue(object : Callback<MutableList<CityModel>?> {
+            call.enqueue(object : Callback<List<CityModel>> {
 
-                override fun onFailure(call: Call<MutableList<CityModel>?>, t: Throwable) {
+                override fun onFailure(call: Call<List<CityModel>>, t: Throwable) {
                     emitDefaultCity(UiState.ErrorState(t.message ?: "Error"))
                 }
 
-                override fun onResponse(call: Call<MutableList<CityModel>?>, response: Response<MutableList<CityModel>?>) {
+                override fun onResponse(call: Call<List<CityModel>>, response: Response<List<CityModel>>) {
                     if (response.isSuccessful
                         && response.body() != null && (response.body()?.isNotEmpty() == true)
                     ) {
@@ -319,6 +321,31 @@ class SearchAndPrayerViewModel(application: Application) : AndroidViewModel(appl
         this.query.value = query
     }
 
+    // The names the city, home and calculation screens call these members by
+    fun search(query: String, locale: String) = updateSearch(query, locale)
+
+    /** While search is active the search results show in place of the saved cities. */
+    fun setSearchActive(active: Boolean) = setLoading(active)
+
+    val calculationMethodsFlow: StateFlow<UiState> get() = calculationMethods
+
+    val prayerTimesState: StateFlow<UiState> get() = prayerTimes
+
+    fun prayerTimesState(): StateFlow<UiState> = prayerTimes
+
+    fun getPrayerTimes(): StateFlow<UiState> = prayerTimes
+
+    fun cityStateFlow(): StateFlow<UiState> = defaultCity
+
+    fun fetchCity(calculationMethodId: String, cityId: String, locale: String) =
+        fillPrayerTimes(calculationMethodId, cityId, locale)
+
+    fun updateCityCalculationMethod(calculationMethodId: String, cityId: String, locale: String) =
+        fillPrayerTimes(calculationMethodId, cityId, locale)
+
+    fun fetchCityByLocation(calculationMethodId: String, getOnlyCityModel: Boolean, locale: String) =
+        fillDefaultCity(calculationMethodId, getOnlyCityModel, locale)
+
     companion object {
     }
 
@@ -331,17 +358,17 @@ class SearchAndPrayerViewModel(application: Application) : AndroidViewModel(appl
     }
 
     fun fillAllAdhans() = viewModelScope.launch(Dispatchers.IO) {
-        _adhans.emit(UiState.LoadingState.LOADING)
+        _adhans.emit(UiState.LoadingState)
         try {
             // The body is typed Any, so the response shape is checked in onResponse.
-            val call: Call<Any?> = secondaryPrefs.getAdhanList()
-            call.enqueue(object : Callback<Any?> {
+            val call: Call<List<AdhanModel>> = secondaryPrefs.getAdhanList()
+            call.enqueue(object : Callback<List<AdhanModel>> {
                 override
-                fun onFailure(call: Call<Any?>, t: Throwable) {
+                fun onFailure(call: Call<List<AdhanModel>>, t: Throwable) {
                     emitAdhans(UiState.ErrorState(t.message.toString()))
                 }
 
-                override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+                override fun onResponse(call: Call<List<AdhanModel>>, response: Response<List<AdhanModel>>) {
                     // With Gson an array body arrives as a collection and an object as a map. Only
                     // a non-empty array counts as success; any other shape is emitted as an error.
                     if (response?.isSuccessful == true && response.body() != null
@@ -362,7 +389,7 @@ class SearchAndPrayerViewModel(application: Application) : AndroidViewModel(appl
     }
 
     fun loadAyats() = viewModelScope.launch(Dispatchers.IO) {
-        _ayats.emit(UiState.LoadingState.LOADING)
+        _ayats.emit(UiState.LoadingState)
         val jsonString = AssetReader.instance.readAssetAsString(getApplication<Application>().applicationContext, "all_ayats2.json")
         val listType2 = object : TypeToken<ArrayList<AyatListModel>>() {}.type
         // The local list shadows the _ayats flow, so emitAyats is used for the result.

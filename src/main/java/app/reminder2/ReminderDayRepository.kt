@@ -1,6 +1,7 @@
 package app.reminder2
 
 import androidx.lifecycle.LiveData
+import reminderdata.ReminderDayDao
 
 import com.dradaro.qiblafinder.muslim.android2023.ui.reminder.room.days.ReminderDayModel
 
@@ -8,7 +9,7 @@ class ReminderDayRepository(private val dao: ReminderDayDao) {
 
     fun getReminders(): LiveData<List<ReminderDayModel>> {
         // Forwards straight to the DAO, changing neither arguments nor results.
-        return dao.getReminders()
+        return dao.getAllDays()
     }
 
     fun insert(model: ReminderDayModel) {

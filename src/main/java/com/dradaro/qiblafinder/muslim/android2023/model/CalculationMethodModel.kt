@@ -1,7 +1,7 @@
 package com.dradaro.qiblafinder.muslim.android2023.model
 
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Fajr and isha angles are held as Strings, and JSON "name" fills calculationAuthority.

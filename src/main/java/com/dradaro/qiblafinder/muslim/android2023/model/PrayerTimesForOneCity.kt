@@ -1,7 +1,7 @@
 package com.dradaro.qiblafinder.muslim.android2023.model
 
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * JSON "city" fills cityId and "calculationMethod" fills calculationMethodId.

@@ -1,11 +1,11 @@
 package com.dradaro.qiblafinder.muslim.android2023.data.room.prayer
 
 import android.content.Context
-import dao.PrayerTimesDao
-import r3.r_2
-import r3.y_2
+import repository.PrayerTimesDao
+import androidx.room.Room
+import androidx.room.RoomDatabase
 
-abstract class PrayerTimesDb : y_2() {
+abstract class PrayerTimesDb : RoomDatabase() {
     abstract fun getPrayerTimesDao(): PrayerTimesDao
 
     companion object {
@@ -26,9 +26,9 @@ abstract class PrayerTimesDb : y_2() {
         }
 
         private fun buildDatabase(context: Context): PrayerTimesDb {
-            return r_2.a(
+            return Room.databaseBuilder(
                 context, PrayerTimesDb::class.java, "prayer_times_room_database"
-            ).e().d()
+            ).fallbackToDestructiveMigration().build()
         }
     }
 }

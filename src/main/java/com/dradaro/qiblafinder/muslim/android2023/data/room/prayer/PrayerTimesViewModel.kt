@@ -4,6 +4,11 @@ import repository.PrayerTimesRepository
 import repository.PrayerTimesDao
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import api.mapper.PrayerTimesDbMapper
+import app.prefs.SettingsPrefs
+import app.prefs.UiState
+import com.dradaro.qiblafinder.muslim.android2023.model.PrayerTimesForOneCity
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
@@ -31,12 +36,17 @@ class PrayerTimesViewModel(application: Application) : AndroidViewModel(applicat
 
     init {
         // Initialize the DAO and repository
-        dao = PrayerTimesDb.getInstance(application).prayerTimesDao
+        dao = PrayerTimesDb.getDatabase(application).getPrayerTimesDao()
         repository = PrayerTimesRepository(dao)
     }
 
+    @get:JvmName("allPrayerTimesFlowValue")
     val allPrayerTimesFlow: Flow<List<PrayerTimesDbModel>> =
         repository.getAll()
+
+    val allPrayerTimes: Flow<List<PrayerTimesDbModel>> get() = allPrayerTimesFlow
+
+    fun getAllPrayerTimesFlow(): Flow<List<PrayerTimesDbModel>> = allPrayerTimesFlow
 
     /**
      * Each getAll() call builds a separate Flow, so this LiveData and todayPrayerTimesLiveData
@@ -46,19 +56,43 @@ class PrayerTimesViewModel(application: Application) : AndroidViewModel(applicat
 
     val hasDataLiveData = prayerTimesLiveData.map(List<*>::isNotEmpty)
 
+    @get:JvmName("todayPrayerTimesLiveDataValue")
     val todayPrayerTimesLiveData = allPrayerTimesFlow
         .asLiveData()
         .map(::findTodayPrayerTimes)
 
+    fun getTodayPrayerTimesLiveData(): LiveData<PrayerTimesDbModel?> = todayPrayerTimesLiveData
+
+    /**
+     * Writes run one at a time in the order they were started, so a clear followed by a save
+     * (HomeCityCalculationBase) never loses the saved rows to the clear.
+     */
+    private val writeDispatcher = Dispatchers.IO.limitedParallelism(1)
+
     /**
      * Runs on IO because the DAO calls block the calling thread.
      */
-    fun clearPrayerTimes() = viewModelScope.launch(Dispatchers.IO) {
+    fun clearPrayerTimes() = viewModelScope.launch(writeDispatcher) {
         repository.deleteAll()
     }
     fun savePrayerTimes(listPrayerTimesDbModel: List<PrayerTimesDbModel>) =
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(writeDispatcher) {
         repository.insertAll(listPrayerTimesDbModel)
+    }
+
+    /**
+     * Stores the fetched month of the city [cityId] in place of the stored times, once [state]
+     * holds them. The city's name comes from the saved current city; times of another city are
+     * not stored.
+     */
+    fun addOrUpdatePrayerTimes(cityId: String, state: UiState) {
+        val data = (state as? UiState.SuccessState)?.data as? PrayerTimesForOneCity ?: return
+        val prefs = SettingsPrefs(getApplication())
+        val city = prefs.curCityModel?.takeIf { it.id == cityId } ?: return
+        val rows = PrayerTimesDbMapper.toDbModels(prefs, data, city, null)
+        if (rows.isNullOrEmpty()) return
+        clearPrayerTimes()
+        savePrayerTimes(rows)
     }
 
     /**

@@ -26,6 +26,6 @@ public interface ScriptureDao {
 
     void insertAsmaUlHusna(AsmaUlHusnaModel asmaUlHusna);
 
-    LiveData<List<HadithModel>> searchHadiths(String query);
+    LiveData<List<DuaModel>> searchHadiths(String query);
 
 }

@@ -6,7 +6,6 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import enums.ScriptureType
@@ -46,42 +45,42 @@ class ScriptureViewModel(application: Application) : AndroidViewModel(applicatio
 
     init {
         repository = ScriptureRepository(dao)
-        allAyat = repository.getAyatFlow()
+        allAyat = repository.ayatFlow
         // This calls getAyatFlow() a second time instead of reusing allAyat. Its language filter
         // still reads allAyat.value.
-        ayatsByLang = Transformations.map(repository.getAyatFlow()) {
+        ayatsByLang = repository.ayatFlow.map {
             filterAyatByLang(this, it)
         }
-        dailyAyat = Transformations.map(allAyat) {
+        dailyAyat = allAyat.map {
             pickDailyAyat(this, it)
         }
 
-        dailyAyatContent = Transformations.map(dailyAyat) {
+        dailyAyatContent = dailyAyat.map {
             extractAyatContent(it)
         }
 
-        dailyAyatTitle = Transformations.map(dailyAyat){
+        dailyAyatTitle = dailyAyat.map {
             buildAyatTitle(application, it)
         }
-        duas = repository.getDuaFlow()
+        duas = repository.duaFlow
         // This uses its own getDuaFlow() call, separate from duas. Observers of duas alone do not
         // trigger a new daily pick.
-        dailyDua = Transformations.map(repository.getDuaFlow()) {
+        dailyDua = repository.duaFlow.map {
             pickDailyDua(it)
         }
 
-        hadiths = repository.getHadithFlow()
-        filteredHadiths = Transformations.map(repository.getHadithFlow()) {
+        hadiths = repository.hadithFlow
+        filteredHadiths = repository.hadithFlow.map {
             filterHadithByLang(this, it)
         }
         // hadiths is the source here, so hadiths.value is already this list when getHadithLanguage
         // reads it.
-        dailyHadith = Transformations.map(hadiths) {
+        dailyHadith = hadiths.map {
             pickDailyHadith(this, it)
         }
 
-        asmaUlHusna = repository.getAsmaUlHusnaFlow()
-        dailyAsma = Transformations.map(asmaUlHusna){
+        asmaUlHusna = repository.asmaUlHusnaFlow
+        dailyAsma = asmaUlHusna.map {
             pickDailyAsma(it)
         }
     }

@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
+import kotlin.reflect.KClass
 import tracking.Converters
 import tracking.PrayerStatus
 import tracking.TrackingDao
@@ -277,6 +278,6 @@ class TrackingDaoImpl(private val db: RoomDatabase): TrackingDao {
   }
 
   public companion object {
-    public fun empty(): List<TrackingModel> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import prayertracker.TrackingDao
+import tracking.TrackingDao
 
 /**
  * Raising the version without a Migration drops and recreates the table, losing every tracked row,

@@ -14,7 +14,7 @@ import java.util.Locale
 
 class TrackingDbViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val trackingDao = TrackingDb.getDb(application).getTrackingDao()
+    private val trackingDao = TrackingDb.getDatabase(application).getTrackingDao()
     private val repository = TrackingRepository(trackingDao)
 
     val all = repository.getAll()

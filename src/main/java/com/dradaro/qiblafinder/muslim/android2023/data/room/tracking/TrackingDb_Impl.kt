@@ -10,7 +10,7 @@ import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import kotlin.reflect.KClass
-import prayertracker.TrackingDao
+import tracking.TrackingDao
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
 internal class TrackingDb_Impl : TrackingDb() {
@@ -43,7 +43,7 @@ internal class TrackingDb_Impl : TrackingDb() {
       }
 
       public override fun onOpen(connection: SQLiteConnection) {
-        internalInitInternal(connection)
+        internalInitInvalidationTracker(connection)
       }
 
       public override fun onPreMigrate(connection: SQLiteConnection) {
@@ -106,18 +106,18 @@ internal class TrackingDb_Impl : TrackingDb() {
     super.performClear(false, "tracking_table")
   }
 
-  protected override fun getRequiredTypeConverters(): Map<KClass<*>, List<KClass<*>>> {
+  protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     _typeConvertersMap.put(TrackingDao::class, TrackingDaoImpl.getRequiredConverters())
     return _typeConvertersMap
   }
 
-  public override fun getRequiredAutoMigrationSpecs(): Set<KClass<out AutoMigrationSpec>> {
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
 
-  public override fun getAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>,
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>,
       AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations

@@ -1,6 +1,6 @@
 package com.dradaro.qiblafinder.muslim.android2023.data.room.tracking
 
-import prayertracker.PrayerStatus
+import tracking.PrayerStatus
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep

@@ -11,9 +11,15 @@ public interface CityDao {
 
     LiveData<List<CityModel>> getCities();
 
-    void insertCities(List<CityModel> cityList);
+    default void insertCities(List<CityModel> cityList) {
+        CityDaoHelper.replaceCities(this, cityList);
+    }
 
-    void insertCity(CityModel city);
+    default void insertCity(CityModel city) {
+        addCity(city);
+    }
+
+    void deleteCity(CityModel city);
 
     void deleteAllCities();
 

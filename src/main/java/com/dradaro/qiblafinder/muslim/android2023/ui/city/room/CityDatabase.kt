@@ -1,10 +1,10 @@
 package com.dradaro.qiblafinder.muslim.android2023.ui.city.room
 
 import android.content.Context
-import r3.r_2
-import r3.y_2
+import androidx.room.Room
+import androidx.room.RoomDatabase
 
-abstract class CityDatabase : y_2() {
+abstract class CityDatabase : RoomDatabase() {
 
     abstract fun getCityDao(): CityDao
 
@@ -17,11 +17,11 @@ abstract class CityDatabase : y_2() {
         private var INSTANCE: CityDatabase? = null
 
         private fun buildDatabase(context: Context): CityDatabase {
-            return r_2
-                .a(
+            return Room
+                .databaseBuilder(
                     context, CityDatabase::class.java, "city_room_database"
                 )
-                .e().d()
+                .fallbackToDestructiveMigration().build()
         }
 
         fun getDatabase(context: Context): CityDatabase {

@@ -1,7 +1,7 @@
 package com.dradaro.qiblafinder.muslim.android2023.ui.city.room
 
 import androidx.annotation.Keep
-import g9.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CityModel(
@@ -12,10 +12,10 @@ data class CityModel(
     val lat: Double,
     val lng: Double,
 
-    @c_2("name")
+    @SerializedName("name")
     val cityName: String,
 
-    @c_2("qibladegree")
+    @SerializedName("qibladegree")
     val qiblaDegree: Double,
 
     var selected: Boolean,

@@ -23,7 +23,7 @@ class ReminderDayViewModel(application: Application) : AndroidViewModel(applicat
         // The application context lets the database outlive this view model.
         dao = ReminderDayDataBase.getDatabase(application.applicationContext).dayDao()
         repository = ReminderDayRepository(dao)
-        allDays = repository.reminders
+        allDays = repository.getReminders()
     }
 
     // Function to update a specific day

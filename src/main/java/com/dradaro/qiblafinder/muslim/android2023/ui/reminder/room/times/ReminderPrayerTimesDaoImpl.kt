@@ -8,6 +8,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 import reminderdata.ReminderDao
 
@@ -141,6 +142,6 @@ class ReminderPrayerTimesDaoImpl(
   }
 
   public companion object {
-    public fun getRequiredConverters(): List<Class<Any>> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

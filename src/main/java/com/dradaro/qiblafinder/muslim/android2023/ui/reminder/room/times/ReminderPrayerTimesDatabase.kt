@@ -5,7 +5,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
-import dao.ReminderPrayerTimesDao
+import reminderdata.ReminderDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ import app.prefs.SettingsPrefs
 @Database(entities = [ReminderPrayerTimesModel::class], version = 3, autoMigrations = [])
 abstract class ReminderPrayerTimesDatabase : RoomDatabase() {
 
-    abstract val  reminderDao : ReminderPrayerTimesDao
+    abstract val  reminderDao : ReminderDao
 
 
     companion object {
@@ -110,13 +110,13 @@ abstract class ReminderPrayerTimesDatabase : RoomDatabase() {
          * path may stay null.
          */
         private fun findAdhanName(settingsPrefs: SettingsPrefs, defaultId: Int): String {
-            return settingsPrefs.getAllAdhanModels2()?.find { adhanModel ->
+            return settingsPrefs.allAdhanModels?.find { adhanModel ->
                 adhanModel.id == defaultId
             }?.name ?: ""
         }
 
         private fun findAdhanPath(settingsPrefs: SettingsPrefs, defaultId: Int): String? {
-            return settingsPrefs.getAllAdhanModels2()?.find { adhanModel ->
+            return settingsPrefs.allAdhanModels?.find { adhanModel ->
                 adhanModel.id == defaultId
             }?.downloadedPath
         }

@@ -8,14 +8,14 @@ import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
-import dao.ReminderPrayerTimesDao
+import reminderdata.ReminderDao
 import javax.`annotation`.processing.Generated
 import kotlin.reflect.KClass
 
 @Generated(value = ["androidx.room.RoomProcessor"])
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 public class ReminderPrayerTimesDatabase_Impl : ReminderPrayerTimesDatabase() {
-  private val _reminderDao: Lazy<ReminderPrayerTimesDao> = lazy {
+  private val _reminderDao: Lazy<ReminderDao> = lazy {
     ReminderPrayerTimesDaoImpl(this)
   }
 
@@ -90,7 +90,7 @@ public class ReminderPrayerTimesDatabase_Impl : ReminderPrayerTimesDatabase() {
 
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
-    _typeConvertersMap.put(ReminderPrayerTimesDao::class,
+    _typeConvertersMap.put(ReminderDao::class,
         ReminderPrayerTimesDaoImpl.getRequiredConverters())
     return _typeConvertersMap
   }
@@ -100,6 +100,6 @@ public class ReminderPrayerTimesDatabase_Impl : ReminderPrayerTimesDatabase() {
   public override
       fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): MutableList<Migration> = mutableListOf()
 
-  public override val reminderDao: ReminderPrayerTimesDao
+  public override val reminderDao: ReminderDao
     get() = _reminderDao.value
 }

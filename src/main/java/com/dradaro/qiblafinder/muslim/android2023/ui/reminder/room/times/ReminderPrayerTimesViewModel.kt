@@ -13,7 +13,7 @@ import reminderdata.ReminderRepository
 
 class ReminderPrayerTimesViewModel(application: Application) : AndroidViewModel(application) {
   private val reminderDao: ReminderDao =
-    ReminderPrayerTimesDatabase.getDatabase(application.applicationContext).getReminderDao()
+    ReminderPrayerTimesDatabase.getDatabase(application.applicationContext).reminderDao
   private val reminderRepository: ReminderRepository = ReminderRepository(reminderDao)
   val models: LiveData<List<ReminderPrayerTimesModel>> = reminderRepository.observeAll().asLiveData()
 

@@ -1,0 +1,14 @@
+package resources;
+
+public final class AppStrings {
+    public static final int asr = R.string.asr;
+    public static final int ayatLabel = R.string.ayat_label;
+    public static final int dhuhr = R.string.dhuhr;
+    public static final int fajr = R.string.fajr;
+    public static final int isha = R.string.isha;
+    public static final int maghrib = R.string.maghrib;
+    public static final int sunrise = R.string.sunrise;
+
+    private AppStrings() {
+    }
+}
