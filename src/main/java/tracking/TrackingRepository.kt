@@ -16,8 +16,8 @@ class TrackingRepository(private val dao: TrackingDao) {
 
     fun getQadhaRequiredCount() = dao.getQadhaRequiredCount()
 
-    /** True once the table holds any day. */
-    fun getCount(): Boolean = dao.getCount() > 0
+    /** True while the table holds no day yet, so the year still has to be filled in. */
+    fun getCount(): Boolean = dao.getCount() == 0
 
     fun insert(trackingModel: TrackingModel) = dao.insert(trackingModel)
 

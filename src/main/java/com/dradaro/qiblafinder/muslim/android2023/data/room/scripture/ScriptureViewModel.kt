@@ -20,27 +20,27 @@ class ScriptureViewModel(application: Application) : AndroidViewModel(applicatio
 
     private val repository: ScriptureRepository
     //all translation
-    private val allAyat: LiveData<List<AyatModel>>
-    private val ayatsByLang: LiveData<List<AyatModel>>
-    private val dailyAyat: LiveData<AyatModel?>
+    val allAyat: LiveData<List<AyatModel>>
+    val ayatsByLang: LiveData<List<AyatModel>>
+    val dailyAyat: LiveData<AyatModel?>
     private val dailyAyatContent: LiveData<String?>
     private val dailyAyatTitle: LiveData<String>
 
-    private val duas: LiveData<List<DuaModel>>
-    private val dailyDua: LiveData<DuaModel?>
+    val duas: LiveData<List<DuaModel>>
+    val dailyDua: LiveData<DuaModel?>
 
-    private val hadiths: LiveData<List<HadithModel>>
-    private val filteredHadiths: LiveData<List<HadithModel>>
-    private val dailyHadith: LiveData<HadithModel?>
+    val hadiths: LiveData<List<HadithModel>>
+    val filteredHadiths: LiveData<List<HadithModel>>
+    val dailyHadith: LiveData<HadithModel?>
 
-    private val asmaUlHusna : LiveData<List<AsmaUlHusnaModel>>
-    private val dailyAsma : LiveData<AsmaUlHusnaModel?>
+    val asmaUlHusna : LiveData<List<AsmaUlHusnaModel>>
+    val dailyAsma : LiveData<AsmaUlHusnaModel?>
 
     private val dao = ScriptureDb.getDatabase(application).getDao()
 
-    private val ayatTrigger = MutableLiveData<ScriptureType>()
-    private val duaTrigger = MutableLiveData<ScriptureType>()
-    private val hadithTrigger = MutableLiveData<ScriptureType>()
+    val ayatTrigger = MutableLiveData<ScriptureType?>()
+    val duaTrigger = MutableLiveData<ScriptureType?>()
+    val hadithTrigger = MutableLiveData<ScriptureType?>()
 
 
     init {
@@ -84,31 +84,15 @@ class ScriptureViewModel(application: Application) : AndroidViewModel(applicatio
             pickDailyAsma(it)
         }
     }
-    fun getAsmaUlHusna() : LiveData<List<AsmaUlHusnaModel>> = asmaUlHusna
 
-    fun getAllAyat() : LiveData<List<AyatModel>> = allAyat
+    // The names Home, the scripture list and MainActivity use
+    val ayatItem: LiveData<AyatModel?> get() = dailyAyat
+    val duaItem: LiveData<DuaModel?> get() = dailyDua
+    val hadithItem: LiveData<HadithModel?> get() = dailyHadith
+    val asmaItem: LiveData<AsmaUlHusnaModel?> get() = dailyAsma
+    val filteredHadith: LiveData<List<HadithModel>> get() = filteredHadiths
 
-    fun getAyatsByLang(): LiveData<List<AyatModel>> = ayatsByLang
-
-    fun getDuas(): LiveData<List<DuaModel>> = duas
-
-    fun getFilteredHadiths(): LiveData<List<HadithModel>> = filteredHadiths
-
-    fun getHadiths(): LiveData<List<HadithModel>> = hadiths
-
-    fun getAyatTrigger(): LiveData<ScriptureType> = ayatTrigger
-
-    fun getDuaTrigger(): LiveData<ScriptureType> = duaTrigger
-
-    fun getDailyAsma() : LiveData<AsmaUlHusnaModel?> = dailyAsma
-
-    fun getDailyAyat(): LiveData<AyatModel?> = dailyAyat
-
-    fun getDailyDua(): LiveData<DuaModel?> = dailyDua
-
-    fun getDailyHadith(): LiveData<HadithModel?> = dailyHadith
-
-    fun getHadithTrigger(): LiveData<ScriptureType> = hadithTrigger
+    fun insertAsmaUlHusna(asmaUlHusnaModel: AsmaUlHusnaModel): Job = saveAsmaUlHusna(asmaUlHusnaModel)
 
     fun saveAsmaUlHusna(asmaUlHusnaModel: AsmaUlHusnaModel): Job {
         // The write runs on Dispatchers.IO, off the main thread. The job is cancelled when the
@@ -139,17 +123,17 @@ class ScriptureViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    fun postAyatTrigger(type: ScriptureType) {
+    fun postAyatTrigger(type: ScriptureType?) {
         // postValue may be called from any thread. If several posts happen before the main thread
         // runs, only the last value is delivered.
         ayatTrigger.postValue(type)
     }
 
-    fun postDuaTrigger(type: ScriptureType) {
+    fun postDuaTrigger(type: ScriptureType?) {
         duaTrigger.postValue(type)
     }
 
-    fun postHadithTrigger(type: ScriptureType) {
+    fun postHadithTrigger(type: ScriptureType?) {
         hadithTrigger.postValue(type)
     }
 

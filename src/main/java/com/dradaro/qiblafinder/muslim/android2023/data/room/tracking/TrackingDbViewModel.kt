@@ -35,6 +35,17 @@ class TrackingDbViewModel(application: Application) : AndroidViewModel(applicati
     private fun checkTrackingData() = viewModelScope.launch(Dispatchers.IO) {
         _hasTrackingData.postValue(repository.getCount())
     }
+    // The names the tracking screen and MainActivity use
+    fun trackingList() = all
+    fun performedCount() = performedCount
+    fun forWomanCount() = forWomanCount
+    fun qadhaDoneCount() = qadhaDoneCount
+    fun qadhaRequiredCount() = qadhaRequiredCount
+
+    /** True once the tracking table is found empty; handleTrackingFlag then fills the year. */
+    val trackingFlag: LiveData<Boolean> get() = hasTrackingData
+    fun handleTrackingFlag() = prefillYear()
+
     fun getByDate(date: String) = repository.getByDate(date)
     // Inserts an empty entry for each of the next 365 days, starting today
     fun prefillYear() = viewModelScope.launch(Dispatchers.IO) {

@@ -20,7 +20,19 @@ class CityViewModel(application: Application) : AndroidViewModel(application) {
     val cities: LiveData<List<CityModel>>
 
     // First city of the list, or null when the list is empty
+    @get:JvmName("selectedCityValue")
     val selectedCity: LiveData<CityModel?>
+
+    // The names the city, home and calculation screens and MainActivity use
+    val allCities: LiveData<List<CityModel>> get() = cities
+    fun cityListLive(): LiveData<List<CityModel>> = cities
+    fun getSelectedCity(): LiveData<CityModel?> = selectedCity
+    fun selectedCityLive(): LiveData<CityModel?> = selectedCity
+    fun isCityAdded(id: String): Boolean = containsCity(id)
+    fun addCity(cityModel: CityModel): Job = insertCity(cityModel)
+
+    /** Stores the list in its order; its first city becomes the selected one. */
+    fun saveCities(cityList: List<CityModel>?): Job = insertCities(cityList)
 
     // Delete
     fun deleteCity(cityModel: CityModel): Job {

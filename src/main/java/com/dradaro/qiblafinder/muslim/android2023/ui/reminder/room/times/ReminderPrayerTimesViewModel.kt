@@ -15,7 +15,10 @@ class ReminderPrayerTimesViewModel(application: Application) : AndroidViewModel(
   private val reminderDao: ReminderDao =
     ReminderPrayerTimesDatabase.getDatabase(application.applicationContext).reminderDao
   private val reminderRepository: ReminderRepository = ReminderRepository(reminderDao)
+  @get:JvmName("modelsValue")
   val models: LiveData<List<ReminderPrayerTimesModel>> = reminderRepository.observeAll().asLiveData()
+
+  fun getModels(): LiveData<List<ReminderPrayerTimesModel>> = models
 
   /**
    * The DAO call blocks, so it runs on the IO dispatcher.
