@@ -1,0 +1,50 @@
+package com.dradaro.qiblafinder.muslim.android2023.data.room.tracking
+
+import android.app.Application
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testutil.awaitValue
+import tracking.PrayerStatus
+
+@RunWith(RobolectricTestRunner::class)
+class TrackingDbViewModelTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Test
+    fun daoStoresStatusesAndCountsThem() {
+        val db = Room.inMemoryDatabaseBuilder(app, TrackingDb::class.java).allowMainThreadQueries().build()
+        val dao = db.getTrackingDao()
+        assertEquals(0, dao.getCount())
+        assertNull(awaitValue(dao.getPerformedCount()))
+        dao.insert(TrackingModel("01.01.2025"))
+        dao.update(TrackingModel("01.01.2025", fajrValue = PrayerStatus.PERFORMED, asrValue = PrayerStatus.PERFORMED,
+            ishaValue = PrayerStatus.QADHA_REQUIRED))
+        dao.insert(TrackingModel("02.01.2025", dhuhrValue = PrayerStatus.FOR_WOMAN))
+        assertEquals(2, dao.getCount())
+        assertEquals(2, awaitValue(dao.getPerformedCount()))
+        assertEquals(1, awaitValue(dao.getQadhaRequiredCount()))
+        assertEquals(1, awaitValue(dao.getForWomanCount()))
+        assertEquals(0, awaitValue(dao.getQadhaDoneCount()))
+        assertEquals(PrayerStatus.FOR_WOMAN, awaitValue(dao.getByDate("02.01.2025"))!!.dhuhrValue)
+        db.close()
+    }
+
+    @Test
+    fun emptyTableIsFilledWithAYearAndTapsAreCounted() {
+        val viewModel = TrackingDbViewModel(app)
+        awaitValue(viewModel.trackingFlag) { it }
+        viewModel.handleTrackingFlag()
+        val days = awaitValue(viewModel.trackingList()) { it.size == 365 }
+
+        val day = days.first()
+        day.fajrValue = day.getNextEnum(day.fajrValue)
+        viewModel.updateTracking(day)
+        assertEquals(1, awaitValue(viewModel.performedCount()) { it == 1 })
+        assertEquals(PrayerStatus.PERFORMED, awaitValue(viewModel.getByDate(day.date)) { it != null }!!.fajrValue)
+    }
+}
