@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.ImageBindingAdapters2;
-import app.color.ContextColors;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.core.content.ContextCompat;
 import app.info.ModuleInfo;
 
 /**
@@ -105,7 +105,8 @@ public class QiblaItemBinding extends ItemDetailBinding  {
                 extraRes = module.getExtraRes();
                 helpRes = module.getHelpRes();
                 buttonRes = module.getButtonRes();
-                iconRes = module.getIconRes();
+                // The hint shows the short title; the icon is the disabled background below.
+                iconRes = module.getShortTitleRes();
                 titleRes = module.getTitleRes();
                 descriptionRes = module.getDescriptionRes();
             } else {
@@ -116,7 +117,7 @@ public class QiblaItemBinding extends ItemDetailBinding  {
                 titleRes = 0;
                 descriptionRes = 0;
             }
-            drawable = ContextColors.getDrawable(
+            drawable = ContextCompat.getDrawable(
                     this.getRoot().getContext(),
                     helpRes
             );
@@ -169,12 +170,12 @@ public class QiblaItemBinding extends ItemDetailBinding  {
             if ((oldFlags & 0x80) != 0) {
                 int shortTitleRes;
                 if (module != null) {
-                    shortTitleRes = module.getShortTitleRes();
+                    shortTitleRes = module.getIconRes();
                 } else {
                     int shortTitleRes2 = 0;
                     shortTitleRes = shortTitleRes2;
                 }
-                drawable3 = ContextColors.getDrawable(
+                drawable3 = ContextCompat.getDrawable(
                         this.getRoot().getContext(),
                         shortTitleRes
                 );
@@ -187,7 +188,7 @@ public class QiblaItemBinding extends ItemDetailBinding  {
                     int imageRes2 = 0;
                     imageRes = imageRes2;
                 }
-                drawable4 = ContextColors.getDrawable(
+                drawable4 = ContextCompat.getDrawable(
                         this.getRoot().getContext(),
                         imageRes
                 );
@@ -205,13 +206,13 @@ public class QiblaItemBinding extends ItemDetailBinding  {
 
         long oldRoot = oldFlags & 7L;
         if (oldRoot != 0L) {
-            ImageBindingAdapters2.setBackground(this.container, drawable5);
+            ViewBindingAdapter.setBackground(this.container, drawable5);
         }
         if ((oldFlags & 5) != 0) {
             // The help drawable backs both the title and the subtitle.
-            ImageBindingAdapters2.setBackground(this.titleText, drawable);
+            ViewBindingAdapter.setBackground(this.titleText, drawable);
             this.titleText.setText(buttonRes);
-            ImageBindingAdapters2.setBackground(this.subtitleText, drawable);
+            ViewBindingAdapter.setBackground(this.subtitleText, drawable);
             this.subtitleText.setText(extraRes);
 
             this.valueText.setText(descriptionRes);
@@ -296,5 +297,11 @@ public class QiblaItemBinding extends ItemDetailBinding  {
         // Links the root view to this binding so the binding can be found from the view.
         this.setRootTag(view);
         invalidateAll();
+    }
+
+    /** No BR ids are kept here: each variable is set through its own setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }
