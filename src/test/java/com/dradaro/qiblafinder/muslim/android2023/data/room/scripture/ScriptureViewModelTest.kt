@@ -37,13 +37,23 @@ class ScriptureViewModelTest {
 
     @Test
     fun dailyItemsFollowTheDayOfYearAndLanguage() {
+        val locale = Locale.getDefault()
         Locale.setDefault(Locale.FRENCH)
+        try {
+            dailyItems()
+        } finally {
+            Locale.setDefault(locale)
+        }
+    }
+
+    private fun dailyItems() {
         val viewModel = ScriptureViewModel(app)
         (0 until 400).forEach { viewModel.insertDua(DuaModel(it, "ar", "en", "dua $it")) }
         viewModel.insertHadith(HadithModel(1, "en", "english hadith", "ref", "1"))
         viewModel.insertHadith(HadithModel(2, "de", "german hadith", "ref", "2"))
 
         val day = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
+        awaitValue(viewModel.duas) { it.size == 400 }
         assertEquals("dua $day", awaitValue(viewModel.duaItem) { it != null }!!.content)
         awaitValue(viewModel.hadiths) { it.size == 2 }
         // No French hadith: the English ones stand in.
