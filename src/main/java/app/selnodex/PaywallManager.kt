@@ -12,13 +12,13 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import app.ads2.ConfigValues
-import app.common.AnalyticsHolder
-import app.common.Bundles
+import androidx.core.os.bundleOf
 import app.common.PaywallCallback
 import app.common.ToastStrings
-import app.tracking.AnalyticsTracker
 import app.tracking.AppLog
 import app.tracking.AppUtils
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import com.selnodex.Selnodex
 import com.selnodex.errors.SelnodexError
 import com.selnodex.models.SelnodexConfig
@@ -95,7 +95,7 @@ object PaywallManager : SelnodexUiDefaultEventListener() {
             AppLog.debug("paywall not enabled:$tag",LOG_TAG)
             return
         }
-        if (!helper.isAdsEnabled()) {
+        if (!helper.isAdsEnabled) {
             removePaywallView(paywallView)
             AppLog.debug("already subscribed:$tag",LOG_TAG)
             return
@@ -159,9 +159,7 @@ object PaywallManager : SelnodexUiDefaultEventListener() {
         // One start time covers both stages, so the view configuration events report the total
         // time. For example, 300 ms in getPaywall plus 200 ms of configuration is tracked as 500.
         val startTime = System.currentTimeMillis()
-        AnalyticsTracker
-            .getTracker(AnalyticsHolder)
-            .track("get_paywall_request", null)
+        Firebase.analytics.logEvent("get_paywall_request", null)
         Selnodex.getPaywall(
             paywallId,
             Locale.getDefault().language
@@ -191,10 +189,8 @@ object PaywallManager : SelnodexUiDefaultEventListener() {
         when (result) {
             is SelnodexResult.Success -> {
                 val paywall: SelnodexPaywall = result.value
-                AnalyticsTracker
-                    .getTracker(AnalyticsHolder)
-                    .track(
-                        "get_paywall_success", Bundles.of(
+                Firebase.analytics.logEvent(
+                        "get_paywall_success", bundleOf(
                             Pair(
                                 "time_past", (System.currentTimeMillis() - startTime)
                             )
@@ -219,10 +215,8 @@ object PaywallManager : SelnodexUiDefaultEventListener() {
             }
 
             is SelnodexResult.Error -> {
-                AnalyticsTracker
-                    .getTracker(AnalyticsHolder)
-                    .track(
-                        "get_paywall_error", Bundles.of(
+                Firebase.analytics.logEvent(
+                        "get_paywall_error", bundleOf(
                             Pair(
                                 "time_past", (System.currentTimeMillis() - startTime)
                             )
@@ -245,10 +239,8 @@ object PaywallManager : SelnodexUiDefaultEventListener() {
     ) {
         when (result) {
             is com.selnodex.utils.SelnodexResult.Success -> {
-                AnalyticsTracker
-                    .getTracker(AnalyticsHolder)
-                    .track(
-                        "get_view_configuration_success", Bundles.of(
+                Firebase.analytics.logEvent(
+                        "get_view_configuration_success", bundleOf(
                             Pair(
                                 "time_past", (System.currentTimeMillis() - startTime)
                             )
@@ -261,10 +253,8 @@ object PaywallManager : SelnodexUiDefaultEventListener() {
 
             is com.selnodex.utils.SelnodexResult.Error -> {
                 val selnodexError = result.error
-                AnalyticsTracker
-                    .getTracker(AnalyticsHolder)
-                    .track(
-                        "get_view_configuration_error", Bundles.of(
+                Firebase.analytics.logEvent(
+                        "get_view_configuration_error", bundleOf(
                             Pair(
                                 "time_past", (System.currentTimeMillis() - startTime)
                             )
@@ -284,7 +274,7 @@ object PaywallManager : SelnodexUiDefaultEventListener() {
                 // The callback disables itself when no visible paywall exists, so it stops
                 // intercepting back presses before handing the event on.
                 isEnabled = false
-                activity.onBackPressedDispatcher.l()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
         }
     }
@@ -315,18 +305,18 @@ object PaywallManager : SelnodexUiDefaultEventListener() {
             val w = WindowInsetsControllerCompat(
                 activity.window, activity.window.decorView
             )
-            w.f(savedSystemUiVisibility)
+            w.systemBarsBehavior = savedSystemUiVisibility
             if (lightNavigationBar) {
-                w.g(WindowInsetsCompat.Type.f())
+                w.show(WindowInsetsCompat.Type.systemBars())
             }
         }
     }
 
     // Saves the current window state for restoreWindowState, then lays the paywall out edge to edge
     private fun applyPaywallWindowStyle(activity: AppCompatActivity) {
-        val compatInsets = ViewCompat.F(activity.window.decorView)
-        val navigationBarInsets = compatInsets?.f(WindowInsetsCompat.Type.h())
-        val navigationBarColor = navigationBarInsets?.d
+        val compatInsets = ViewCompat.getRootWindowInsets(activity.window.decorView)
+        val navigationBarInsets = compatInsets?.getInsets(WindowInsetsCompat.Type.navigationBars())
+        val navigationBarColor = navigationBarInsets?.bottom
         // The value is true only when it is positive. Missing insets give false, and in that case
         // restoreWindowState skips its last step.
         lightNavigationBar = navigationBarColor?.takeIf { it > 0 } != null
@@ -336,22 +326,20 @@ object PaywallManager : SelnodexUiDefaultEventListener() {
         // The flags and visibility are captured before the paywall style changes them, so
         // restoreWindowState can put the previous values back.
         savedFlags = activity.window.attributes.flags
-        savedSystemUiVisibility = w.a()
+        savedSystemUiVisibility = w.systemBarsBehavior
         // A weak reference keeps this singleton from holding the activity after it is destroyed.
         activityRef = WeakReference(activity)
-        w.b(WindowInsetsCompat.Type.h())
-        w.g(WindowInsetsCompat.Type.g())
+        w.hide(WindowInsetsCompat.Type.navigationBars())
+        w.show(WindowInsetsCompat.Type.statusBars())
         activity.window.setFlags(
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
         )
-        w.f(2)
+        w.systemBarsBehavior = 2
     }
 
     override fun onLoadingProductsFailure(error: SelnodexError, context: Context): Boolean {
-        AnalyticsTracker
-            .getTracker(AnalyticsHolder)
-            .track("${tag}_onLoadingProductsFailure", Bundles.of(Pair("error", error.message)))
+        Firebase.analytics.logEvent("${tag}_onLoadingProductsFailure", bundleOf(Pair("error", error.message)))
         AppLog.debug("onLoadingProductsFailure",LOG_TAG)
         // The base class decides the return value, and this override only adds tracking.
         return super.onLoadingProductsFailure(error, context)
@@ -363,9 +351,7 @@ object PaywallManager : SelnodexUiDefaultEventListener() {
         context: Context
     ) {
         AppLog.debug("onPurchaseFailure",LOG_TAG)
-        AnalyticsTracker
-            .getTracker(AnalyticsHolder)
-            .track("${tag}_purchase_failed", Bundles.of(Pair("error", error.message)))
+        Firebase.analytics.logEvent("${tag}_purchase_failed", bundleOf(Pair("error", error.message)))
     }
 
     override fun onPurchaseFinished(
@@ -379,19 +365,15 @@ object PaywallManager : SelnodexUiDefaultEventListener() {
         if (purchaseResult == SelnodexPurchaseResult.Pending) {
             AppLog.verbose(
                 "Pending, ${product.localizedTitle}",LOG_TAG)
-            AnalyticsTracker
-                .getTracker(AnalyticsHolder)
-                .track(
+            Firebase.analytics.logEvent(
                     "${tag}_purchase_pending",
-                    Bundles.of(Pair("product", product.localizedTitle))
+                    bundleOf(Pair("product", product.localizedTitle))
                 )
         } else if (purchaseResult is SelnodexPurchaseResult.Success) {
             AppLog.verbose("onPurchaseSuccess",LOG_TAG)
-            AnalyticsTracker
-                .getTracker(AnalyticsHolder)
-                .track(
+            Firebase.analytics.logEvent(
                     "${tag}_purchase_success",
-                    Bundles.of(Pair("product", product.localizedTitle))
+                    bundleOf(Pair("product", product.localizedTitle))
                 )
             // Turning ads off before dismissing makes later preparePaywall calls stop at the
             // isAdsEnabled check.
@@ -401,11 +383,9 @@ object PaywallManager : SelnodexUiDefaultEventListener() {
         } else if (purchaseResult == SelnodexPurchaseResult.UserCanceled) {
             AppLog.verbose(
                 "UserCanceled, ${product.localizedTitle}",LOG_TAG)
-            AnalyticsTracker
-                .getTracker(AnalyticsHolder)
-                .track(
+            Firebase.analytics.logEvent(
                     "${tag}_purchase_cancel",
-                    Bundles.of(Pair("product", product.localizedTitle))
+                    bundleOf(Pair("product", product.localizedTitle))
                 )
         }
     }
@@ -416,11 +396,9 @@ object PaywallManager : SelnodexUiDefaultEventListener() {
     ) {
         super.onPurchaseStarted(product, context)
         AppLog.debug( "onPurchaseStarted",LOG_TAG)
-        AnalyticsTracker
-            .getTracker(AnalyticsHolder)
-            .track(
+        Firebase.analytics.logEvent(
                 "${tag}_purchase_started",
-                Bundles.of(Pair("product", product.localizedTitle))
+                bundleOf(Pair("product", product.localizedTitle))
             )
     }
 

@@ -80,7 +80,7 @@ object SelnodexManager {
     )
 
     // reports to the callback whether the Selnodex profile has an active premium access level
-    fun checkPremiumStatus(callback: ResultCallback2) {
+    fun checkPremiumStatus(callback: ResultCallback2<Boolean>) {
         // The callback receives exactly one boolean, delivered when Selnodex returns the profile.
         Selnodex.getProfile(ProfileCallback(callback))
     }
@@ -103,7 +103,7 @@ object SelnodexManager {
         appTokenResId: Int,
         mainActivity: Class<*>,
         facebookEnabled: Boolean = true,
-        revenueMap: HashMap<String, Any> = HashMap<String, Any>(),
+        revenueMap: HashMap<String, Any?> = HashMap<String, Any?>(),
         pushToken: String? = null,
         attributionListener: OnAttributionChangedListener? = null
     ) {
@@ -221,7 +221,7 @@ object SelnodexManager {
     /**
      * Selnodex callback that checks if a user has premium access
      */
-    private class ProfileCallback(private val callback: ResultCallback2) :
+    private class ProfileCallback(private val callback: ResultCallback2<Boolean>) :
         ResultCallback<SelnodexResult<SelnodexProfile>> {
         override fun onResult(result: SelnodexResult<SelnodexProfile>) {
             handleResult(result)

@@ -77,7 +77,7 @@ class AverageTimeTracker(context: Context) {
                 // return early.
                 if (!storage.isAverageUserTimeSent()) {
                     storage.markAverageUserTimeSent()
-                    listener?.onEventSent(eventName, storage.getCumulativeRevenue())
+                    listener?.onEventSent(eventName, storage.getCumulativeRevenue().toDouble())
                 }
             }
         }

@@ -43,7 +43,7 @@ abstract class AdjustSetup {
 
         private fun sendCumulativeEvents(context: Context, events: List<Pair<Double, String>>) {
             val prefs = TrackerPrefs.getInstance(context)
-            val revenue = prefs.cumulativeRevenue
+            val revenue = prefs.getCumulativeRevenue()
             Log.d("AdjustCumulative_", "event cumulative :$events / totalIncome : $revenue ")
 
             for ((minRevenue, eventId) in events) {
@@ -85,18 +85,18 @@ abstract class AdjustSetup {
             val homeEventId = configValues.getStringValue("user_at_home_event_id").trim()
             val homeFirstEventId = configValues.getStringValue("home_first_event_id").trim()
 
-            if (!prefs.isHomeFirstEventSent && homeFirstEventId.isNotEmpty()) {
-                val revenue = prefs.cumulativeRevenue.toDouble()
+            if (!prefs.isHomeFirstEventSent() && homeFirstEventId.isNotEmpty()) {
+                val revenue = prefs.getCumulativeRevenue().toDouble()
                 trackRevenueEvent(homeFirstEventId, revenue)
                 AppLog.verbose("home first event sent >> revenue :$revenue", "AdjustManager_")
                 prefs.markHomeFirstEventSent()
             }
 
             if (homeEventId.isNotEmpty() ) {
-                val revenue = prefs.cumulativeRevenue
+                val revenue = prefs.getCumulativeRevenue()
                 // Sends only the revenue gained since the previous home event, then stores the
                 // total so the next send is incremental.
-                val diff = revenue - prefs.homeRevenue
+                val diff = revenue - prefs.getHomeRevenue()
                 trackRevenueEvent(homeEventId, diff.toDouble())
                 prefs.saveHomeRevenue(revenue)
                 AppLog.verbose("user at home event sent >> revenue :$diff", "AdjustManager_")
@@ -233,13 +233,13 @@ abstract class AdjustSetup {
             }
         }
 
-        override fun d(
+        override fun onFragmentCreated(
             fm: FragmentManager,
             f: Fragment,
             savedInstanceState: Bundle?
         ) {
             // Logs a screen_view named after the fragment's class.
-            super.d(fm, f, savedInstanceState)
+            super.onFragmentCreated(fm, f, savedInstanceState)
             trackScreenView(f.activity, f)
         }
 
@@ -318,7 +318,7 @@ abstract class AdjustSetup {
             }
 
             // Interstitial events carry the total cumulative revenue, not the revenue of one ad.
-            InterstitialAd.setEventListener { reportRevenue(it) }
+            InterstitialAd.setEventCallback { reportRevenue(it) }
 
             config.setLogLevel(LogLevel.VERBOSE)
             config.setOnAttributionChangedListener(attributionListener)
@@ -343,7 +343,7 @@ abstract class AdjustSetup {
         }
 
         private fun reportRevenue(eventId: String) {
-            val total = TrackerPrefs.getInstance(app).cumulativeRevenue
+            val total = TrackerPrefs.getInstance(app).getCumulativeRevenue()
             trackRevenueEvent(eventId, total.toDouble())
         }
     }

@@ -1,0 +1,6 @@
+// Stand-in for the Adjust attribution SDK's listener (see com.adjust.sdk.Adjust).
+package com.adjust.sdk;
+
+public interface OnAdidReadListener {
+    void onAdidRead(String adid);
+}
