@@ -12,6 +12,8 @@ for aar in "$target"/aars/*.aar; do
   unzip -q -o "$aar" -d "$out"
   for jar in "$out"/classes.jar "$out"/libs/*.jar; do
     [ -f "$jar" ] && unzip -qq -o "$jar" -d "$target/classes" -x "META-INF/*" 2>/dev/null || true
+    # Kotlin finds a library's top-level functions (navArgs, findNavController ...) through these.
+    [ -f "$jar" ] && unzip -qq -o "$jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true
   done
   rm -f "$out"/classes.jar
   touch "$out/.done"

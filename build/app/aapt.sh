@@ -12,7 +12,7 @@ gen="$t/generated-sources/r"
 rm -rf "$gen" "$t/aapt"; mkdir -p "$gen" "$t/aapt/libres" "$t/test-classes/com/android/tools"
 
 resdirs=(-S "$root/src/main/res")
-packages=(res learnquran com.app.learn_quran app app.resources2 resources ad.banner)
+packages=(res learnquran com.app.learn_quran app app.resources2 resources ad.banner app.config)
 for dir in "$libs"/*/; do
   name=$(basename "$dir")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)

@@ -15,6 +15,10 @@ import app.tracking.AppUtils
 import app.tracking.AppUtils.AdErrorCode
 import app.tracking.TrackerPrefs
 import ad.format.AdFormat
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 
@@ -159,7 +163,7 @@ abstract class BaseBannerAd(activity: Activity) {
     }
 
     protected fun hasAdType(enableKey: String) =
-        settings.getValueInfo(enableKey).a() == 2
+        settings.getValueInfo(enableKey).getSource() == 2
 
     /**
      * A new activity of the same class is ignored. Otherwise the callbacks move to the new
@@ -184,9 +188,9 @@ abstract class BaseBannerAd(activity: Activity) {
         } else {
             TimeUnit.MINUTES.toMillis(2)
         }
-        i8.a_2.a(T8.a_2.a).b(
+        Firebase.analytics.logEvent(
             prefix,
-            l1.d_2.a("time2" to duration)
+            bundleOf("time2" to duration)
         )
         return duration
     }
@@ -194,7 +198,7 @@ abstract class BaseBannerAd(activity: Activity) {
     protected fun createAdContainer(adType: AdFormat, anchoredBanner: Boolean): LinearLayout =
         LinearLayout(activity).apply {
             orientation = LinearLayout.HORIZONTAL
-            setBackgroundColor(d1.a_2.c(activity, AdColors.containerBackground))
+            setBackgroundColor(ContextCompat.getColor(activity, AdColors.containerBackground))
             gravity = Gravity.CENTER
             layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, AppUtils

@@ -10,10 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.facebook.shimmer.d_2
+import com.facebook.shimmer.ShimmerFrameLayout
 
 class PlaceholderShimmerLayout (context: Context)
-    : d_2(context) {
+    : ShimmerFrameLayout(context) {
 
     private val grayscalePaint: Paint
 

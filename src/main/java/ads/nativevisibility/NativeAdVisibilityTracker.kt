@@ -190,22 +190,22 @@ class NativeAdVisibilityTracker(
         if (isActivityQualified) {
             // The flag is cleared below, so only the first check after a permission result takes
             // this branch.
-            if (PermissionHelper.getResultReceived()) { // if there was permission dialog showing ahead and currently closed and same page, handle by this condition
-                if(!InterstitialAd.isEnabled){ // if inters already showed that time, hide containers
+            if (PermissionHelper.resultReceived) { // if there was permission dialog showing ahead and currently closed and same page, handle by this condition
+                if(!InterstitialAd.isEnabled()){ // if inters already showed that time, hide containers
                     containersHidden = nativeContainer2.visibility == VISIBLE
                     hideContainers(nativeContainer,nativeContainer2,fragment,activity)
                     AppLog.error("after showing the inters, hide the containers in the same page", "NATIVE_")
                 }
 
                 AppLog.warning("after permission status, skip scenario", "NATIVE_")
-                PermissionHelper.setResultReceived(false)
+                PermissionHelper.resultReceived = false
                 return
             }
         }
 
         // hideContainers sets InterstitialAd.isEnabled back to true, so only the first check after
         // it turns false hides the containers.
-        if (!InterstitialAd.isEnabled) {
+        if (!InterstitialAd.isEnabled()) {
             containersHidden = nativeContainer2.visibility == VISIBLE
             hideContainers(nativeContainer, nativeContainer2, fragment, activity)
             AppLog.error("after inters hide the containers", "NATIVE_")
@@ -213,12 +213,12 @@ class NativeAdVisibilityTracker(
         }
 
         // InterstitialAd.isEnabled is always true here, so BaseAdView.adsEnabled alone decides.
-        val canShowNative = InterstitialAd.isEnabled && BaseAdView.adsEnabled
+        val canShowNative = InterstitialAd.isEnabled() && BaseAdView.adsEnabled
         nativeContainer.visibility = if (canShowNative) VISIBLE else GONE
         nativeContainer2.visibility = if (canShowNative) VISIBLE else GONE
 
-        AppLog.warning("can show native after inters: ${InterstitialAd.isEnabled} / showHideNativeAd : ${BaseAdView.adsEnabled}", "NATIVE_")
-        InterstitialAd.isEnabled = true
+        AppLog.warning("can show native after inters: ${InterstitialAd.isEnabled()} / showHideNativeAd : ${BaseAdView.adsEnabled}", "NATIVE_")
+        InterstitialAd.setEnabled(true)
 
         BaseAdView.adsEnabled = !BaseAdView.adsEnabled
         // Recording the pair makes a repeated call for the same activity and fragment a no-op.
@@ -237,7 +237,7 @@ class NativeAdVisibilityTracker(
         nativeAdContainer2.visibility = GONE
 
         BaseAdView.adsEnabled = true
-        InterstitialAd.isEnabled = true
+        InterstitialAd.setEnabled(true)
         // The pair is stored even on hide, so the same screen is not reprocessed.
         currentFragment = fragment
         currentActivity = activity

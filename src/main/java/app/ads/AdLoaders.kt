@@ -1,7 +1,7 @@
 package app.ads
 
-import ads.applovin.max.MaxAppOpenAdController
-import ads.applovin.max.MaxInterstitialAdController
+import ads.applovin.max.AppOpenAd.AppOpenAdBuilder
+import ads.applovin.max.InterstitialAd.InterstitialAdBuilder
 import app.interstitial.AppOpenAd
 import app.interstitial.InterstitialAd
 import app.util.isFirstSession
@@ -22,7 +22,7 @@ fun showInterstitial(action: Runnable? = null, tag: String? = null, immediate: B
             ?.showWithAction(action, tag) ?: action?.run()
     } else {
         getCachedInterstitial()
-            ?.showWithFrequency("inters_freq", action, tag)
+            ?.displayOne2("inters_freq", action, tag)
             ?: action?.run()
     }
 }
@@ -33,13 +33,13 @@ fun showInterstitial(action: Runnable? = null, tag: String? = null, immediate: B
  * used as the unit id.
  */
 fun Activity.loadAppOpenAd(): AppOpenAd {
-    return MaxAppOpenAdController.Builder(this).apply {
+    return AppOpenAdBuilder(this).apply {
         withIds(
             "open_ad_enabled",
             if (isFirstSession(this@loadAppOpenAd)) "applovin_inters_id" else "applovin_open_ad_id"
         )
-        withTag("app_open")
-        withListener(AdFactory.obtainListener(this@loadAppOpenAd))
+        setTag("app_open")
+        setListener2(this@loadAppOpenAd.obtainListener())
     }.build()
 }
 
@@ -48,10 +48,10 @@ fun Activity.loadAppOpenAd(): AppOpenAd {
  * effect.
  */
 fun Activity.loadInterstitial(enableKey: String = "inters_enabled", tag: String = "main_inters"): InterstitialAd {
-    return getCachedInterstitial() ?: MaxInterstitialAdController.Builder(this).apply {
+    return getCachedInterstitial() ?: InterstitialAdBuilder(this).apply {
         withIds(enableKey, "applovin_inters_id")
-        withTag(tag)
-        withListener(AdFactory.obtainListener(this@loadInterstitial))
+        setTag(tag)
+        setListener2(this@loadInterstitial.obtainListener())
     }.build().also {
         cachedInterstitial = WeakReference(it)
     }
@@ -61,9 +61,9 @@ fun Activity.loadInterstitial(enableKey: String = "inters_enabled", tag: String 
  * Never cached, so it does not replace the main interstitial used by showInterstitial.
  */
 fun Activity.loadOnboardingInterstitial(): InterstitialAd {
-    return MaxInterstitialAdController.Builder(this).apply {
+    return InterstitialAdBuilder(this).apply {
         withIds("onboarding_inters_enabled", "applovin_inters_id")
-        withTag("onboarding_inters")
-        withListener(AdFactory.obtainListener(this@loadOnboardingInterstitial))
+        setTag("onboarding_inters")
+        setListener2(this@loadOnboardingInterstitial.obtainListener())
     }.build()
 }

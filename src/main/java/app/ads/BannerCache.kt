@@ -1,7 +1,7 @@
 package app.ads
 
 import banner.BannerBase
-import ads.applovin.max.MaxBannerAdController
+import ads.applovin.max.BannerAd.BannerAdBuilder
 import android.app.Activity
 import java.lang.ref.WeakReference
 
@@ -16,11 +16,11 @@ private fun getCachedBanner(): BannerBase? = cachedBanner?.get()
  */
 fun Activity.getBanner() = getCachedBanner() ?: synchronized(this) {
     // Checked again inside the lock, so a banner built meanwhile is reused instead of built twice.
-    getCachedBanner() ?: MaxBannerAdController.Builder(this).apply {
+    getCachedBanner() ?: BannerAdBuilder(this).apply {
         withIds("enable_banner", "applovin_banner_id")
         withTag("main_banner")
         setEnabled(true)
-        withImpressionListener(AdFactory.obtainListener(this@getBanner))
+        withImpressionListener(this@getBanner.obtainListener())
     }.build().also {
         cachedBanner = WeakReference(it)
     }

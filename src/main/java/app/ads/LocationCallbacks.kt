@@ -1,7 +1,7 @@
 package app.ads
 
 import android.content.Context
-import app.adevents.AdEventCallback
+import callback.AdEventCallback
 import app.tracking.AdRevenueTracker
 import java.lang.ref.WeakReference
 import tracking.adjust.AdjustSetup
@@ -24,10 +24,10 @@ fun Context.obtainListener(): AdEventCallback =
             value: Double,
             valueUsd: Double
         ) {
-            AdjustSetup.trackRevenue(
+            AdjustSetup.trackCpmEvents(
                 this@obtainListener, value, valueUsd,
                  mapOf(1.0 to "y5wf3c", 5.0 to "uo0dwn", 100.0 to "vyjknf")
             )
-            AdRevenueTracker.logRevenue(value, valueUsd, true)
+            AdRevenueTracker.trackAdRevenue(value, valueUsd, true)
         }
     }.also { listenerRef = WeakReference(it) }

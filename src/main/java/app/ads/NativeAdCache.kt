@@ -1,7 +1,7 @@
 package app.ads
 
-import nativead.BaseAdController
-import adformat.AdFormat
+import controller.BaseAdController
+import ad.format.AdFormat
 import resources.ColorRes
 import ads.applovin.max.MaxNativeAdController
 import android.app.Activity
@@ -20,9 +20,9 @@ fun Activity.loadNativeAd() = getCachedNative() ?: synchronized(this) {
     getCachedNative() ?: MaxNativeAdController.Builder(this)
         .setKeys("exit_native_enabled", "applovin_native_large_id")
         .setTag("main_native_xl")
+        .setCallback(obtainListener())
         .setFormat(AdFormat.NATIVE_XL)
         .setEnabled(true)
-        .setCallback(AdFactory.obtainListener(this))
         .build()
         .apply {
             // The layout is attached before the controller is cached, so a cached controller

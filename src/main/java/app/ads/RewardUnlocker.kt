@@ -112,9 +112,9 @@ fun Activity.show(
         }
     }
     // Throws ClassCastException if this Activity is not a FragmentActivity.
-    ExitDialogFragment.show(this as FragmentActivity, object : ClickHandler {
-        override fun onOk() {
-            RewardedAdCache.showRewarded {
+    ExitDialogFragment.show(this as FragmentActivity, object : ExitListener {
+        override fun onConfirm() {
+            showRewarded {
                 AppLog.debug("rewarded is ${module.name} $it", javaClass.getSimpleName())
                 // The ad result is reported first, then stored. A false result stores false, so
                 // the dialog appears again next time.
@@ -123,7 +123,7 @@ fun Activity.show(
             }
         }
 
-        override fun onCancel() {
+        override fun onDeny() {
         }
 
         override fun onClose() {

@@ -1,6 +1,6 @@
 package app.ads
 
-import reward.RewardCallback
+import app.callback.ResultListener
 import ads.applovin.max.MaxRewardedAdController
 import app.interstitial.InterstitialAd
 import app.net.BaseRequestBuilder
@@ -17,11 +17,11 @@ private fun getCachedRewarded(): BaseRequestBuilder? = cachedRewarded?.get()
  * When a rewarded controller is already cached, enableKey is ignored.
  */
 fun Activity.loadRewarded(enableKey: String = "enable_rewarded") = getCachedRewarded()
-    ?: MaxRewardedAdController.Builder(this)
-        .withIds(enableKey, "applovin_rewarded_id")
-        .withTag("main_rewarded_inters")
-        .withListener(AdFactory.obtainListener(this))
-        .build()
+    ?: MaxRewardedAdController.Builder(this).apply {
+        setKeys(enableKey, "applovin_rewarded_id")
+        setTag("main_rewarded_inters")
+        setListener2(this@loadRewarded.obtainListener())
+    }.build()
         .also { cachedRewarded = WeakReference(it) }
 
 
@@ -30,7 +30,7 @@ fun Activity.loadRewarded(enableKey: String = "enable_rewarded") = getCachedRewa
  */
 fun showRewarded(rewarded: (isRewarded: Boolean) -> Unit) {
     val inters: InterstitialAd? = getCachedRewarded()
-    getCachedRewarded()?.setListener(object : RewardCallback {
+    getCachedRewarded()?.setListener(object : ResultListener {
         override fun onResult(isRewarded: Boolean) {
             AppLog.debug("onRewarded() isRewarded : $isRewarded", this::class.java.simpleName)
             rewarded(isRewarded)

@@ -2,9 +2,9 @@ package app.ads2
 
 import ad.banner.BaseBannerAd
 import ad.banner.R
-import adcallback.AdEventCallback
-import adcallback.AdLoadListener
-import adformat.AdFormat
+import ad.format.AdFormat
+import callback.AdEventCallback
+import callback.AdLoadListener
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import app.tracking.AppLog
 import app.tracking.AppUtils
 import app.tracking.AppUtils.AdErrorCode
-import app.tracking.ViewUtils
+import extensions.removeFromParent
 import java.util.Locale
 
 abstract class BaseAdView(
@@ -34,8 +34,7 @@ abstract class BaseAdView(
     protected val logTag: String = typePrefix + activity.javaClass.simpleName
     private val status = MutableLiveData(Status(false, false))
     private var adLoaded = false
-    protected var adView: View? = null
-        private set
+    private var adView: View? = null
     private var autoRefreshing = false
 
     private var loadDuration = 0.0
@@ -105,14 +104,14 @@ abstract class BaseAdView(
         val ad = this.adView
         if (ad != null) {
             // A View can have only one parent, so the ad is detached before it is re-added.
-            ViewUtils.removeFromParent(ad)
+            ad.removeFromParent()
             val layout = newContainer as LinearLayout?
             layout?.removeAllViews()
             layout?.addView(ad)
             if (adType == AdFormat.BANNER || adType == AdFormat.NATIVE_XL) {
                 // Only banners get a fixed height, and only in full-width or test mode. Everything
                 // else wraps its content.
-                val height = if ((fullWidth || isTestMode) && adType == AdFormat.BANNER) {
+                val height = if ((fullWidth || debugMode) && adType == AdFormat.BANNER) {
                     activity.resources.getDimensionPixelSize(R.dimen.banner_height)
                 } else {
                     ViewGroup.LayoutParams.WRAP_CONTENT
@@ -133,7 +132,7 @@ abstract class BaseAdView(
         }
         val group = newContainer as LinearLayout?
         if (group != null && group.childCount == 0 && adLoaded) {
-            ViewUtils.removeFromParent(group)
+            group.removeFromParent()
             group.removeAllViews()
             status.value = Status(true, true)
         }
@@ -170,7 +169,7 @@ abstract class BaseAdView(
         this.container = container
         updateActivity(activity)
         if (this.container != null) {
-            adView?.let { ViewUtils.removeFromParent(it) }
+            adView?.let { it.removeFromParent() }
             updateContainer()
         }
     }

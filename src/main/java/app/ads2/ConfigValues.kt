@@ -2,10 +2,10 @@ package app.ads2
 
 import android.content.Context
 import android.util.Log
-import app.common.AnalyticsHolder
+import com.google.firebase.Firebase
 import app.tracking.AppUtils
-import configvalue.RemoteValue
-import firebase.remoteconfig.getRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
+import firebase.remoteconfig.remoteConfig
 
 /**
  * Process-wide singleton. The ads flag is loaded once from shared preferences at construction.
@@ -67,7 +67,7 @@ class ConfigValues private constructor(context: Context) {
                 return valueOrNull
             }
         }
-        val value = getRemoteConfig(AnalyticsHolder).getBoolean(key)
+        val value = Firebase.remoteConfig.getBoolean(key)
 
         val updatedRemoteOrNotByDevice = getValueInfo(key).getSource() == 0
         Log.d(LOG_TAG, "$key : $value")
@@ -87,7 +87,7 @@ class ConfigValues private constructor(context: Context) {
                 return valueOrNull
             }
         }
-        val value = getRemoteConfig(AnalyticsHolder).getDouble(key)
+        val value = Firebase.remoteConfig.getDouble(key)
         val updatedRemoteOrNotByDevice = getValueInfo(key).getSource() == 0
         Log.d(LOG_TAG, "$key : $value")
         if (isDebugOrIncInternalTestFlower || updatedRemoteOrNotByDevice) {
@@ -105,7 +105,7 @@ class ConfigValues private constructor(context: Context) {
             }
         }
         // getLong narrowed to Int keeps only the low 32 bits.
-        val value = getRemoteConfig(AnalyticsHolder).getLong(key).toInt()
+        val value = Firebase.remoteConfig.getLong(key).toInt()
 
         val updatedRemoteOrNotByDevice = getValueInfo(key).getSource() == 0
         Log.d(LOG_TAG, "$key : $value")
@@ -124,7 +124,7 @@ class ConfigValues private constructor(context: Context) {
                 return valueOrNull
             }
         }
-        val value = getRemoteConfig(AnalyticsHolder).getString(key)
+        val value = Firebase.remoteConfig.getString(key)
 
         val updatedRemoteOrNotByDevice = getValueInfo(key).getSource() == 0
         Log.d(LOG_TAG, "$key : $value")
@@ -134,7 +134,7 @@ class ConfigValues private constructor(context: Context) {
         return value
     }
 
-    fun getValueInfo(key: String): RemoteValue = getRemoteConfig(AnalyticsHolder).getValue(key)
+    fun getValueInfo(key: String): FirebaseRemoteConfigValue = Firebase.remoteConfig.getValue(key)
 
     /**
      * Writes only on change. apply() persists asynchronously, while the in-memory flag changes at

@@ -1,23 +1,23 @@
 package app.ads2
 
-import analytics.AnalyticsTracker
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
-import app.common.AnalyticsHolder
+import app.bundle.Bundles
+import app.config.RemoteConfigHolder
 import app.tracking.AppLog
 import app.tracking.AppUtils
 import app.ui.DebugSettingsDialog
 import app.ui.UpdateDialog
 import app.ui.UpdateDialog.UpdateListener
-import appinit.AppInstance
 import com.google.android.gms.tasks.RuntimeExecutionException
 import com.google.android.gms.tasks.Task
-import configholder.RemoteConfigHolder
-import firebase.remoteconfig.getRemoteConfig
+import com.google.firebase.Firebase
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.analytics
+import firebase.remoteconfig.remoteConfig
 import firebase.remoteconfig.remoteConfigSettings
 import java.io.File
 import java.util.TreeSet
-import util.Bundles
 
 class RemoteConfigHelper(private var context: Context) {
 
@@ -28,9 +28,9 @@ class RemoteConfigHelper(private var context: Context) {
      */
     fun initialize(byDefaults: Map<String, Any>) {
         RemoteConfigHolder.config = ConfigValues.getInstance(context)
-        AppInstance.initialize(context)
+        FirebaseApp.initializeApp(context)
         val isDebug = AppUtils.isDebuggable(context)
-        val remoteConfig = getRemoteConfig(AnalyticsHolder)
+        val remoteConfig = Firebase.remoteConfig
         defaults = byDefaults
         remoteConfig.setConfigSettingsAsync(
             remoteConfigSettings {
@@ -42,7 +42,7 @@ class RemoteConfigHelper(private var context: Context) {
         )
         remoteConfig.setDefaultsAsync(byDefaults)
 
-        AnalyticsTracker.getAnalytics(AnalyticsHolder).logEvent("remote_config_load_started", null)
+        Firebase.analytics.logEvent("remote_config_load_started", null)
 
         val t = remoteConfig.fetchAndActivate()
         t.addOnCompleteListener { task -> onFetchComplete(isDebug, this, task) }
@@ -57,7 +57,7 @@ class RemoteConfigHelper(private var context: Context) {
         val updated: MutableSet<String> = HashSet()
         val all: MutableSet<String> = HashSet()
 
-        val t = getRemoteConfig(AnalyticsHolder).all
+        val t = Firebase.remoteConfig.all
         for ((key, value) in t.entries) {
             // source 2 means the value came from the remote backend
             if (value.getSource() == 2) {
@@ -65,7 +65,7 @@ class RemoteConfigHelper(private var context: Context) {
             }
         }
 
-        all.addAll(getRemoteConfig(AnalyticsHolder).all.keys)
+        all.addAll(Firebase.remoteConfig.all.keys)
         all.addAll(d.keys)
 
         // Column width for key names. Every key counts, including keys that exist only remotely,
@@ -212,14 +212,14 @@ class RemoteConfigHelper(private var context: Context) {
                 }
                 // Measured from class load or from the latest fetchAndShow, whichever came last.
                 val fetchTime = System.currentTimeMillis() - startTime
-                AnalyticsTracker.getAnalytics(AnalyticsHolder)
-                    .logEvent("remote_config_loaded", Bundles.bundleOf("time" to fetchTime))
+                Firebase.analytics
+                    .logEvent("remote_config_loaded", Bundles.of("time" to fetchTime))
             } catch (e: RuntimeExecutionException) {
                 e.printStackTrace()
                 val fetchTime = System.currentTimeMillis() - startTime
-                AnalyticsTracker.getAnalytics(AnalyticsHolder).logEvent(
+                Firebase.analytics.logEvent(
                     "remote_config_loading_error",
-                    Bundles.bundleOf("time" to fetchTime),
+                    Bundles.of("time" to fetchTime),
                 )
                 AppLog.failure("error : ${e.message} or no internet connection")
             }

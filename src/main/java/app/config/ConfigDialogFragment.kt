@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.ads.AdSettings
-import app.colors.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.config.databinding.DialogConfigBinding
 import app.exit.BaseExitDialog
 import app.tracking.ClickDelayer
@@ -66,7 +66,7 @@ class ConfigDialogFragment : BaseExitDialog() {
         val fillBg = ClickDelayer.createBackground(
             context = requireContext(),
             baseResId = R.drawable.accentBackground,
-            targetColor = baseColor,
+            targetColor = colorResId,
             border = true,
             false
         )
@@ -134,7 +134,7 @@ class ConfigDialogFragment : BaseExitDialog() {
     /**
      * Always shows the dialog as the bottom type.
      */
-    class ConfigDialogBuilder(activity: FragmentActivity) : Builder(activity) {
+    class ConfigDialogBuilder(activity: FragmentActivity) : Builder<ConfigDialogBuilder>(activity) {
         fun showDialog() {
             show(ConfigDialogFragment(), BaseExitDialog.DialogType.BOTTOM)
         }

@@ -10,14 +10,14 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import banner.BannerDefaults
 import app.ads2.ConfigValues
-import app.common.AnalyticsHolder
-import support.SupportCheck
+import app.support.SupportUtils
 import app.tracking.AppUtils
-import analytics.AnalyticsTracker
-import bundle.Bundles
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import app.bundle.Bundles
 import ui.ourapps.OurAppsBaseDialog
-import ads.AdSettings
-import ads.RemoteFlag
+import app.ads.AdSettings
+import app.ads.RemoteFlag
 
 abstract class BaseExitDialog(showOurApps: Boolean = false) : OurAppsBaseDialog(showOurApps) {
 
@@ -46,7 +46,7 @@ abstract class BaseExitDialog(showOurApps: Boolean = false) : OurAppsBaseDialog(
 
     private val extraEnabled: Boolean by lazy {
         if (AppUtils.isContextAvailable(view?.context))
-            SupportCheck.isEnabled(requireContext())
+            SupportUtils.isSupportAvailable(requireContext())
         else
             false
     }
@@ -170,8 +170,8 @@ abstract class BaseExitDialog(showOurApps: Boolean = false) : OurAppsBaseDialog(
     override fun onStart() {
         super.onStart()
 
-        val appinst = AnalyticsHolder.instance
-        val sdf = AnalyticsTracker.getInstance(appinst)
+        val appinst = Firebase
+        val sdf = appinst.analytics
 
         val params: Bundle? = null
         sdf.logEvent("exit_opened", params)
@@ -214,8 +214,8 @@ abstract class BaseExitDialog(showOurApps: Boolean = false) : OurAppsBaseDialog(
 
     protected fun finishApp() {
         setLoaded(true)
-        val appinst = AnalyticsHolder.instance
-        val sdf = AnalyticsTracker.getInstance(appinst)
+        val appinst = Firebase
+        val sdf = appinst.analytics
 
         val params: Bundle? = null
         sdf.logEvent("user_exit_with_dialog", params)
@@ -229,8 +229,8 @@ abstract class BaseExitDialog(showOurApps: Boolean = false) : OurAppsBaseDialog(
     }
 
     protected fun onInAppDismiss() {
-        val appinst = AnalyticsHolder.instance
-        val sdf = AnalyticsTracker.getInstance(appinst)
+        val appinst = Firebase
+        val sdf = appinst.analytics
 
         val params: Bundle? = null
         sdf.logEvent("user_in_app_from_exit_dialog", params)

@@ -16,16 +16,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
 import app.ads2.ConfigValues
 import app.analytics.getAnalytics
-import app.core.AppHost
 import app.tracking.AppLog
 import app.tracking.AppUtils
 import app.tracking.TrackerPrefs
-import bundles.bundleOf
-import callbacks.AdEventCallback
-import callbacks.AdHelper
-import callbacks.AdLoadListener
-import callbacks.LoadResultListener
-import pool.NativeAdLayouts
+import androidx.core.os.bundleOf
+import callback.AdEventCallback
+import callback.AdHelper
+import callback.AdLoadListener
+import callback.LoadResultListener
+import com.google.firebase.Firebase
+import java.util.function.Supplier
 import pool.ResultCallback2
 import java.util.concurrent.TimeUnit
 
@@ -44,13 +44,13 @@ abstract class InterstitialAd(
          * Shared by every instance in the process, so the display count, the session limit and the
          * enabled flag apply to all ads together.
          */
-        private var eventCallback: ResultCallback2? = null
+        private var eventCallback: ResultCallback2<String>? = null
         private var displayCount = 0
         private var sessionLimit = 9999
         private var adsEnabled = true
         fun isEnabled() = adsEnabled
 
-        fun setEventCallback(callback: ResultCallback2?) {
+        fun setEventCallback(callback: ResultCallback2<String>?) {
             eventCallback = callback
         }
 
@@ -87,7 +87,7 @@ abstract class InterstitialAd(
     private var responsed = false
     private var reloadAfterDismiss = true
 
-    private val logTag = if (rewarded) rewardedKey else interKey
+    protected val logTag = if (rewarded) rewardedKey else interKey
 
     inner class LoadTimer(millisInFuture: Long) : CountDownTimer(
         millisInFuture,
@@ -218,12 +218,12 @@ abstract class InterstitialAd(
 
         val enableKey = params.enableKey
         if (enableKey == null) {
-            logInfo(AppUtils.ErrorType.NULL_ENABLE_KEY.message)
+            logInfo(AppUtils.AdErrorCode.NULL_ENABLE_KEY.message)
             notifyLoadResult(false)
             return true
         }
 
-        if ((!checkEnabled() && hasAdType(enableKey)) || !settings.isAdsEnabled()) {
+        if ((!checkEnabled() && hasAdType(enableKey)) || !settings.isAdsEnabled) {
             notifyLoadResult(false)
             return true
         }
@@ -305,8 +305,8 @@ abstract class InterstitialAd(
         // Only positive values are reported, scaled by 1000 for both receivers. For example, 2.5
         // becomes 0.0025.
         if (value > 0) {
-            adHelper.addRevenue(value / 1000)
-            params.eventListener?.onPaidEvent(value, value / 1000)
+            adHelper.addCumulativeRevenue(value / 1000)
+            params.eventListener?.onRevenue(value, value / 1000)
         }
     }
 
@@ -372,7 +372,7 @@ abstract class InterstitialAd(
     }
 
     override fun onActivityResumed2(currentActivity: Activity) {
-        Log.v(logPr, "adResume : currentactivity : $currentActivity / activity : $activity")
+        Log.v(logTagPrefix, "adResume : currentactivity : $currentActivity / activity : $activity")
         activity2 = currentActivity
         if (AppUtils.isSameActivityClass(activity, currentActivity)) {
             if (activityPaused && nextIntent != null) {
@@ -447,8 +447,8 @@ abstract class InterstitialAd(
         // not exempt.
         if(!params.silent && clickEvent !in exemptActions && !appOpen && !rewarded) {
             AppLog.verbose("menu_action_click_inters event sent")
-            getAnalytics(AppHost).logEvent("menu_action_click_inters", bundleOf(
-                "ads_enabled" to settings.isAdsEnabled(),
+            Firebase.getAnalytics().logEvent("menu_action_click_inters", bundleOf(
+                "ads_enabled" to settings.isAdsEnabled,
             ))
         }
         lastDisplayTime = System.currentTimeMillis()
@@ -526,7 +526,7 @@ abstract class InterstitialAd(
     private val exemptActions = listOf("onboarding_inters", "byelab_tutorial_inters")
 
     private fun sendAdjustEvent() {
-        var chosenAdUnit = settings.getStringValue("inters_adjust_event")
+        var chosenAdUnit: String? = settings.getStringValue("inters_adjust_event")
         val chosenAdUnit2 = settings.getStringValue("app_open_adjust_event")
         val chosenAdUnit3 = settings.getStringValue("rewarded_adjust_event")
 
@@ -561,6 +561,8 @@ abstract class InterstitialAd(
         protected var params = Params(activity)
             private set
 
+        abstract fun build(): InterstitialAd
+
         fun setEnableKey(enableKey: String): Builder {
             params.enableKey = enableKey
             return this
@@ -580,7 +582,7 @@ abstract class InterstitialAd(
     class Params(
         val activity: Activity,
         var enableKey: String = "",
-        val timeoutProvider: NativeAdLayouts? = null,
+        val timeoutProvider: Supplier<Long>? = null,
         var adUnit: String? = "",
         var listener: LoadResultListener? = null,
         val displayListener: AdLoadListener? = null,

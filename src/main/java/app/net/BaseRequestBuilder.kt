@@ -6,7 +6,7 @@ import app.interstitial.InterstitialAd
 abstract class BaseRequestBuilder(
     private var params: InterstitialAd.Params,
     private var checkQuota: Boolean
-) : InterstitialAd(params, showProgress = true, checkQuota = checkQuota) {
+) : InterstitialAd(params, rewarded = true) {
 
     /**
      * Stays null until setListener is called; finish then only logs.

@@ -1,9 +1,10 @@
 package app.tracking
 
 import android.os.Bundle
-import app.ads.RemoteConfigHolder
-import app.common.AnalyticsHolder
-import app.common.AnalyticsTracker
+import app.config.RemoteConfigHolder
+import com.applovin.mediation.MaxAd
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
@@ -14,6 +15,11 @@ abstract class AdRevenueTracker {
      * Tracks ad revenue events if the CPM value is greater than 0 and sends the data to analytics.
      */
     companion object AdRevenueCompanion {
+        /** A MAX ad's paid impression: its revenue (USD) as value, per mille as cpm. */
+        fun track(ad: MaxAd) = trackAdRevenue(ad.revenue * 1000, ad.revenue, false)
+
+        fun trackAdRevenue(ad: MaxAd) = track(ad)
+
         fun trackAdRevenue(cpm: Double, value: Double, isPurchase: Boolean) {
             val bundle = Bundle()
             // A cpm of zero or below logs nothing.
@@ -33,15 +39,15 @@ abstract class AdRevenueTracker {
                     putDouble(FirebaseAnalytics.Param.VALUE, value * secureMultiplier)
                 }
 
-                AnalyticsTracker.getTracker(AnalyticsHolder)
+                Firebase.analytics
                     .logEvent(FirebaseAnalytics.Event.AD_IMPRESSION, bundle)
 
                 // The same bundle, including the scaled value, is reused for all three purchase
                 // events.
                 if (isPurchase) {
-                    AnalyticsTracker.getTracker(AnalyticsHolder).logEvent(FirebaseAnalytics.Event.IN_APP_PURCHASE, bundle)
-                    AnalyticsTracker.getTracker(AnalyticsHolder).logEvent(FirebaseAnalytics.Event.PURCHASE, bundle)
-                    AnalyticsTracker.getTracker(AnalyticsHolder).logEvent("in_app_purchase_from_library", bundle)
+                    Firebase.analytics.logEvent("in_app_purchase", bundle)
+                    Firebase.analytics.logEvent(FirebaseAnalytics.Event.PURCHASE, bundle)
+                    Firebase.analytics.logEvent("in_app_purchase_from_library", bundle)
                 }
             }
         }

@@ -27,4 +27,20 @@ object AppLog {
     fun warning(msg: String, suffix: String = "") {
         Log.w("APPCORE_" + suffix, msg)
     }
+
+    // Milestones (info, notice), ad flow messages and events, and failures that the flow survives.
+    @JvmStatic
+    fun info(msg: String, suffix: String = "") = Log.i("APPCORE_" + suffix, msg)
+
+    @JvmStatic
+    fun notice(msg: String, suffix: String = "") = Log.i("APPCORE_" + suffix, msg)
+
+    @JvmStatic
+    fun message(msg: String, suffix: String = "") = Log.d("APPCORE_" + suffix, msg)
+
+    @JvmStatic
+    fun event(msg: String, suffix: String = "") = Log.i("APPCORE_" + suffix, msg)
+
+    @JvmStatic
+    fun failure(msg: String, suffix: String = "") = Log.e("APPCORE_" + suffix, msg)
 }

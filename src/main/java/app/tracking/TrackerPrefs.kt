@@ -113,4 +113,10 @@ class TrackerPrefs(context: Context) {
     fun getHomeRevenue(): Float {
         return prefs.getFloat(homeRevenueKey, 0.0f)
     }
+
+    // Ad load time: the latest banner or native load, in seconds
+    fun reportLoadTime(seconds: Double) {
+        AppLog.verbose("ad load time $seconds s", "Revenue_")
+        prefs.edit().putFloat("ad_load_time_seconds", seconds.toFloat()).apply()
+    }
 }

@@ -1,13 +1,13 @@
 package firebase.remoteconfig
 
-import app.common.AnalyticsHolder
+import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import config.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 /**
  * Ignores the receiver and always returns the default FirebaseRemoteConfig instance.
  */
-val AnalyticsHolder.remoteConfig: FirebaseRemoteConfig
+val Firebase.remoteConfig: FirebaseRemoteConfig
     get() = FirebaseRemoteConfig.getInstance()
 
 fun remoteConfigSettings(

@@ -6,9 +6,9 @@ import app.support.SupportUtils
 import app.tracking.AppLog
 import app.tracking.AppUtils
 import api.ApiHolder
-import network.Call
-import network.Callback
-import network.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import android.app.Activity
 import android.app.Application
 import android.content.DialogInterface
@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment
 import com.github.byelab_core.our_apps.model.OurApp
 import com.github.byelab_core.our_apps.model.RequestOurApp
 
-abstract class OurAppsBaseDialog(private val showOurApps: Boolean = true) : DialogFragment(),
+abstract class OurAppsBaseDialog(private var showOurApps: Boolean = true) : DialogFragment(),
     Application.ActivityLifecycleCallbacks {
     private var loaded: Boolean = false
     private var link: String? = null
@@ -38,6 +38,10 @@ abstract class OurAppsBaseDialog(private val showOurApps: Boolean = true) : Dial
 
     // the listener is not kept
     fun setListener(listener: OurAppsListener?) {}
+
+    protected fun setShowOurApps(show: Boolean) {
+        showOurApps = show
+    }
 
     protected fun setLoaded(loaded: Boolean) {
         this.loaded = loaded

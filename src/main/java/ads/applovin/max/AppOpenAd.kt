@@ -6,23 +6,23 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAppOpenAd
-import fullscreen.InterstitialAd.Builder
-import fullscreen.InterstitialAd.Params
-import revenue.AdRevenueTracker
+import app.interstitial.InterstitialAd.Builder
+import app.interstitial.InterstitialAd.Params
+import app.tracking.AdRevenueTracker
 import app.tracking.AppLog
 import app.tracking.AppUtils
 
 class AppOpenAd private constructor(
     params: Params,
     private val adUnitKey: String,
-) : fullscreen.AppOpenAd(params) {
+) : app.interstitial.AppOpenAd(params) {
 
     private var appOpenAd: MaxAppOpenAd? = null
 
     /**
      * Unlike the interstitial, an empty second argument is passed here.
      */
-    protected fun getAdUnitId(): String = resolveAdId(adUnitKey, "", interKey, true)
+    protected fun getAdUnitId(): String = resolveAdId(adUnitKey, "", getInterKey(), true)
 
 
     private val listener2 = object : MaxAdListener {
@@ -38,7 +38,7 @@ class AppOpenAd private constructor(
 
         override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
             Log.d("APPLOVIN_TAG_APP_OPEN_", "onAdDisplayFailed: error?.message:" + error.message)
-            this@AppOpenAd.onAdDisplayFailed(error.toString())
+            this@AppOpenAd.onAdError(error.toString())
         }
 
         override fun onAdDisplayed(ad: MaxAd) {
@@ -49,7 +49,7 @@ class AppOpenAd private constructor(
         override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
             Log.d("APPLOVIN_TAG_APP_OPEN_", "onAdLoadFailed: error?.message:" + error.message)
             // Load failures are reported through the same display-failed path as show failures.
-            this@AppOpenAd.onAdDisplayFailed(error.toString())
+            this@AppOpenAd.onAdError(error.toString())
         }
 
         override fun onAdLoaded(ad: MaxAd) {
@@ -66,12 +66,12 @@ class AppOpenAd private constructor(
      */
     override fun showAd(tag: String?) {
         if (tag?.isNotEmpty() == true) AppLog.debug("tag : $tag")
-        if (defaultTag.isNotEmpty()) AppLog.debug("default tag : $defaultTag")
-        if (defaultTag == "" && tag == null) AppLog.error(AppUtils.AdErrorCode.MISSING_TAG.message)
+        if (getAdUnitKey().isNotEmpty()) AppLog.debug("default tag : ${getAdUnitKey()}")
+        if (getAdUnitKey() == "" && tag == null) AppLog.error(AppUtils.AdErrorCode.MISSING_TAG.message)
         appOpenAd?.let { ad ->
 
             if (ad.isReady) {
-                ad.showAd(tag ?: defaultTag)
+                ad.showAd(tag ?: getAdUnitKey())
             } else {
                 onAdDismissed()
             }
@@ -105,16 +105,16 @@ class AppOpenAd private constructor(
 
     class AppOpenAdBuilder constructor(activity: Activity) : Builder(activity) {
         private var idKey: String? = null
-        override fun build(): fullscreen.AppOpenAd {
+        override fun build(): app.interstitial.AppOpenAd {
             // A missing idKey becomes an empty key.
-            return AppOpenAd(params, idKey ?: "").loadAndStart() as fullscreen.AppOpenAd
+            return AppOpenAd(params, idKey ?: "").loadAndStart() as app.interstitial.AppOpenAd
         }
 
         /**
          * Sets enable and id ad unit keys to resolve the ad id.
          */
         fun withIds(enableKey: String, idKey: String): AppOpenAdBuilder {
-            this.enableKey = enableKey
+            setEnableKey(enableKey)
             this.idKey = idKey
             return this
         }

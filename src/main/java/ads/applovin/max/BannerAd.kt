@@ -8,9 +8,9 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
-import listeners.AppImpressionListener
-import ads.applovin.max.InterstitialAdListener
-import revenue.AdRevenueTracker
+import callback.AdEventCallback
+import callback.AdLoadListener
+import app.tracking.AdRevenueTracker
 import app.tracking.AppLog
 import app.tracking.AppUtils
 
@@ -21,8 +21,8 @@ class BannerAd(
     private val tag: String,
     layout: LinearLayout?,
     inline: Boolean,
-    interstitialAdListener: InterstitialAdListener?,
-    impressionListener: AppImpressionListener?,
+    interstitialAdListener: AdLoadListener?,
+    impressionListener: AdEventCallback?,
 
     ) :
     BannerBase(activity, enableKey, layout, interstitialAdListener, true, inline, impressionListener) {
@@ -121,7 +121,7 @@ class BannerAd(
         private var adUnitIdKey: String? = null
         // The default empty tag counts as blank, so load logs a missing-tag error.
         private var tag: String = ""
-        private var impressionListener: AppImpressionListener? = null
+        private var impressionListener: AdEventCallback? = null
         override fun build(): BannerBase {
             val ad: BannerAd =
                 BannerAd(
@@ -143,7 +143,7 @@ class BannerAd(
             return ad.bannerView as BannerBase
         }
 
-        fun withImpressionListener(impressionListener: AppImpressionListener) =
+        fun withImpressionListener(impressionListener: AdEventCallback) =
             apply { this.impressionListener = impressionListener }
 
         /**

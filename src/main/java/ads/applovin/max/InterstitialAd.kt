@@ -6,16 +6,16 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxInterstitialAd
-import fullscreen.InterstitialAd.Builder
-import fullscreen.InterstitialAd.Params
-import revenue.AdRevenueTracker
+import app.interstitial.InterstitialAd.Builder
+import app.interstitial.InterstitialAd.Params
+import app.tracking.AdRevenueTracker
 import app.tracking.AppLog
 import app.tracking.AppUtils
 
 class InterstitialAd private constructor(
     params: Params,
     private val adUnitId: String,
-) : fullscreen.InterstitialAd(params, isMediation = true) {
+) : app.interstitial.InterstitialAd(params) {
 
     private var interstitialAd: MaxInterstitialAd? = null
 
@@ -33,7 +33,7 @@ class InterstitialAd private constructor(
 
         override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
             Log.d("APPLOVIN_TAG_INTERS_", "onAdDisplayFailed: error?.message:" + error.message)
-            this@InterstitialAd.onAdDisplayFailed(error.toString())
+            this@InterstitialAd.onAdError(error.toString())
         }
 
         override fun onAdDisplayed(ad: MaxAd) {
@@ -44,7 +44,7 @@ class InterstitialAd private constructor(
         override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
             Log.d("APPLOVIN_TAG_INTERS_", "onAdLoadFailed: error?.message:" + error.message)
             // Load failures are reported through the same display-failed path as show failures.
-            this@InterstitialAd.onAdDisplayFailed(error.toString())
+            this@InterstitialAd.onAdError(error.toString())
         }
 
         override fun onAdLoaded(ad: MaxAd) {
@@ -54,19 +54,19 @@ class InterstitialAd private constructor(
         }
     }
 
-    protected fun getAdUnitId(): String = resolveAdId(adUnitId, adUnitId, interKey, true)
+    protected fun getAdUnitId(): String = resolveAdId(adUnitId, adUnitId, getInterKey(), true)
     /**
      * The tag falls back to defaultTag. A missing tag is only logged. With no ad or no ready ad,
      * onAdDismissed is called so the caller continues as after a dismissal.
      */
     override fun showAd(tag: String?) {
         if (tag?.isNotEmpty() == true) AppLog.debug("tag : $tag")
-        if (defaultTag.isNotEmpty()) AppLog.debug("default tag : $defaultTag")
-        if (defaultTag == "" && tag == null) AppLog.error(AppUtils.AdErrorCode.MISSING_TAG.message)
+        if (getAdUnitKey().isNotEmpty()) AppLog.debug("default tag : ${getAdUnitKey()}")
+        if (getAdUnitKey() == "" && tag == null) AppLog.error(AppUtils.AdErrorCode.MISSING_TAG.message)
         interstitialAd?.let { ad ->
             if (ad.isReady) {
                 // The ad is shown against this instance's activity.
-                ad.showAd(tag ?: defaultTag, activity)
+                ad.showAd(tag ?: getAdUnitKey(), activity)
             } else {
                 onAdDismissed()
             }
@@ -98,7 +98,7 @@ class InterstitialAd private constructor(
 
     class InterstitialAdBuilder constructor(activity: Activity) : Builder(activity) {
         private var idKey: String? = null
-        override fun build(): fullscreen.InterstitialAd {
+        override fun build(): app.interstitial.InterstitialAd {
             // A missing idKey becomes an empty key.
             val ad: InterstitialAd = InterstitialAd(params, idKey ?: "")
             return ad.loadAndStart()
@@ -108,7 +108,7 @@ class InterstitialAd private constructor(
          * Sets enable and id ad unit keys to resolve the ad id.
          */
         fun withIds(enableKey: String, idKey: String): InterstitialAdBuilder {
-            this.enableKey = enableKey
+            setEnableKey(enableKey)
             this.idKey = idKey
             return this
         }

@@ -3,9 +3,9 @@ package ads.applovin.max
 import callback.AdEventCallback
 import callback.AdLoadListener
 import controller.BaseAdController
-import format.AdFormat
-import revenue.AdRevenueTracker
-import tracking.AppErrors.AppErrorCode
+import ad.format.AdFormat
+import app.tracking.AdRevenueTracker
+import app.tracking.AppUtils.AdErrorCode as AppErrorCode
 import app.tracking.AppLog
 import android.app.Activity
 import android.util.Log
@@ -120,10 +120,10 @@ internal class MaxNativeAdController private constructor(
         // With a blank tag no placement is set. Only an error is logged, and the load still goes
         // ahead.
         if (tag.isBlank()) {
-            AppLog.error(AppErrorCode.MISSING_TAG.message, tag = logTag)
+            AppLog.error(AppErrorCode.MISSING_TAG.message, suffix = logTag)
         } else {
             nativeAdLoader?.setPlacement(tag)
-            AppLog.debug("tag : $tag", tag = logTag)
+            AppLog.debug("tag : $tag", suffix = logTag)
         }
 
         // Revenue is scaled by 1000 before onPaidRevenue, so 0.0025 becomes 2.5. The unscaled ad

@@ -2,8 +2,8 @@ package ads.applovin.max
 
 import app.interstitial.InterstitialAd
 import app.net.BaseRequestBuilder
-import revenue.AdRevenueTracker
-import tracking.AppErrors.AppErrorCode
+import app.tracking.AdRevenueTracker
+import app.tracking.AppUtils.AdErrorCode as AppErrorCode
 import app.tracking.AppLog
 import android.app.Activity
 import android.util.Log
@@ -19,7 +19,7 @@ import com.applovin.mediation.ads.MaxRewardedAd
 internal class MaxRewardedAdController private constructor(
     params: InterstitialAd.Params,
     private var adUnitId: String
-) : BaseRequestBuilder(params, retryEnabled = true) {
+) : BaseRequestBuilder(params, checkQuota = true) {
 
     class Builder(activity: Activity) : InterstitialAd.Builder(activity) {
 
@@ -34,7 +34,7 @@ internal class MaxRewardedAdController private constructor(
             return MaxRewardedAdController(
                 params,
                 adUnitId ?: ""
-            ).resetState()
+            ).start()
         }
     }
 
@@ -53,8 +53,8 @@ internal class MaxRewardedAdController private constructor(
                 "APPLOVIN_TAG_REWARDED_",
                 "onAdDisplayFailed: error.message:${error.message}"
             )
-            onAdDisplayFailed(error.toString())
-            notifyResult("unknown", isComplete = false)
+            onAdError(error.toString())
+            finish("unknown", success = false)
         }
 
         override fun onAdDisplayed(ad: MaxAd) {
@@ -72,8 +72,8 @@ internal class MaxRewardedAdController private constructor(
         override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
             Log.d("APPLOVIN_TAG_REWARDED_", "onAdLoadFailed: error.message:${error.message}")
 
-            onAdDisplayFailed(error.toString())
-            notifyResult("unknown", isComplete = false)
+            onAdError(error.toString())
+            finish("unknown", success = false)
         }
 
         override fun onAdLoaded(ad: MaxAd) {
@@ -88,7 +88,7 @@ internal class MaxRewardedAdController private constructor(
                 "onUserRewarded: reward.label:${reward.label} -- reward?.amount:${reward.amount}"
             )
             // In this listener, only this callback reports a completed result.
-            notifyResult(ad.networkName, true)
+            finish(ad.networkName, true)
         }
     }
 
@@ -101,19 +101,19 @@ internal class MaxRewardedAdController private constructor(
         if (!currentTag.isNullOrEmpty()) {
             AppLog.debug("tag : $currentTag")
         }
-        if (defaultTag.isNotEmpty()) {
-            AppLog.debug("default tag : $defaultTag")
+        if (getAdUnitKey().isNotEmpty()) {
+            AppLog.debug("default tag : ${getAdUnitKey()}")
         }
         // The error is logged only when currentTag is null and defaultTag is empty. An empty
         // currentTag skips the error.
-        if (defaultTag == "" && currentTag == null) {
+        if (getAdUnitKey() == "" && currentTag == null) {
             AppLog.error(AppErrorCode.MISSING_TAG.message)
         }
         // When no ad is ready, nothing is shown and the call is reported as a dismissal.
         if (rewardedAd == null || !rewardedAd!!.isReady) {
             onAdDismissed()
         } else {
-            rewardedAd?.showAd(currentTag ?: defaultTag, activity)
+            rewardedAd?.showAd(currentTag ?: getAdUnitKey(), activity)
         }
     }
 
@@ -127,7 +127,7 @@ internal class MaxRewardedAdController private constructor(
             setListener(listener)
         }
         rewardedAd?.setRevenueListener { ad: MaxAd ->
-            onPaidRevenue(valueMicros = ad.revenue * 1000)
+            onPaidRevenue(value = ad.revenue * 1000)
             AdRevenueTracker.trackAdRevenue(ad)
         }
         rewardedAd?.loadAd()
