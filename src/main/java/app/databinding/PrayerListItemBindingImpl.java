@@ -109,12 +109,18 @@ public class PrayerListItemBindingImpl extends PrayerListItemBinding  {
         // prayerTimes is passed as is, possibly null, to both date setters.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindings.setHijriDate(this.dateTitle, prayerTimes);
-            ViewBindings.setFormattedDate(this.dateText, prayerTimes);
+            ViewBindings.bindHijriDate(this.dateTitle, prayerTimes);
+            ViewBindings.bindFormattedDate(this.dateText, prayerTimes);
         }
     }
     /* flag mapping
         flag 0 (0x1L): prayerTimes
         flag 1 (0x2L): null
     flag mapping end*/
+
+    /** No BR ids are kept here: each variable is set through its own setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.adapters.ImageBindingAdapters2;
-import app.adapters.SwitchBindingAdapter;
-import app.adapters.TextBindingAdapters;
-import app.callback.BindingClickListener;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.BindingClickListener;
 import app.reminder.ReminderBindings;
 import app.res.ResourceHelper;
 import app.resources.ColorRes;
@@ -24,7 +24,7 @@ import com.dradaro.qiblafinder.muslim.android2023.ui.reminder.room.times.Reminde
  * Binds one reminder row to a ReminderPrayerTimesModel and routes its three clickable views to the
  * adapter listener. Dirty bits: 1 is the model, 2 the listener, 4 a full rebind.
  */
-public class ReminderItemBinding extends ReminderBindingBase implements BindingClickListener.ClickHandler {
+public class ReminderItemBinding extends ReminderPrayerItemBinding implements BindingClickListener.ClickHandler {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -47,7 +47,7 @@ public class ReminderItemBinding extends ReminderBindingBase implements BindingC
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered. Changes inside the model reach the row only through
-        // setPrayerTimesModel or invalidateAll.
+        // setModel or invalidateAll.
         return false;
     }
 
@@ -64,7 +64,7 @@ public class ReminderItemBinding extends ReminderBindingBase implements BindingC
     }
 
     @Override
-    public void setPrayerTimesModel(ReminderPrayerTimesModel prayerTimesModel) {
+    public void setModel(ReminderPrayerTimesModel prayerTimesModel) {
         this.prayerTimesModel = prayerTimesModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
@@ -91,14 +91,14 @@ public class ReminderItemBinding extends ReminderBindingBase implements BindingC
                 ReminderPrayerTimesModel model2 = prayerTimesModel;
                 PrayerTimesAdapter.OnAdapterClickListener listener2 = reminderViewModel;
                 if (listener2 != null) {
-                    listener2.onSwitchClick(model2);
+                    listener2.onItemSwitch(model2);
                 }
                 return;
             case 3:
                 ReminderPrayerTimesModel model3 = prayerTimesModel;
                 PrayerTimesAdapter.OnAdapterClickListener listener3 = reminderViewModel;
                 if (listener3 != null) {
-                    listener3.onDelayClick(model3);
+                    listener3.onItemLongClick(model3);
                 }
                 return;
             default:
@@ -167,16 +167,16 @@ public class ReminderItemBinding extends ReminderBindingBase implements BindingC
             offsetDrawable = null;
         }
         if ((dirty & 5) != 0) {
-            SwitchBindingAdapter.setChecked(reminderSwitch, reminderEnabled);
+            CompoundButtonBindingAdapter.setChecked(reminderSwitch, reminderEnabled);
             ReminderBindings.setIconForKey(iconImage, key, alarmEnabled);
-            ImageBindingAdapters2.setBackground(soundContainer, soundDrawable);
-            ImageBindingAdapters2.setBackground(prayerNameText, prayerNameDrawable);
+            ViewBindingAdapter.setBackground(soundContainer, soundDrawable);
+            ViewBindingAdapter.setBackground(prayerNameText, prayerNameDrawable);
             prayerNameText.setTextColor(prayerTextColor);
             ReminderBindings.setDelayText(prayerNameText, model);
             timeText.setTextColor(timeTextColor);
             ReminderBindings.setTitleForKey(timeText, key);
-            ImageBindingAdapters2.setBackground(offsetText, offsetDrawable);
-            TextBindingAdapters.setText(offsetText, adhanName);
+            ViewBindingAdapter.setBackground(offsetText, offsetDrawable);
+            TextViewBindingAdapter.setText(offsetText, adhanName);
             offsetText.setTextColor(offsetTextColor);
             statusText.setTextColor(statusTextColor);
         }
@@ -225,5 +225,11 @@ public class ReminderItemBinding extends ReminderBindingBase implements BindingC
         this.onClickListener3 = new BindingClickListener(this, 1);
         // Requests the first full bind after the tags have been cleared.
         invalidateAll();
+    }
+
+    /** No BR ids are kept here: each variable is set through its own setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -4,19 +4,18 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.content.res.AppCompatResources;
-
+import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.core.content.ContextCompat;
 
 public abstract class ResourceHelper {
     /**
-     * Colour state lists go through ContextCompat, and drawables through AppCompatResources.
+     * Colour state lists go through ContextCompat, and drawables through AppCompatDrawableManager.get().
      */
     public static ColorStateList getColorStateList(Context context, int resId) {
         return ContextCompat.getColorStateList(context, resId);
     }
 
     public static Drawable getDrawable(Context context, int resId) {
-        return AppCompatResources.getDrawable(context, resId);
+        return AppCompatDrawableManager.get().getDrawable(context, resId);
     }
 }
