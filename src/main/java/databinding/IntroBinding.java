@@ -17,7 +17,7 @@ import com.dradaro.qiblafinder.muslim.android2023.R;
 /** View binding of layout intro (the splash screen). */
 public final class IntroBinding implements ViewBinding {
     @NonNull private final FrameLayout rootView;
-    @NonNull public final FrameLayout adContainer;
+    @NonNull public final LinearLayout adContainer;
     @NonNull public final FrameLayout customViewContainer;
     @NonNull public final LinearLayout defaultContainer;
     @NonNull public final ImageView ivAppIcon;
@@ -29,7 +29,7 @@ public final class IntroBinding implements ViewBinding {
     @NonNull public final TextView txtDesc;
     @NonNull public final TextView txtLoading;
 
-    private IntroBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout adContainer,
+    private IntroBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout adContainer,
             @NonNull FrameLayout customViewContainer, @NonNull LinearLayout defaultContainer,
             @NonNull ImageView ivAppIcon, @NonNull LottieAnimationView lottieBg,
             @NonNull LottieAnimationView lottieLoading, @NonNull LottieAnimationView lottieLogo,

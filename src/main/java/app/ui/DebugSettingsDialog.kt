@@ -36,7 +36,7 @@ class DebugSettingsDialog : DialogFragment() {
                         val dialog = DebugSettingsDialog()
                         dialog.setListener(listener)
                         t.add(dialog, dialog.getTag())
-                        t.i()
+                        t.commitAllowingStateLoss()
                     } else {
                         // No shake inside the detector's window reports true at once, as if the
                         // dialog had been shown and closed.
@@ -77,7 +77,7 @@ class DebugSettingsDialog : DialogFragment() {
     private fun onSaveClick(adapter: SettingsAdapter, dialog: DebugSettingsDialog, view: View){
         // Only here do the edits reach RemoteConfigHelper. Closing without save discards them.
         RemoteConfigHelper.setDefaults(adapter.settings)
-        dialog.H()
+        dialog.dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
