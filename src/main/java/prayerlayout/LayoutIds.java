@@ -24,6 +24,7 @@ public final class LayoutIds {
     public static final int fragment_settings = R.layout.fragment_settings;
     public static final int fragment_tracking = R.layout.fragment_tracking;
     public static final int home_daily_asma = R.layout.home_daily_asma;
+    public static final int item_adhan = R.layout.item_adhan;
     public static final int item_calculation = R.layout.item_calculation;
     public static final int item_city = R.layout.item_city;
     public static final int item_compass_style = R.layout.item_compass_style;

@@ -4,4 +4,5 @@ package res;
 public final class DrawableIds {
     public static final int a_firebase_analytics_enabled = R.bool.a_firebase_analytics_enabled;
     public static final int a_mixpanel_analytics_enabled = R.bool.a_mixpanel_analytics_enabled;
+    public static final int ic_notification = R.drawable.ic_notification;
 }

@@ -2,6 +2,8 @@ package res;
 
 /** Layouts of the prayer screens, as their bindings name them. */
 public final class LayoutIds {
+    public static final int adhan_reminder = R.layout.adhan_reminder;
+    public static final int adhan_reminder_expand = R.layout.adhan_reminder_expand;
     public static final int buttonContainer = R.layout.button_container;
     public static final int dailyItem = R.layout.item_home_detail;
     public static final int guidelineText = R.layout.activity_adhan_time;
@@ -11,6 +13,7 @@ public final class LayoutIds {
     public static final int prayerListItem = R.layout.item_monthly;
     public static final int recyclerContainer = R.layout.fragment_qibla_compass_style;
     public static final int reminderSettings = R.layout.fragment_reminder;
+    public static final int spinnerItem = android.R.layout.simple_spinner_item;
     public static final int timePicker = R.layout.fragment_date_converter;
     public static final int toolbarLayout = R.layout.activity_main;
     public static final int viewPagerLayout = R.layout.activity_onboarding;

@@ -3,7 +3,10 @@ package res;
 /** View ids of the prayer screens, as their bindings name them. */
 public final class ViewIds {
     public static final int actionButton = R.id.actionButton;
+    public static final int actionReminderToAdhan = R.id.actionReminderToAdhan;
     public static final int arrowImage = R.id.arrowImage;
+    public static final int btnSnooze = R.id.btnSnooze;
+    public static final int btnStop = R.id.btnStop;
     public static final int button = R.id.button;
     public static final int categoryIcon = R.id.categoryIcon;
     public static final int centerImage = R.id.centerImage;
@@ -32,6 +35,7 @@ public final class ViewIds {
     public static final int reminderImage = R.id.reminderImage;
     public static final int reminderSubtitleText = R.id.reminderSubtitleText;
     public static final int reminderValueText = R.id.reminderValueText;
+    public static final int rlTimeBar = R.id.rlTimeBar;
     public static final int searchInput = R.id.searchInput;
     public static final int seekBar = R.id.seekBar;
     public static final int seekBarIcon = R.id.seekBarIcon;
@@ -41,5 +45,8 @@ public final class ViewIds {
     public static final int titleText = R.id.titleText;
     public static final int toolbar = R.id.toolbar;
     public static final int topLayout = R.id.topLayout;
+    public static final int txtCity = R.id.txtCity;
+    public static final int txtCurrentTime = R.id.txtCurrentTime;
+    public static final int txtPrayName = R.id.txtPrayName;
     public static final int valueText = R.id.valueText;
 }

@@ -10,8 +10,10 @@ import com.dradaro.qiblafinder.muslim.android2023.model.AdhanModel
 object AdhanDownloader {
 
 
+    /** [onDownloaded], when given, gets the stored path once the file is saved. */
     fun downloadAdhan(
-        context: Context, prefHelper: SettingsPrefs, adhanModel: AdhanModel
+        context: Context, prefHelper: SettingsPrefs, adhanModel: AdhanModel,
+        onDownloaded: ((String) -> Unit)? = null
     ) {
         val uri = adhanModel.downloadUrl
         // Files land in app-private storage under "adhan/", named fileName plus ".mp3".
@@ -34,7 +36,7 @@ object AdhanDownloader {
                         "onDownloadComplete: successfully downloadedPath:$downloadedPath"
                     )
 
-                    val allAdhanModels = prefHelper.getAllAdhanModels()
+                    val allAdhanModels = prefHelper.allAdhanModels
                     val newAdhanPrefs =
                         allAdhanModels?.map {
                             // Models are matched by downloadUrl, so every model sharing that URL
@@ -52,12 +54,13 @@ object AdhanDownloader {
                             )
                         }
                     // If no models were stored, the null list is written back unchanged.
-                    prefHelper.setAllAdhanModels(newAdhanPrefs ?: allAdhanModels)
+                    prefHelper.allAdhanModels = newAdhanPrefs ?: allAdhanModels
 
                     Log.d(
                         "DownloadHelperLog",
-                        "onDownloadComplete: prefHelper.allAdhanModels:${prefHelper.getAllAdhanModels()}"
+                        "onDownloadComplete: prefHelper.allAdhanModels:${prefHelper.allAdhanModels}"
                     )
+                    onDownloaded?.invoke(downloadedPath)
                 }
 
             })

@@ -9,12 +9,18 @@ import android.provider.Settings
 import android.text.format.DateUtils
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import app.util.DeviceUtils
 import app.util.PrayerTimeUtils
 import com.dradaro.qiblafinder.muslim.android2023.data.room.prayer.PrayerTimesDbModel
 import com.dradaro.qiblafinder.muslim.android2023.receiver.ReminderReceiver
 import com.dradaro.qiblafinder.muslim.android2023.ui.reminder.room.days.ReminderDayModel
+import com.dradaro.qiblafinder.muslim.android2023.ui.reminder.room.times.ReminderPrayerTimesDatabase
 import com.dradaro.qiblafinder.muslim.android2023.ui.reminder.room.times.ReminderPrayerTimesModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import permission.PermissionHelper
 import permission.PermissionResultListener
 import java.text.SimpleDateFormat
@@ -41,6 +47,42 @@ object AlarmHelper {
         }
     }
 
+    /**
+     * Rebuilds the alarms after a reminder changed: asks for exact-alarm permission when it is
+     * missing, reads the stored reminders, cancels the alarms of the disabled ones and schedules
+     * the enabled ones for the saved days and prayer times.
+     */
+    fun refreshAlarms(activity: FragmentActivity) {
+        activity.lifecycleScope.launch {
+            requestExactAlarmPermission(activity)
+            val prefs = SettingsPrefs(activity)
+            val reminderTimes = withContext(Dispatchers.IO) {
+                ReminderPrayerTimesDatabase.getDatabase(activity).reminderDao.observeAll().first()
+            }
+            prefs.allReminderTimes = reminderTimes
+            reminderTimes.filterNot { it.isEnabled }.forEach { cancelAlarms(activity, it) }
+            scheduleReminders(
+                activity,
+                prefs.allReminderDays ?: return@launch,
+                reminderTimes,
+                prefs.allPrayerTimes ?: return@launch
+            )
+        }
+    }
+
+    /** Cancels the alarms of one reminder for each day offset that scheduleForPrayers uses. */
+    private fun cancelAlarms(context: Context, model: ReminderPrayerTimesModel) {
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        for (dayOffset in 0..6) {
+            val intent = Intent(context, ReminderReceiver::class.java).setAction("com.dradaro.qiblafinder.muslim.android2023.ACTION_START_REMINDER_SERVICE")
+            PendingIntent.getBroadcast(
+                context, model.alarmRequestCode + dayOffset, intent,
+                PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
+            )?.let { alarmManager.cancel(it) }
+        }
+    }
+
+    @get:JvmName("dateFormatValue")
     private val dateFormat: SimpleDateFormat by lazy {
         createDateFormat()
     }
@@ -153,8 +195,9 @@ object AlarmHelper {
                     val today: Int = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
 
                     activeReminderDays.forEach reminderDaysLoop@{ reminderDayModel ->
-                        // Days until the selected weekday, wrapping into next week
-                        var dayOffset = reminderDayModel.dayId - today
+                        // Days until the selected weekday, wrapping into next week (the days table
+                        // stores Sunday as 8, which % 7 brings back to Sunday = 1)
+                        var dayOffset = (reminderDayModel.dayId - today) % 7
                         // Example: today Friday (6), selected Monday (2): 2 - 6 = -4, plus 7 = 3
                         // days ahead. Selecting today gives 0.
                         if (dayOffset < 0) dayOffset += 7

@@ -18,19 +18,18 @@ class ReminderViewModel(application: Application) : AndroidViewModel(application
      */
     init {
         settings = SettingsPrefs(getApplication<Application>().applicationContext)
-        enabledLiveData = MutableLiveData(settings.isReminderVibrationEnabled2)
-        valueLiveData = MutableLiveData(settings.getReminderSoundLevel2())
+        enabledLiveData = MutableLiveData(settings.isReminderVibrationEnabled)
+        valueLiveData = MutableLiveData(settings.reminderSoundLevel)
     }
 
     /**
-     * Reading this property toggles vibration: it flips the LiveData and saves the new value. It
+     * Toggles vibration: it flips the LiveData and saves the new value. It
      * does nothing while the value is null.
      */
-    val enabled: Unit
-        get() {
+    fun toggleEnabled() {
             enabledLiveData.value?.let { isEnabled ->
                 enabledLiveData.value = !isEnabled
-                settings.setReminderVibrationEnabled(!isEnabled)
+                settings.isReminderVibrationEnabled = !isEnabled
             }
         }
 
@@ -45,7 +44,7 @@ class ReminderViewModel(application: Application) : AndroidViewModel(application
     fun saveOffset(offset: Int, isValid: Boolean) {
         // The offset is saved only when valid, and valueLiveData is not updated here.
         if (isValid) {
-            settings.setReminderSoundLevel(offset)
+            settings.reminderSoundLevel = offset
         }
     }
 }

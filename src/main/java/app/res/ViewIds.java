@@ -10,6 +10,7 @@ public final class ViewIds {
     public static final int backImage = R.id.backImage;
     public static final int bottomLayout = R.id.bottomLayout;
     public static final int cardImage = R.id.cardImage;
+    public static final int checkImage = R.id.checkImage;
     public static final int closeButton = R.id.closeButton;
     public static final int closeImage = R.id.closeImage;
     public static final int contentLayout = R.id.contentLayout;

@@ -3,12 +3,12 @@ package app.adhan.ui
 import android.os.Bundle
 import android.os.Parcelable
 import com.dradaro.qiblafinder.muslim.android2023.ui.reminder.room.times.ReminderPrayerTimesModel
-import e3.g_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class AdhanFragmentArgs(
     val reminderModel: ReminderPrayerTimesModel
-) : g_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

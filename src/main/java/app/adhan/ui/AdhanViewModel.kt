@@ -14,7 +14,7 @@ class AdhanViewModel(application: Application) : AndroidViewModel(application) {
      * Reads the stored adhans once at creation. Nothing shown here updates the LiveData
      * afterwards.
      */
-    private val adhansLiveData = MutableLiveData(repository.allAdhanModels2)
-    val adhans: LiveData<MutableList<AdhanModel>> = adhansLiveData
+    private val adhansLiveData = MutableLiveData(repository.allAdhanModels)
+    val adhans: LiveData<List<AdhanModel>?> = adhansLiveData
 
 }

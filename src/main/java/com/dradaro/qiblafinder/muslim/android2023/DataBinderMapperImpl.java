@@ -2,13 +2,17 @@ package com.dradaro.qiblafinder.muslim.android2023;
 
 import prayerlayout.LayoutIds;
 
+import app.databinding.AdhanItemBindingImpl;
 import app.databinding.CategoryItemBindingImpl;
+import app.databinding.CityListBinding;
 import app.databinding.DuaItemBindingImpl;
 import app.databinding.FormEditBindingImpl;
 import app.databinding.ImageCardBindingImpl;
 import app.databinding.ListScreenBindingImpl;
 import app.databinding.PickerLayoutBinding;
 import app.databinding.ReminderDayItemBindingImpl;
+import app.databinding.ReminderItemBinding;
+import app.databinding.ReminderSettingsBinding;
 import app.databinding.ScriptureItemBinding2;
 import app.databinding.SingleEditBindingImpl;
 
@@ -37,21 +41,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.dialog_add_dhikr, 2);
     layoutIds.put(LayoutIds.dialog_dhikr_target, 3);
     layoutIds.put(LayoutIds.dialog_number_picker, 5);
+    layoutIds.put(LayoutIds.fragment_adhan, 8);
     layoutIds.put(LayoutIds.fragment_asma_detail, 9);
+    layoutIds.put(LayoutIds.fragment_reminder, 23);
     layoutIds.put(LayoutIds.fragment_tracking, 25);
+    layoutIds.put(LayoutIds.item_adhan, 28);
     layoutIds.put(LayoutIds.item_dua_list, 34);
     layoutIds.put(LayoutIds.item_home_category, 35);
     layoutIds.put(LayoutIds.item_reminder_days, 39);
+    layoutIds.put(LayoutIds.item_reminder_prayer_times, 40);
     // The layouts whose bindings wait for classes of other parts (dialog_module_info,
-    // dialog_saved_dhikrs, fragment_adhan, fragment_asma_list, fragment_calculation_method,
+    // dialog_saved_dhikrs, fragment_asma_list, fragment_calculation_method,
     // fragment_categories, fragment_city, fragment_daily, fragment_date_converter, fragment_dhikr,
-    // fragment_home, fragment_qibla_compass_style, fragment_reminder, fragment_settings,
+    // fragment_home, fragment_qibla_compass_style, fragment_settings,
     // home_daily_asma, item_calculation, item_city, item_compass_style, item_daily, item_home_detail,
-    // item_monthly, item_monthly_detail, item_reminder_prayer_times) come back under their own
+    // item_monthly, item_monthly_detail) come back under their own
     // indexes when those bindings build.
     // Indexes of layouts with no binding class (dialog_rewarded, fragment_monthly,
     // fragment_onboarding, fragment_qibla, fragment_qibla_calibrate, home_daily_scripture,
-    // item_adhan, item_asma, item_saved_dhikr, item_scripture, item_tracking, item_tracking_enum,
+    // item_asma, item_saved_dhikr, item_scripture, item_tracking, item_tracking_enum,
     // layout_home_adhan) stay unused. A further layout would take 46 here, get a matching case
     // 46 in getDataBinder and get its own entry in PrayerLayoutIdLookup.
   }
@@ -112,17 +120,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_number_picker is invalid. Received: " + tag);
         }
+        case  8: {
+          if ("layout/fragment_adhan_0".equals(tag)) {
+            return new CityListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_adhan is invalid. Received: " + tag);
+        }
         case  9: {
           if ("layout/fragment_asma_detail_0".equals(tag)) {
             return new ScriptureItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_asma_detail is invalid. Received: " + tag);
         }
+        case  23: {
+          if ("layout/fragment_reminder_0".equals(tag)) {
+            return new ReminderSettingsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_reminder is invalid. Received: " + tag);
+        }
         case  25: {
           if ("layout/fragment_tracking_0".equals(tag)) {
             return new ListScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_tracking is invalid. Received: " + tag);
+        }
+        case  28: {
+          if ("layout/item_adhan_0".equals(tag)) {
+            return new AdhanItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_adhan is invalid. Received: " + tag);
         }
         case  34: {
           if ("layout/item_dua_list_0".equals(tag)) {
@@ -141,6 +167,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ReminderDayItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_reminder_days is invalid. Received: " + tag);
+        }
+        case  40: {
+          if ("layout/item_reminder_prayer_times_0".equals(tag)) {
+            return new ReminderItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_reminder_prayer_times is invalid. Received: " + tag);
         }
       }
     }
@@ -203,11 +235,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdMap.put("layout/dialog_add_dhikr_0", LayoutIds.dialog_add_dhikr);
       layoutIdMap.put("layout/dialog_dhikr_target_0", LayoutIds.dialog_dhikr_target);
       layoutIdMap.put("layout/dialog_number_picker_0", LayoutIds.dialog_number_picker);
+      layoutIdMap.put("layout/fragment_adhan_0", LayoutIds.fragment_adhan);
       layoutIdMap.put("layout/fragment_asma_detail_0", LayoutIds.fragment_asma_detail);
+      layoutIdMap.put("layout/fragment_reminder_0", LayoutIds.fragment_reminder);
       layoutIdMap.put("layout/fragment_tracking_0", LayoutIds.fragment_tracking);
+      layoutIdMap.put("layout/item_adhan_0", LayoutIds.item_adhan);
       layoutIdMap.put("layout/item_dua_list_0", LayoutIds.item_dua_list);
       layoutIdMap.put("layout/item_home_category_0", LayoutIds.item_home_category);
       layoutIdMap.put("layout/item_reminder_days_0", LayoutIds.item_reminder_days);
+      layoutIdMap.put("layout/item_reminder_prayer_times_0", LayoutIds.item_reminder_prayer_times);
     }
   }
 }

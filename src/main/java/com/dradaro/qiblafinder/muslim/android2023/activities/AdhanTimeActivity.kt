@@ -10,8 +10,8 @@ import com.dradaro.qiblafinder.muslim.android2023.ui.city.room.CityViewModel
 import app.databinding.GuidelineTextBinding
 import app.prefs.AlarmHelper
 import app.prefs.SettingsPrefs
-import tracking.AnalyticsTracker
-import app.common.AnalyticsHolder
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import app.util.DeviceUtils
 import app.util.PrayerTimeUtils
 
@@ -61,8 +61,8 @@ class AdhanTimeActivity : AppCompatActivity() {
             if (title != null && alarmRequestCode != -1 && time2Snooze > 0) {
                 AlarmHelper.setUpAlarm(
                     this@AdhanTimeActivity, adhanKey = title, adhanPath = adhanPath,
-                    requestCode = alarmRequestCode!!, snoozeMinute = time2Snooze,
-                    currentMinute = PrayerTimeUtils.getCurrentMinuteOfDay()
+                    alarmRequestCode = alarmRequestCode!!, adhanDelayInMins = time2Snooze,
+                    adhanTimeInMins = PrayerTimeUtils.getCurrentMinuteOfDay()
                 )
             }
         }
@@ -80,14 +80,15 @@ class AdhanTimeActivity : AppCompatActivity() {
     }
 
     private fun logEvent(eventName: String) {
-        AnalyticsTracker.get(AnalyticsHolder).logEvent(eventName, null)
+        Firebase.analytics.logEvent(eventName, null)
     }
 
     /**
-     * The player is stopped but not released, so it stays cached in PrayerApp.
+     * The shared player is stopped and released, so the next adhan gets a fresh one from PrayerApp
+     * (a stopped player cannot be started again).
      */
     private fun stopAndFinish(adhanAudio: MediaPlayer) {
-        if (adhanAudio.isPlaying) adhanAudio.stop()
+        if (adhanAudio.isPlaying) PrayerApp.stopAdhan()
         finish()
     }
 }

@@ -27,12 +27,12 @@ class BootReceiver : BroadcastReceiver() {
             val prefs = SettingsPrefs(context)
             // Rescheduling runs only when all three saved lists exist; if any is missing, nothing
             // is scheduled.
-            if (prefs.getAllReminderDays() != null && prefs.getAllReminderTimes() != null && prefs.getAllPrayerTimes() != null) {
+            if (prefs.allReminderDays != null && prefs.allReminderTimes != null && prefs.allPrayerTimes != null) {
                 AlarmHelper.scheduleReminders(
                     context,
-                    prefs.getAllReminderDays()!!,
-                    prefs.getAllReminderTimes()!!,
-                    prefs.getAllPrayerTimes()!!
+                    prefs.allReminderDays!!,
+                    prefs.allReminderTimes!!,
+                    prefs.allPrayerTimes!!
                 )
             }
         }

@@ -82,10 +82,10 @@ class ReminderReceiver : BroadcastReceiver() {
                 context,
                 REMINDER_SERVICE_NOTIFICATION_CHANNEL_ID
             )
-                .H(DrawableIds.ic_notification)
-                .D(1)
+                .setSmallIcon(DrawableIds.ic_notification)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setVibrate(
-                    if (prefHelper.isReminderVibrationEnabled()) {
+                    if (prefHelper.isReminderVibrationEnabled) {
                         // The pattern is wait, vibrate, pause, vibrate, each 500 ms. All zeros
                         // gives no vibration.
                         longArrayOf(500, 500, 500, 500)
@@ -93,11 +93,11 @@ class ReminderReceiver : BroadcastReceiver() {
                         longArrayOf(0, 0, 0, 0)
                     }
                 )
-                .I(null)
-                .p(remoteViewsPair.first)
-                .o(remoteViewsPair.second)
-                .l(pendingIntent)
-                .B(false)
+                .setSound(null)
+                .setCustomBigContentView(remoteViewsPair.first)
+                .setCustomContentView(remoteViewsPair.second)
+                .setContentIntent(pendingIntent)
+                .setOngoing(false)
                 .setAutoCancel(true)
         return notificationBuilder.build()
     }
@@ -135,19 +135,19 @@ class ReminderReceiver : BroadcastReceiver() {
         // Set texts
         remoteViews.setTextViewText(
             ViewIds.txtCity,
-            "${prefHelper.getCurCityModel()?.cityName}, ${HijriDateFormatter.getCurrentHijriDate()}"
+            "${prefHelper.curCityModel?.cityName}, ${HijriDateFormatter.getCurrentHijriDate()}"
         )
         remoteViews.setTextViewText(
             ViewIds.txtPrayName,
-            DeviceUtils.getLocalizedLabel(context, adhanTitle)
+            DeviceUtils.getLocalizedLabel(context, adhanTitle.orEmpty())
         )
         remoteViewsMini.setTextViewText(
             ViewIds.txtCity,
-            "${prefHelper.getCurCityModel()?.cityName}, ${HijriDateFormatter.getCurrentHijriDate()}"
+            "${prefHelper.curCityModel?.cityName}, ${HijriDateFormatter.getCurrentHijriDate()}"
         )
         remoteViewsMini.setTextViewText(
             ViewIds.txtPrayName,
-            DeviceUtils.getLocalizedLabel(context, adhanTitle)
+            DeviceUtils.getLocalizedLabel(context, adhanTitle.orEmpty())
         )
 
 
@@ -282,13 +282,13 @@ class ReminderReceiver : BroadcastReceiver() {
                         e.printStackTrace()
                     }
                     //set next adhan alarm
-                    if (prefHelper.getAllReminderDays() != null && prefHelper.getAllReminderTimes() != null && prefHelper.getAllPrayerTimes() != null) {
+                    if (prefHelper.allReminderDays != null && prefHelper.allReminderTimes != null && prefHelper.allPrayerTimes != null) {
                         Log.d(TAG, "onReceive: AlarmHelper.setAllDataForAlarm")
                         AlarmHelper.scheduleReminders(
                             context,
-                            prefHelper.getAllReminderDays()!!,
-                            prefHelper.getAllReminderTimes()!!,
-                            prefHelper.getAllPrayerTimes()!!
+                            prefHelper.allReminderDays!!,
+                            prefHelper.allReminderTimes!!,
+                            prefHelper.allPrayerTimes!!
                         )
                     }
                 }
@@ -308,13 +308,13 @@ class ReminderReceiver : BroadcastReceiver() {
                 // Snooze reschedules only when a title and request code arrived and the snooze
                 // minutes are positive. The notification is cancelled in every case.
                 if (adhanTitle != null && alarmRequestCode != -1) {
-                    if (prefHelper.getSnoozeMinute() > 0) AlarmHelper.setUpAlarm(
+                    if (prefHelper.snoozeMinute > 0) AlarmHelper.setUpAlarm(
                         context,
                         adhanKey = adhanTitle!!,
                         adhanPath = adhanPath,
-                        requestCode = alarmRequestCode!!,
-                        minutesLater = prefHelper.getSnoozeMinute(),
-                        currentMinute = PrayerTimeUtils.getCurrentMinuteOfDay()
+                        alarmRequestCode = alarmRequestCode!!,
+                        adhanDelayInMins = prefHelper.snoozeMinute,
+                        adhanTimeInMins = PrayerTimeUtils.getCurrentMinuteOfDay()
                     )
                 }
                 PrayerApp.obtainNotificationManager(context)

@@ -12,7 +12,6 @@ import com.dradaro.qiblafinder.muslim.android2023.ui.reminder.room.times.Reminde
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import java.util.TimeZone
 
 class PrayerTimesAdapter(
     private val prefHelper: SettingsPrefs,
@@ -51,12 +50,11 @@ class PrayerTimesAdapter(
 
     /**
      * The value is minute + snoozeMinute2 plus delay minutes. For example, minute 300, snooze 10
-     * and delay 5 give minute 310 plus 300000 ms. The formatter runs in UTC, so the text shows the
-     * UTC clock time of those millis.
+     * and delay 5 give minute 310 plus 300000 ms, shown as the local clock time.
      */
     private fun ReminderPrayerTimesModel.getFormattedTime(): String {
         val minute = timeMap[key] ?: 0
-        val snoozeMinute = prefHelper.snoozeMinute2
+        val snoozeMinute = prefHelper.snoozeMinute
 
         val millisAtMinuteOfToday = PrayerTimeUtils.instance
             .getMillisAtMinuteOfToday(minute + snoozeMinute)
@@ -66,7 +64,6 @@ class PrayerTimesAdapter(
 
         val date = Date(adhanTime)
         val formatter = SimpleDateFormat("hh:mm a", Locale.getDefault())
-        formatter.timeZone = TimeZone.getTimeZone("UTC")
         return try {
             // Uppercasing capitalizes the AM/PM marker. A formatting failure yields empty text.
             formatter.format(date).uppercase()

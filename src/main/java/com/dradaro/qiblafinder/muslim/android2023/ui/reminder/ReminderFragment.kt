@@ -14,11 +14,11 @@ import com.dradaro.qiblafinder.muslim.android2023.ui.reminder.room.days.Reminder
 import com.dradaro.qiblafinder.muslim.android2023.ui.reminder.room.days.ReminderDayViewModel
 import com.dradaro.qiblafinder.muslim.android2023.ui.reminder.room.times.ReminderPrayerTimesModel
 import com.dradaro.qiblafinder.muslim.android2023.ui.reminder.room.times.ReminderPrayerTimesViewModel
-import databinding.FragmentReminderBinding
+import app.databinding.AbstractReminderBinding
 import app.prefs.AlarmHelper
-import prefs.PrefHelper
+import app.prefs.SettingsPrefs
 import app.reminder.ReminderDayAdapter
-import reminder.ReminderViewModel
+import app.reminder.ReminderViewModel
 import res.R
 import util.observeOnce
 import util.runIfDestinationMatches
@@ -31,8 +31,8 @@ import kotlinx.coroutines.launch
  */
 class ReminderFragment : Fragment(R.layout.fragment_reminder) {
 
-    private lateinit var binding: FragmentReminderBinding
-    private lateinit var prefHelper: PrefHelper
+    private lateinit var binding: AbstractReminderBinding
+    private lateinit var prefHelper: SettingsPrefs
     var adapter: PrayerTimesAdapter? = null
         private set
 
@@ -50,8 +50,8 @@ class ReminderFragment : Fragment(R.layout.fragment_reminder) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding = FragmentReminderBinding.bind(view)
-        prefHelper = PrefHelper(view.context)
+        binding = AbstractReminderBinding.bind(view)
+        prefHelper = SettingsPrefs(view.context)
 
         binding.run {
             lifecycleOwner = viewLifecycleOwner
@@ -102,25 +102,26 @@ class ReminderFragment : Fragment(R.layout.fragment_reminder) {
         }
 
         adapter = PrayerTimesAdapter(prefHelper, object : PrayerTimesAdapter.OnAdapterClickListener {
-            override fun onEnabledToggled(model: ReminderPrayerTimesModel) {
+            override fun onItemSwitch(model: ReminderPrayerTimesModel) {
                 val updatedModel = model.copy(isEnabled = !model.isEnabled)
-                timesViewModel.saveModel(updatedModel)
                 // Alarms are rebuilt after the toggled model is saved.
-                AlarmHelper.refreshAlarms(requireActivity())
+                timesViewModel.saveModel(updatedModel).invokeOnCompletion {
+                    activity?.let { AlarmHelper.refreshAlarms(it) }
+                }
             }
 
             private fun openDetails(model: ReminderPrayerTimesModel) {
                 findNavController().navigate(
-                    ReminderFragmentDirections.actionToReminderDetail(model)
+                    ReminderFragmentDirections.toAdhanFragment(model)
                 )
             }
 
-            override fun onDelayClicked(model: ReminderPrayerTimesModel) {
-                MinutesPickerDialog.show(
+            override fun onItemLongClick(model: ReminderPrayerTimesModel) {
+                NumberPickerDialogFragment.show(
                     activity as MainActivity,
                     model.delay,
-                    object : MinutesPickerDialog.OnMinutesSelectedListener {
-                        override fun onMinutesSelected(minutes: Int) {
+                    object : NumberPickerDialogFragment.OnNumberPickedListener {
+                        override fun onValuePicked(minutes: Int) {
                             val updatedModel = model.copy(delay = minutes)
                             timesViewModel.saveModel(updatedModel)
                         }
@@ -128,7 +129,7 @@ class ReminderFragment : Fragment(R.layout.fragment_reminder) {
                 )
             }
 
-            override fun onDetailsClicked(model: ReminderPrayerTimesModel) {
+            override fun onItemClick(model: ReminderPrayerTimesModel) {
                 // Navigation runs only while the current destination is reminderFragment, so a tap
                 // arriving after leaving does not navigate again.
                 runIfDestinationMatches(R.id.reminderFragment) {
@@ -161,11 +162,11 @@ class ReminderFragment : Fragment(R.layout.fragment_reminder) {
     }
 
     private fun showOptionsDialog() {
-        MinutesPickerDialog.show(
+        NumberPickerDialogFragment.show(
             activity as MainActivity,
             prefHelper.snoozeMinute,
-            object : MinutesPickerDialog.OnMinutesSelectedListener {
-                override fun onMinutesSelected(minutes: Int) {
+            object : NumberPickerDialogFragment.OnNumberPickedListener {
+                override fun onValuePicked(minutes: Int) {
                     prefHelper.snoozeMinute = minutes
                     updateTitle()
                     // All rows are redrawn because the snooze minute is stored in preferences, not

@@ -1,0 +1,100 @@
+package app.adhan.ui
+
+import android.app.AlarmManager
+import android.app.Application
+import android.media.MediaPlayer
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View.MeasureSpec
+import androidx.fragment.app.FragmentActivity
+import androidx.databinding.DataBindingUtil
+import androidx.test.core.app.ApplicationProvider
+import app.databinding.ListLayoutBinding
+import app.prefs.SettingsPrefs
+import app.util.PrayerTimeUtils
+import com.dradaro.qiblafinder.muslim.android2023.model.AdhanModel
+import com.dradaro.qiblafinder.muslim.android2023.receiver.ReminderReceiver
+import com.dradaro.qiblafinder.muslim.android2023.ui.reminder.ReminderFragmentDirections
+import com.dradaro.qiblafinder.muslim.android2023.ui.reminder.room.times.ReminderPrayerTimesDatabase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import prayerserver.PrayerTimesServer
+import testutil.todayPrayerTimes
+import testutil.todayReminderDay
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class AdhanFragmentTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun tearDown() = PrayerTimesServer.stop()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun choosingAnotherAdhanDownloadsItAndTheNextAlarmPlaysIt() {
+        val port = PrayerTimesServer.start(0)
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val prefs = SettingsPrefs(app)
+        prefs.allAdhanModels = listOf(
+            AdhanModel(1, "Adhan One", "http://127.0.0.1:$port/v1/adhan/files/adhan_one.wav", null),
+            AdhanModel(2, "Adhan Two", "http://127.0.0.1:$port/v1/adhan/files/adhan_two.wav", "/files/adhan/Adhan_Two.mp3")
+        )
+        prefs.allReminderDays = listOf(todayReminderDay())
+        prefs.allPrayerTimes = listOf(todayPrayerTimes(PrayerTimeUtils.getCurrentMinuteOfDay() + 60))
+        val dao = ReminderPrayerTimesDatabase.getDatabase(app).reminderDao
+        val fajr = runBlocking { dao.observeAll().first { it.size == 6 } }.first { it.key == "FAJR_KEY" }
+        Thread.sleep(500) // the database's open callback writes the defaults a second time
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = AdhanFragment().apply { arguments = ReminderFragmentDirections.toAdhanFragment(fajr).arguments }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val binding = DataBindingUtil.getBinding<ListLayoutBinding>(fragment.requireView())!!
+        binding.executePendingBindings()
+        val list = binding.recyclerView
+        list.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val downloaded = File(app.filesDir, "adhan/Adhan_One.mp3")
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        fun fajrAlarm() = alarms.scheduledAlarms.map { shadowOf(it.operation).savedIntent }
+            .firstOrNull { it.getStringExtra("adhanKEY") == "FAJR_KEY" && it.getStringExtra("adhanPath") == downloaded.path }
+        idleUntil { fajrAlarm() != null }
+        val served = generateSequence(File("").absoluteFile) { it.parentFile }
+            .map { File(it, "stubs/data/adhan/adhan_one.wav") }.first { it.exists() }
+        assertArrayEquals(served.readBytes(), downloaded.readBytes())
+        val saved = runBlocking { dao.observeAll().first() }.first { it.key == "FAJR_KEY" }
+        assertEquals(1, saved.selectedId)
+        assertEquals("Adhan One", saved.adhanName)
+
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
+        ReminderReceiver().onReceive(app, fajrAlarm())
+        assertEquals(DataSource.toDataSource(app, Uri.parse(downloaded.path)), shadowOf(players.single()).dataSource)
+        assertTrue(players.single().isPlaying)
+        ReminderReceiver().onReceive(app, fajrAlarm()!!.setAction("com.dradaro.qiblafinder.muslim.android2023.ACTION_STOP_REMINDER_SERVICE"))
+    }
+}
