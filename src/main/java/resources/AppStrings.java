@@ -1,9 +1,12 @@
 package resources;
 
+import com.dradaro.qiblafinder.muslim.android2023.R;
+
 public final class AppStrings {
     public static final int asr = R.string.asr;
     public static final int ayatLabel = R.string.ayat_label;
     public static final int dhuhr = R.string.dhuhr;
+    public static final int exitMessage = R.string.exit_message;
     public static final int fajr = R.string.fajr;
     public static final int isha = R.string.isha;
     public static final int maghrib = R.string.maghrib;

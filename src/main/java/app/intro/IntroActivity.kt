@@ -15,12 +15,12 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import app.ads2.ConfigValues
 import app.ads2.RemoteConfigHelper
-import app.banner.BannerBase
+import banner.BannerBase
 import app.bundle.Bundles
 import app.consent3.ConsentManager
 import app.events.NotificationEvents
 import app.interstitial.AppOpenAd
-import app.nativead.BaseAdController
+import controller.BaseAdController
 import app.notification.NotificationBus
 import app.support.IntentUtils
 import app.support.NativeAdViewIds
