@@ -13,9 +13,12 @@ import reminderdata.ReminderRepository
 
 class ReminderPrayerTimesViewModel(application: Application) : AndroidViewModel(application) {
   private val reminderDao: ReminderDao =
-    ReminderPrayerTimesDatabase.getDatabase(application.applicationContext).getReminderDao()
+    ReminderPrayerTimesDatabase.getDatabase(application.applicationContext).reminderDao
   private val reminderRepository: ReminderRepository = ReminderRepository(reminderDao)
+  @get:JvmName("modelsValue")
   val models: LiveData<List<ReminderPrayerTimesModel>> = reminderRepository.observeAll().asLiveData()
+
+  fun getModels(): LiveData<List<ReminderPrayerTimesModel>> = models
 
   /**
    * The DAO call blocks, so it runs on the IO dispatcher.
