@@ -2,6 +2,8 @@ package res;
 
 /** Text colours of the home prayer rows. */
 public final class ColorRes {
+    public static final int activeColor = R.color.prayer_active;
+    public static final int inactiveColor = R.color.prayer_inactive;
     public static final int selectedText = R.color.selectedText;
     public static final int unselectedText = R.color.unselectedText;
 }

@@ -3,11 +3,17 @@ package res;
 /** Layouts of the prayer screens, as their bindings name them. */
 public final class LayoutIds {
     public static final int buttonContainer = R.layout.button_container;
+    public static final int categories = R.layout.fragment_categories;
+    public static final int compactLayout = R.layout.notification_prayer_times;
+    public static final int dailyFragment = R.layout.fragment_daily;
     public static final int dailyItem = R.layout.item_home_detail;
+    public static final int expandedLayout = R.layout.notification_prayer_times;
+    public static final int fragmentCity = R.layout.fragment_city;
     public static final int guidelineText = R.layout.activity_adhan_time;
     public static final int iconsLayout = R.layout.compass_view;
     public static final int monthlyItem = R.layout.item_monthly_detail;
     public static final int prayerCard = R.layout.fragment_daily;
+    public static final int prayerList = R.layout.fragment_monthly;
     public static final int prayerListItem = R.layout.item_monthly;
     public static final int recyclerContainer = R.layout.fragment_qibla_compass_style;
     public static final int reminderSettings = R.layout.fragment_reminder;

@@ -40,10 +40,10 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
   protected PrayerTimesViewModel mPrayerTimes;
 
   /**
-   * This is app.times.PrayerTimesViewModel, a different class from the PrayerTimesViewModel type
+   * This is app.notification.NotificationViewModel, a different class from the PrayerTimesViewModel type
    * of mPrayerTimes despite the shared simple name.
    */
-  protected app.times.PrayerTimesViewModel mCityCalculation;
+  protected app.notification.NotificationViewModel mCityCalculation;
 
   protected CityViewModel mCityModel;
 
@@ -85,10 +85,15 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     return mCityModel;
   }
 
-  public abstract void setCityCalculation(app.times.PrayerTimesViewModel cityCalculation);
+  public abstract void setCityCalculation(app.notification.NotificationViewModel cityCalculation);
 
-  public app.times.PrayerTimesViewModel getCityCalculation() {
+  public app.notification.NotificationViewModel getCityCalculation() {
     return mCityCalculation;
+  }
+
+  /** The screen hands its notification view model in under this name. */
+  public void setNotificationViewModel(app.notification.NotificationViewModel notificationViewModel) {
+    setCityCalculation(notificationViewModel);
   }
 
   public abstract void setPrayerTimes(PrayerTimesViewModel prayerTimes);

@@ -153,7 +153,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
   }
 
   @Override
-  public void setCityCalculation(app.times.PrayerTimesViewModel cityCalculation) {
+  public void setCityCalculation(app.notification.NotificationViewModel cityCalculation) {
     this.mCityCalculation = cityCalculation;
     synchronized(this) {
       dirtyFlags |= 0x20L;
@@ -179,7 +179,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    app.times.PrayerTimesViewModel cityCalculation = this.mCityCalculation;
+    app.notification.NotificationViewModel cityCalculation = this.mCityCalculation;
     CityViewModel cityModel = this.mCityModel;
     CalculationViewModel calculationMethod = this.mCalculationMethod;
     MainActivity activity = this.mActivity;
@@ -227,7 +227,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
       if ((dirtyFlags & 0x430L) != 0) {
         LiveData detailsLiveData;
         if (cityCalculation != null) {
-          detailsLiveData = cityCalculation.getDetails();
+          detailsLiveData = cityCalculation.getDailyModels();
         } else {
           detailsLiveData = null;
         }

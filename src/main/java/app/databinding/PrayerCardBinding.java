@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import prayertimes.PrayerTimesViewModel;
+import daily.DailyViewModel;
 
 import res.LayoutIds;
 
@@ -24,7 +24,7 @@ public abstract class PrayerCardBinding extends ViewDataBinding {
      * This is the single variable. Its prayerTimesModel and prayerList LiveData drive the list and
      * two text views.
      */
-    protected PrayerTimesViewModel prayerTimesViewModel;
+    protected DailyViewModel prayerTimesViewModel;
     // views
     @NonNull
     public final Button confirmButton;
@@ -60,10 +60,10 @@ public abstract class PrayerCardBinding extends ViewDataBinding {
         this.dateText = dateText;
         this.locationText = locationText;
      }
-    public abstract void setViewModel(@Nullable PrayerTimesViewModel prayerTimesViewModel);
+    public abstract void setViewModel(@Nullable DailyViewModel prayerTimesViewModel);
 
     @Nullable
-    public PrayerTimesViewModel getViewModel() {
+    public DailyViewModel getViewModel() {
         return prayerTimesViewModel;
     }
 

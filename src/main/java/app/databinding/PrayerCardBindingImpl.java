@@ -20,8 +20,8 @@ import java.util.List;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import prayertimes.PrayerTimesViewModel;
-import prayertimes.RecyclerBindingAdapters;
+import daily.DailyViewModel;
+import app.home2.RecyclerBindings;
 
 import res.ViewIds;
 
@@ -122,7 +122,7 @@ public class PrayerCardBindingImpl extends PrayerCardBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable PrayerTimesViewModel prayerTimesViewModel) {
+    public void setViewModel(@Nullable DailyViewModel prayerTimesViewModel) {
         this.prayerTimesViewModel = prayerTimesViewModel;
         synchronized(this) {
             // 0x4 re-reads both LiveData, since 0xd and 0xe each include it.
@@ -141,7 +141,7 @@ public class PrayerCardBindingImpl extends PrayerCardBinding  {
         }
         // field values
         LiveData prayerTimesViewModelPrayerTimesModel = null;
-        PrayerTimesViewModel prayerTimesViewModel = this.prayerTimesViewModel;
+        DailyViewModel prayerTimesViewModel = this.prayerTimesViewModel;
         java.lang.String prayerTimesModelCountry = null;
         List prayerTimesViewModelPrayerListGetValue = null;
         PrayerTimesDbModel prayerTimesModelGetValue = null;
@@ -191,7 +191,7 @@ public class PrayerCardBindingImpl extends PrayerCardBinding  {
 
                     if (prayerTimesViewModel != null) {
                         // read prayerTimesViewModel.prayerList
-                        prayerTimesViewModelPrayerList = prayerTimesViewModel.getPrayerList();
+                        prayerTimesViewModelPrayerList = prayerTimesViewModel.getDailyModels();
                     }
                     updateLiveDataRegistration(1, prayerTimesViewModelPrayerList);
 
@@ -207,7 +207,7 @@ public class PrayerCardBindingImpl extends PrayerCardBinding  {
         if ((dirtyFlags & 0xeL) != 0) {
 
             // A missing view model or value passes a null list.
-            RecyclerBindingAdapters.setItems(this.prayerList, prayerTimesViewModelPrayerListGetValue);
+            RecyclerBindings.setHomeAdapterDetails(this.prayerList, prayerTimesViewModelPrayerListGetValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

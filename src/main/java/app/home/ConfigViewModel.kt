@@ -2,8 +2,8 @@ package app.home
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import app.util.HijriDateFormatter
 
 class ConfigViewModel : ViewModel() {
@@ -17,7 +17,7 @@ class ConfigViewModel : ViewModel() {
     /**
      * Keeps the first five characters; shorter labels pass through whole.
      */
-    private val _primaryMapped = Transformations.map(_primary) { label ->
+    private val _primaryMapped = _primary.map { label ->
         label.take(5)
     }
     val primaryMapped: LiveData<String> = _primaryMapped

@@ -22,7 +22,7 @@ import java.util.Locale
 
 abstract class HomeCityCalculationBase : Fragment() {
     lateinit var prefHelper: SettingsPrefs
-    var prayerTimesList: List<PrayerTimesDbModel>? = null
+    var prayerTimesList: MutableList<CityModel>? = null
     var cityName: String? = null
 
     val mainViewModel: SearchAndPrayerViewModel by viewModels()
@@ -81,7 +81,7 @@ abstract class HomeCityCalculationBase : Fragment() {
             if (dbDate != null && DateUtils.isToday(dbDate.time)) {
                 val index = list.indexOf(it)
                 notificationViewModel.currentPrayerTimesDbModel = it
-                notificationViewModel.nextPrayerTimesDbModel = list[index + 1]
+                notificationViewModel.nextPrayerTimesDbModel = list.getOrNull(index + 1)
                 if (notificationEnabled) {
                     Log.d("HomeCityCalculationBase", "xxxx1 getNewPrayerTimesDbModelList: createNotif")
                     // The notification under this id is cancelled before a new one is posted.

@@ -39,9 +39,9 @@ class HomeDetailAdapter(private val isPrayerTime: Boolean) :
         // isPrayerTime is fixed per adapter, so every row gets the same visibility; both branches
         // are set because holders are recycled.
         if (isPrayerTime) {
-            holder.getBinding().imageDaily.visibility = View.VISIBLE
+            holder.getBinding().prayerIcon.visibility = View.VISIBLE
         } else {
-            holder.getBinding().imageDaily.visibility = View.GONE
+            holder.getBinding().prayerIcon.visibility = View.GONE
         }
     }
 

@@ -95,7 +95,7 @@ class HomeViewModel : ViewModel() {
             )
 
             // Handed over only after all 13 entries are added, in a single call.
-            categoriesLiveData.m(categoryList)
+            categoriesLiveData.value = categoryList
         }
     }
 

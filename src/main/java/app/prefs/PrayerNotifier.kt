@@ -16,7 +16,7 @@ import android.util.Log
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import app.support.IntentSupport
+import app.support.IntentUtils
 import app.util.DeviceUtils
 import app.util.HijriDateFormatter
 import app.util.PrayerIcons
@@ -24,9 +24,7 @@ import app.util.PrayerTimeUtils
 import app.util.ServiceChecker
 import com.dradaro.qiblafinder.muslim.android2023.data.room.prayer.PrayerTimesDbModel
 import com.dradaro.qiblafinder.muslim.android2023.service.PrayerTimesNotifService
-import compat.ContextColors
-import dravirix.NotifChannels
-import dravirix.NotifSetup
+import androidx.core.content.ContextCompat as ContextColors
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -143,7 +141,7 @@ object PrayerNotifier {
      * runs.
      */
     fun updateNotification(context: Context, enabled: Boolean, todayPrayerTimes: PrayerTimesDbModel) {
-        SettingsPrefs(context).setShowStaticPrayerTimes(enabled)
+        SettingsPrefs(context).showStaticPrayerTimes = enabled
 
         if (enabled) {
             showNotification(context, todayPrayerTimes)
@@ -158,7 +156,7 @@ object PrayerNotifier {
 
     fun showNotification(context: Context, todayPrayerTimes: PrayerTimesDbModel) {
         // Does nothing while the setting is off, so callers need not check it themselves.
-        if (!SettingsPrefs(context).getShowStaticPrayerTimes2()) {
+        if (!SettingsPrefs(context).showStaticPrayerTimes) {
             return
         }
 
@@ -190,7 +188,7 @@ object PrayerNotifier {
     fun buildNotification(context: Context, todayPrayerTimes: PrayerTimesDbModel): Notification {
         val notifIntent = context.packageManager.getLaunchIntentForPackage(context.packageName)
         notifIntent?.putExtra("static_menu_key", 11)
-        IntentSupport.markLaunchIntent(notifIntent)
+        notifIntent?.let { IntentUtils.markLaunchIntent(it) }
         // A fixed request code and flags make repeated builds resolve to the same PendingIntent.
         val notifPendingIntent = PendingIntent.getActivity(context, 210321, notifIntent,
             DeviceUtils.getPendingIntentFlags()
@@ -220,12 +218,10 @@ object PrayerNotifier {
     }
 
     fun createChannel(): NotificationChannel {
-        // Runs before the channel is created; the channel's sound is then cleared so it stays
-        // silent.
-        NotifSetup.prepare()
+        // The channel's sound is cleared so it stays silent.
         val name = "prayer_times_static_channel_name"
         val importance = NotificationManager.IMPORTANCE_DEFAULT
-        val channel = NotifChannels.create("prayer_times_static_channel_id", name, importance).apply {
+        val channel = NotificationChannel("prayer_times_static_channel_id", name, importance).apply {
             setSound(null, null)
         }
         return channel

@@ -6,14 +6,21 @@ import com.dradaro.qiblafinder.muslim.android2023.R;
 public final class ViewIds {
     public static final int aboutLayout = R.id.aboutLayout;
     public static final int actionImage = R.id.actionImage;
+    public static final int asmaulHusnaFragment = R.id.asmaulHusnaFragment;
     public static final int backButton = R.id.backButton;
     public static final int backImage = R.id.backImage;
     public static final int bottomLayout = R.id.bottomLayout;
     public static final int cardImage = R.id.cardImage;
+    public static final int cityFragment = R.id.cityFragment;
     public static final int closeButton = R.id.closeButton;
     public static final int closeImage = R.id.closeImage;
+    public static final int compassSettingsFragment = R.id.compassSettingsFragment;
     public static final int contentLayout = R.id.contentLayout;
+    public static final int dailyPrayerTimesFragment = R.id.dailyPrayerTimesFragment;
+    public static final int dateConverterFragment = R.id.dateConverterFragment;
     public static final int dayText = R.id.dayText;
+    public static final int dhikrFragment = R.id.dhikrFragment;
+    public static final int duasFragment = R.id.duasFragment;
     public static final int editField = R.id.editField;
     public static final int editTitle = R.id.editTitle;
     public static final int endGuideline = R.id.endGuideline;
@@ -26,6 +33,7 @@ public final class ViewIds {
     public static final int headerLayout = R.id.headerLayout;
     public static final int headerText = R.id.headerText;
     public static final int hintText = R.id.hintText;
+    public static final int homeFragment = R.id.prayer_times;
     public static final int hourPicker = R.id.hourPicker;
     public static final int iconFive = R.id.iconFive;
     public static final int iconFour = R.id.iconFour;
@@ -38,6 +46,7 @@ public final class ViewIds {
     public static final int listLayout = R.id.listLayout;
     public static final int menuImage = R.id.menuImage;
     public static final int minutePicker = R.id.minutePicker;
+    public static final int monthlyPrayerTimesFragment = R.id.monthlyPrayerTimesFragment;
     public static final int notificationLayout = R.id.notificationLayout;
     public static final int panelList = R.id.panelList;
     public static final int panelSubtitle = R.id.panelSubtitle;
@@ -45,8 +54,11 @@ public final class ViewIds {
     public static final int periodPicker = R.id.periodPicker;
     public static final int prayerLayout = R.id.prayerLayout;
     public static final int privacyLayout = R.id.privacyLayout;
+    public static final int qiblaFragment = R.id.qiblaFragment;
     public static final int qiblaLayout = R.id.qiblaLayout;
     public static final int recyclerView = R.id.recyclerView;
+    public static final int reminderFragment = R.id.reminderFragment;
+    public static final int salahTrackingFragment = R.id.salahTrackingFragment;
     public static final int screenBackImage = R.id.screenBackImage;
     public static final int screenTitle = R.id.screenTitle;
     public static final int scrollContentLayout = R.id.scrollContentLayout;
@@ -55,6 +67,7 @@ public final class ViewIds {
     public static final int secondList = R.id.secondList;
     public static final int selectImage = R.id.selectImage;
     public static final int settingsButton = R.id.settingsButton;
+    public static final int settingsFragment = R.id.settingsFragment;
     public static final int settingsTitle = R.id.settingsTitle;
     public static final int soundSwitch = R.id.soundSwitch;
     public static final int startGuideline = R.id.startGuideline;

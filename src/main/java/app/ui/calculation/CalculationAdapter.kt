@@ -35,7 +35,7 @@ class CalculationAdapter(
     inner class CalculationViewHolder(val binding: CalculationMethodItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(calculationModel: CalculationMethodModel) {
             binding.model = calculationModel
-            binding.p()
+            binding.executePendingBindings()
         }
     }
 

@@ -1,12 +1,12 @@
 package app.ui.calculation
 
-import app.ads.AdLoaders
+import app.ads.showInterstitial
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dradaro.qiblafinder.muslim.android2023.activities.MainActivity
 import com.dradaro.qiblafinder.muslim.android2023.model.CalculationMethodModel
-import navigation.NavLookup
+import androidx.navigation.findNavController
 import app.prefs.SettingsPrefs
 
 /** Binding helpers for the calculation method list. */
@@ -23,15 +23,15 @@ object CalculationViews {
     private fun onViewClicked(view: TextView, list: List<CalculationMethodModel>, it: View) {
         // Saving and navigating back run from the callback passed to showInterstitial, not
         // directly here.
-        AdLoaders.showInterstitial({
+        showInterstitial({
             saveAndNavigateBack(view, list)
         })
     }
 
     private fun saveAndNavigateBack(view: TextView, list: List<CalculationMethodModel>) {
         // The whole list is stored before the screen is left.
-        SettingsPrefs(view.context).setAllCalculationMethods(list)
-        NavLookup.findController(view).navigateBack()
+        SettingsPrefs(view.context).allCalculationMethods = list
+        view.findNavController().navigateUp()
     }
 
     @JvmStatic

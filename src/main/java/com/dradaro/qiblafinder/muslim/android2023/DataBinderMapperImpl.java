@@ -2,12 +2,22 @@ package com.dradaro.qiblafinder.muslim.android2023;
 
 import prayerlayout.LayoutIds;
 
+import app.databinding.CalculationMethodItemBinding2;
 import app.databinding.CategoryItemBindingImpl;
+import app.databinding.CityItemBinding2;
+import app.databinding.CitySearchBindingImpl;
+import app.databinding.DailyItemBindingImpl;
+import app.databinding.DailyPrayerItemBindingImpl;
 import app.databinding.DuaItemBindingImpl;
 import app.databinding.FormEditBindingImpl;
 import app.databinding.ImageCardBindingImpl;
 import app.databinding.ListScreenBindingImpl;
+import app.databinding.MonthlyDetailItemBinding;
 import app.databinding.PickerLayoutBinding;
+import app.databinding.PrayerCardBindingImpl;
+import app.databinding.PrayerListBindingImpl;
+import app.databinding.PrayerListItemBindingImpl;
+import app.databinding.RecyclerContentBindingImpl;
 import app.databinding.ReminderDayItemBindingImpl;
 import app.databinding.ScriptureItemBinding2;
 import app.databinding.SingleEditBindingImpl;
@@ -38,18 +48,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.dialog_dhikr_target, 3);
     layoutIds.put(LayoutIds.dialog_number_picker, 5);
     layoutIds.put(LayoutIds.fragment_asma_detail, 9);
+    layoutIds.put(LayoutIds.fragment_categories, 12);
+    layoutIds.put(LayoutIds.fragment_city, 13);
+    layoutIds.put(LayoutIds.fragment_daily, 14);
+    layoutIds.put(LayoutIds.fragment_monthly, 18);
     layoutIds.put(LayoutIds.fragment_tracking, 25);
+    layoutIds.put(LayoutIds.item_calculation, 30);
+    layoutIds.put(LayoutIds.item_city, 31);
+    layoutIds.put(LayoutIds.item_daily, 33);
     layoutIds.put(LayoutIds.item_dua_list, 34);
     layoutIds.put(LayoutIds.item_home_category, 35);
+    layoutIds.put(LayoutIds.item_home_detail, 36);
+    layoutIds.put(LayoutIds.item_monthly, 37);
+    layoutIds.put(LayoutIds.item_monthly_detail, 38);
     layoutIds.put(LayoutIds.item_reminder_days, 39);
     // The layouts whose bindings wait for classes of other parts (dialog_module_info,
-    // dialog_saved_dhikrs, fragment_adhan, fragment_asma_list, fragment_calculation_method,
-    // fragment_categories, fragment_city, fragment_daily, fragment_date_converter, fragment_dhikr,
-    // fragment_home, fragment_qibla_compass_style, fragment_reminder, fragment_settings,
-    // home_daily_asma, item_calculation, item_city, item_compass_style, item_daily, item_home_detail,
-    // item_monthly, item_monthly_detail, item_reminder_prayer_times) come back under their own
-    // indexes when those bindings build.
-    // Indexes of layouts with no binding class (dialog_rewarded, fragment_monthly,
+    // dialog_saved_dhikrs, fragment_adhan, fragment_asma_list, fragment_calculation_method (its
+    // HomeFragmentBindingImpl waits for MainActivity), fragment_date_converter,
+    // fragment_dhikr, fragment_home, fragment_qibla_compass_style, fragment_reminder,
+    // fragment_settings, home_daily_asma, item_compass_style, item_reminder_prayer_times) come back
+    // under their own indexes when those bindings build. fragment_monthly (18) is bound by
+    // PrayerListBindingImpl.
+    // Indexes of layouts with no binding class (dialog_rewarded,
     // fragment_onboarding, fragment_qibla, fragment_qibla_calibrate, home_daily_scripture,
     // item_adhan, item_asma, item_saved_dhikr, item_scripture, item_tracking, item_tracking_enum,
     // layout_home_adhan) stay unused. A further layout would take 46 here, get a matching case
@@ -118,11 +138,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_asma_detail is invalid. Received: " + tag);
         }
+        case  12: {
+          if ("layout/fragment_categories_0".equals(tag)) {
+            return new RecyclerContentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_categories is invalid. Received: " + tag);
+        }
+        case  13: {
+          if ("layout/fragment_city_0".equals(tag)) {
+            return new CitySearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_city is invalid. Received: " + tag);
+        }
+        case  14: {
+          if ("layout/fragment_daily_0".equals(tag)) {
+            return new PrayerCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_daily is invalid. Received: " + tag);
+        }
+        case  18: {
+          if ("layout/fragment_monthly_0".equals(tag)) {
+            return new PrayerListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_monthly is invalid. Received: " + tag);
+        }
         case  25: {
           if ("layout/fragment_tracking_0".equals(tag)) {
             return new ListScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_tracking is invalid. Received: " + tag);
+        }
+        case  30: {
+          if ("layout/item_calculation_0".equals(tag)) {
+            return new CalculationMethodItemBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_calculation is invalid. Received: " + tag);
+        }
+        case  31: {
+          if ("layout/item_city_0".equals(tag)) {
+            return new CityItemBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_city is invalid. Received: " + tag);
+        }
+        case  33: {
+          if ("layout/item_daily_0".equals(tag)) {
+            return new DailyPrayerItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_daily is invalid. Received: " + tag);
         }
         case  34: {
           if ("layout/item_dua_list_0".equals(tag)) {
@@ -135,6 +197,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CategoryItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_home_category is invalid. Received: " + tag);
+        }
+        case  36: {
+          if ("layout/item_home_detail_0".equals(tag)) {
+            return new DailyItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_home_detail is invalid. Received: " + tag);
+        }
+        case  37: {
+          if ("layout/item_monthly_0".equals(tag)) {
+            return new PrayerListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_monthly is invalid. Received: " + tag);
+        }
+        case  38: {
+          if ("layout/item_monthly_detail_0".equals(tag)) {
+            return new MonthlyDetailItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_monthly_detail is invalid. Received: " + tag);
         }
         case  39: {
           if ("layout/item_reminder_days_0".equals(tag)) {
@@ -204,9 +284,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdMap.put("layout/dialog_dhikr_target_0", LayoutIds.dialog_dhikr_target);
       layoutIdMap.put("layout/dialog_number_picker_0", LayoutIds.dialog_number_picker);
       layoutIdMap.put("layout/fragment_asma_detail_0", LayoutIds.fragment_asma_detail);
+      layoutIdMap.put("layout/fragment_categories_0", LayoutIds.fragment_categories);
+      layoutIdMap.put("layout/fragment_city_0", LayoutIds.fragment_city);
+      layoutIdMap.put("layout/fragment_daily_0", LayoutIds.fragment_daily);
+      layoutIdMap.put("layout/fragment_monthly_0", LayoutIds.fragment_monthly);
       layoutIdMap.put("layout/fragment_tracking_0", LayoutIds.fragment_tracking);
+      layoutIdMap.put("layout/item_calculation_0", LayoutIds.item_calculation);
+      layoutIdMap.put("layout/item_city_0", LayoutIds.item_city);
+      layoutIdMap.put("layout/item_daily_0", LayoutIds.item_daily);
       layoutIdMap.put("layout/item_dua_list_0", LayoutIds.item_dua_list);
       layoutIdMap.put("layout/item_home_category_0", LayoutIds.item_home_category);
+      layoutIdMap.put("layout/item_home_detail_0", LayoutIds.item_home_detail);
+      layoutIdMap.put("layout/item_monthly_0", LayoutIds.item_monthly);
+      layoutIdMap.put("layout/item_monthly_detail_0", LayoutIds.item_monthly_detail);
       layoutIdMap.put("layout/item_reminder_days_0", LayoutIds.item_reminder_days);
     }
   }

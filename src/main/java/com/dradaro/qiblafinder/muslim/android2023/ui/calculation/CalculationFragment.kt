@@ -1,6 +1,6 @@
 package com.dradaro.qiblafinder.muslim.android2023.ui.calculation
 
-import app.home2.DailyAdapter
+import app.home2.HomeDetailAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,24 +19,22 @@ import com.dradaro.qiblafinder.muslim.android2023.activities.MainActivity
 import com.dradaro.qiblafinder.muslim.android2023.model.CalculationMethodModel
 import com.dradaro.qiblafinder.muslim.android2023.model.PrayerTimesForOneCity
 import com.dradaro.qiblafinder.muslim.android2023.ui.city.room.CityModel
-import databinding.FragmentCalculationBinding
+import app.databinding.HomeFragmentBinding
 import kotlinx.coroutines.launch
 import app.prefs.SettingsPrefs
 import app.prefs.UiState
-import resources.R
+import prayerlayout.LayoutIds
 import app.util.DeviceUtils
 import app.util.ItemDecorationFactory
 
 class CalculationFragment : HomeCityCalculationBase() {
     private val viewModel: CalculationViewModel by viewModels<CalculationViewModel>()
 
-    private lateinit var binding: FragmentCalculationBinding
+    private lateinit var binding: HomeFragmentBinding
 
     private lateinit var mCalculationAdapter: CalculationAdapter
 
     private lateinit var calculationManager: LinearLayoutManager
-
-    private var cityName: String? = null
 
     private var cityModel: CityModel? = null
 
@@ -45,7 +43,7 @@ class CalculationFragment : HomeCityCalculationBase() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_calculation, container, false)
+        binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_calculation_method, container, false)
         return binding.root
     }
 
@@ -60,7 +58,6 @@ class CalculationFragment : HomeCityCalculationBase() {
         savedInstanceState: Bundle?
     ){
         super.onViewCreated(view, savedInstanceState)
-        cityName = getCityName()
         // Lets data-bound LiveData refresh the views and stop when the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
         val mainActivity = activity as MainActivity
@@ -74,7 +71,7 @@ class CalculationFragment : HomeCityCalculationBase() {
 
         // Restores the saved selection; if nothing is stored or nothing is marked selected, the
         // view model keeps its default.
-        val selectedModel = settingsManager.allCalculationMethods2?.firstOrNull { it.isCalculationSelected }
+        val selectedModel = settingsManager.allCalculationMethods?.firstOrNull { it.isCalculationSelected }
 
         if (selectedModel != null) {
             viewModel.selectCalculationMethod(selectedModel)
@@ -82,10 +79,10 @@ class CalculationFragment : HomeCityCalculationBase() {
 
         mCalculationAdapter = CalculationAdapter { model: CalculationMethodModel ->
             viewModel.selectCalculationMethod(model)
-            setCityName(model.calculationMethodId)
+            cityName = model.calculationMethodId
             // Reads back the name just set from the method id, so the city is saved only when that
             // lookup gives a non-null value.
-            getCityName()?.let { saveCityCalculation(it) }
+            cityName?.let { saveCityCalculation(it) }
         }
 
         calculationManager = LinearLayoutManager(context)
@@ -96,26 +93,26 @@ class CalculationFragment : HomeCityCalculationBase() {
             adapter = mCalculationAdapter
         }
 
-        viewModel.calculationMethodsLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getCalculationMethods().observe(viewLifecycleOwner, Observer {
             // Persists the whole method list on every emission, so selection changes survive a
             // restart.
-            settingsManager.saveCalculationMethods(it)
+            settingsManager.allCalculationMethods = it
         })
 
         cityViewModel.allCities.observe(viewLifecycleOwner, Observer {
             // Clears the previous list before storing a mutable copy of the latest cities, so the
             // selected-city lookup sees only current rows.
-            getPrayerTimesList()?.clear()
-            setPrayerTimesList(it.toMutableList())
+            prayerTimesList?.clear()
+            prayerTimesList = it.toMutableList()
         })
 
-        val dailyAdapter = DailyAdapter(false)
+        val dailyAdapter = HomeDetailAdapter(false)
         binding.categoryList.adapter = dailyAdapter
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 mainViewModel.prayerTimesState.collect { uiState ->
-                    if (uiState is UiState.SuccessState<*>) {
+                    if (uiState is UiState.SuccessState) {
                         // Assumes every success payload on this flow is a PrayerTimesForOneCity;
                         // any other type throws ClassCastException here.
                         val data = uiState.data as PrayerTimesForOneCity
@@ -155,7 +152,7 @@ class CalculationFragment : HomeCityCalculationBase() {
         // Re-reads the selected city from the current list on every method pick. This is the only
         // place cityModel is set, so the prayer-times collector writes to the database only after
         // the user has picked a method.
-        cityModel = getPrayerTimesList()?.firstOrNull { it.selected }
+        cityModel = prayerTimesList?.firstOrNull { it.selected }
         cityModel?.let { mainViewModel.updateCityCalculationMethod(calculationMethodId, it.id, DeviceUtils.instance.getDeviceLanguage()) }
     }
 

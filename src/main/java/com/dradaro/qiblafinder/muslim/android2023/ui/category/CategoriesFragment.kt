@@ -1,6 +1,7 @@
 package com.dradaro.qiblafinder.muslim.android2023.ui.category
 
-import analytics.AnalyticsTracker
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
@@ -14,18 +15,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import com.dradaro.qiblafinder.muslim.android2023.activities.MainActivity
 import com.dradaro.qiblafinder.muslim.android2023.model.HomeCategoryModel
-import app.common.AnalyticsHolder
 import app.databinding.RecyclerContentBinding
 import app.home2.HomeCategoryAdapter
 import app.home2.HomeViewModel
 import java.util.Locale
-import navigation.NavAction
+import androidx.navigation.NavDirections
 import res.LayoutIds
 import res.MenuIds
 import res.ViewIds
 import app.util.DeviceUtils
-import util.runIfDestinationMatches
-import util.setupSearchView
+import app.util.runIfDestinationMatches
+import app.util.setupSearchView
 
 class CategoriesFragment : Fragment(LayoutIds.categories) {
 
@@ -85,7 +85,7 @@ class CategoriesFragment : Fragment(LayoutIds.categories) {
 
     private fun openCategory(model: HomeCategoryModel) {
         // The event name is built from the key, e.g. "category_quran".
-        AnalyticsTracker.getAnalytics(AnalyticsHolder).logEvent("category_${model.key}", null)
+        Firebase.analytics.logEvent("category_${model.key}", null)
 
         (activity as MainActivity).showRateDialog {
             // Keys not listed here do nothing when tapped.
@@ -149,7 +149,7 @@ class CategoriesFragment : Fragment(LayoutIds.categories) {
         runIfDestinationMatches(ViewIds.categoriesDestination) { findNavController().navigate(destinationId) }
     }
 
-    private fun navigateWithDirections(directions: NavAction) {
+    private fun navigateWithDirections(directions: NavDirections) {
         runIfDestinationMatches(ViewIds.categoriesDestination) { findNavController().navigate(directions) }
     }
 

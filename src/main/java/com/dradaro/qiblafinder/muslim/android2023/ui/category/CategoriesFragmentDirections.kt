@@ -1,7 +1,7 @@
 package com.dradaro.qiblafinder.muslim.android2023.ui.category
 
 import android.os.Bundle
-import navigation.NavAction
+import androidx.navigation.NavDirections
 import res.ViewIds
 
 /**
@@ -10,7 +10,7 @@ import res.ViewIds
 abstract class CategoriesFragmentDirections private constructor() {
   private data class ActionCategoriesFragmentToScriptureAllFragment(
     private val scriptureEnumName: String
-  ) : NavAction {
+  ) : NavDirections {
     override val actionId: Int = ViewIds.action_categories_fragment_to_scripture_all_fragment
 
     override val arguments: Bundle
@@ -24,7 +24,7 @@ abstract class CategoriesFragmentDirections private constructor() {
   }
 
   companion object {
-    fun actionCategoriesFragmentToScriptureAllFragment(scriptureEnumName: String): NavAction =
+    fun actionCategoriesFragmentToScriptureAllFragment(scriptureEnumName: String): NavDirections =
         ActionCategoriesFragmentToScriptureAllFragment(scriptureEnumName)
   }
 }

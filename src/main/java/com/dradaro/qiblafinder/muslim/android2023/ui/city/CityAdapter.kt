@@ -75,7 +75,7 @@ class CityAdapter(private val buttonsVisible: Boolean) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(cityModel: CityModel) {
             binding.model = cityModel
-            binding.p()
+            binding.executePendingBindings()
         }
     }
 

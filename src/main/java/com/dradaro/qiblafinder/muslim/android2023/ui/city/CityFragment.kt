@@ -62,12 +62,12 @@ class CityFragment : HomeCityCalculationBase() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.cityListModel = cityViewModel
-        binding.cityViewModel = mainViewModel
+        binding.cityListModel = mainViewModel
+        binding.cityViewModel = cityViewModel
         // Null when no calculation method is selected. Then the location button and city fetches
         // do nothing.
         cityName =
-            prefHelper.calculationMethods()?.find { it.isCalculationSelected }?.calculationMethodId
+            prefHelper.allCalculationMethods?.find { it.isCalculationSelected }?.calculationMethodId
 
 
         cityViewModel.cityListLive().observe(viewLifecycleOwner) { cityList ->
@@ -93,7 +93,7 @@ class CityFragment : HomeCityCalculationBase() {
 
         dbCityAdapter = CityAdapter(true)
 
-        dbCityAdapter.setDeleteListener(object : CityAdapter.onCityDelete {
+        dbCityAdapter.setDeleteListener(object : CityAdapter.CityDeleteListener {
             override fun onCityDelete(city: CityModel) {
                 prayerTimesList?.let {
                     // Deleting is refused while one city or fewer remains. With a null list,
@@ -251,11 +251,11 @@ class CityFragment : HomeCityCalculationBase() {
                         // lastIndex is read after the 300 ms wait, so the item moved is whatever
                         // is last in the adapter's list at that moment.
                         dbCityAdapter.notifyItemMoved(
-                            dbCityAdapter.differ.currentList.lastIndex,
+                            dbCityAdapter.getDiffer().currentList.lastIndex,
                             0
                         )
                         moveCityInList(
-                            dbCityAdapter.differ.currentList.lastIndex,
+                            dbCityAdapter.getDiffer().currentList.lastIndex,
                             0
                         )
                     }
@@ -284,7 +284,7 @@ class CityFragment : HomeCityCalculationBase() {
 
                 // Check if the moved city is added or moved to the top
                 if (toPosition == 0 || fromPosition == 0) {
-                    val movedCity = list.lastOrNull()
+                    val movedCity = list.firstOrNull()
                     movedCity?.let {
                         selectedCity = it
 
@@ -316,7 +316,7 @@ class CityFragment : HomeCityCalculationBase() {
                 skipSelection = false
                 return
             }
-            prefHelper.saveSelectedCity(it)
+            prefHelper.curCityModel = it
             this.selectedCity = it
             cityName?.let { cityName ->
                 if (firstLoad) {

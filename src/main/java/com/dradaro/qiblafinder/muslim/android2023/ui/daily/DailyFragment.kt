@@ -10,17 +10,17 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.databinding.PrayerCardBinding
 import app.prefs.TimeNotifier
-import util.runIfDestinationMatches
+import app.util.runIfDestinationMatches
 import com.dradaro.qiblafinder.muslim.android2023.activities.MainActivity
 import com.dradaro.qiblafinder.muslim.android2023.data.room.prayer.PrayerTimesDbModel
 import com.dradaro.qiblafinder.muslim.android2023.data.room.prayer.PrayerTimesViewModel
-import daily.DailyAdapter
+import app.home2.HomeDetailAdapter
 import daily.DailyViewModel
 import java.text.SimpleDateFormat
 import java.util.Locale
 import res.LayoutIds
 import res.ViewIds
-import text.charsBetween
+import app.text.extractRange
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -61,7 +61,7 @@ class DailyFragment : Fragment(LayoutIds.dailyFragment) {
         }
 
         binding.prayerList.apply {
-            adapter = DailyAdapter()
+            adapter = HomeDetailAdapter(true)
         }
         dailyViewModel.getDailyModels().observe(viewLifecycleOwner) { list ->
             list?.let {
@@ -87,7 +87,7 @@ class DailyFragment : Fragment(LayoutIds.dailyFragment) {
             if (it != null) {
                 // substringBefore returns the whole string when it has no ':'.
                 binding.titleText.text = it.substringBefore(":")
-                binding.subtitleText.text = it.charsBetween(5, 8)
+                binding.subtitleText.text = extractRange(it, 5, 8)
 
             }
         }
