@@ -25,7 +25,7 @@ class DhikrViewModel(
     fun addDhikr(name: String, target: Int) {
         // When no list is stored, nothing is added, saved or emitted.
         val currentList = repository.allDhikrs?.toMutableList()
-        currentList?.add(DhikrModel(name = name, targetCount = target))
+        currentList?.add(DhikrModel(name = name, target = target))
         currentList?.toList()?.let { repository.allDhikrs = it }
         currentList?.let { dhikr.value = it }
     }

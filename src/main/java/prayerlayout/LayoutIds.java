@@ -35,4 +35,7 @@ public final class LayoutIds {
     public static final int item_monthly_detail = R.layout.item_monthly_detail;
     public static final int item_reminder_days = R.layout.item_reminder_days;
     public static final int item_reminder_prayer_times = R.layout.item_reminder_prayer_times;
+    public static final int item_saved_dhikr = R.layout.item_saved_dhikr;
+    public static final int item_tracking = R.layout.item_tracking;
+    public static final int item_tracking_enum = R.layout.item_tracking_enum;
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.resources.LayoutIds;
 import com.dradaro.qiblafinder.muslim.android2023.ui.dhikr.DhikrModel;
-import com.dradaro.qiblafinder.muslim.android2023.ui.dhikr.adapter.DhikrCallback;
+import com.dradaro.qiblafinder.muslim.android2023.ui.dhikr.DhikrAdapter.DhikrCallback;
 
 /**
  * Binding for one dhikr row, holding its model and click callback.

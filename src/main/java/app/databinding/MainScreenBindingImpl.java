@@ -185,35 +185,35 @@ public class MainScreenBindingImpl extends MainScreenBinding implements BindingC
             case 1: {
                 DhikrViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.onImageClick();
+                    viewModel.increment();
                 }
                 break;
             }
             case 2: {
                 DhikrViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.onImageClick();
+                    viewModel.increment();
                 }
                 break;
             }
             case 3: {
                 DhikrViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.onImageClick();
+                    viewModel.increment();
                 }
                 break;
             }
             case 4: {
                 DhikrViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.onImageFourClick();
+                    viewModel.decrementCount();
                 }
                 break;
             }
             case 5: {
                 DhikrViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.onImageFiveClick();
+                    viewModel.incrementTarget();
                 }
                 break;
             }
@@ -239,7 +239,7 @@ public class MainScreenBindingImpl extends MainScreenBinding implements BindingC
                 // read viewModel.count
                 LiveData<Integer> viewModelCount = null;
                 if (viewModel != null) {
-                    viewModelCount = viewModel.getCount();
+                    viewModelCount = viewModel.getCount_();
                 }
                 // Slot 0 now observes the current count LiveData. A null model unregisters it.
                 updateLiveDataRegistration(0, viewModelCount);
@@ -259,7 +259,7 @@ public class MainScreenBindingImpl extends MainScreenBinding implements BindingC
                 // read viewModel.target
                 LiveData<Integer> viewModelTarget = null;
                 if (viewModel != null) {
-                    viewModelTarget = viewModel.getTarget();
+                    viewModelTarget = viewModel.getTarget_();
                 }
                 updateLiveDataRegistration(1, viewModelTarget);
 

@@ -15,7 +15,7 @@ import com.super_rabbit.wheel_picker.WheelPicker;
 
 import res.LayoutIds;
 
-import settings.TimePickerViewModel;
+import viewmodel.TimePickerViewModel;
 
 /**
  * Base type for the time picker layout. It holds ten views and one settingsModel, and is attached
@@ -74,10 +74,10 @@ public abstract class TimePickerBinding extends ViewDataBinding {
         this.descriptionText = descriptionText;
         this.saveText = saveText;
      }
-    public abstract void setSettingsModel(@Nullable TimePickerViewModel settingsModel);
+    public abstract void setViewModel(@Nullable TimePickerViewModel settingsModel);
 
     @Nullable
-    public TimePickerViewModel getSettingsModel() {
+    public TimePickerViewModel getViewModel() {
         return settingsModel;
     }
 

@@ -88,7 +88,7 @@ public class TimePickerBinding2 extends TimePickerBinding implements BindingClic
     }
 
     @Override
-    public void setViewModel(@Nullable app.timepicker.TimePickerViewModel ViewModel) {
+    public void setViewModel(@Nullable viewmodel.TimePickerViewModel ViewModel) {
         this.settingsModel = ViewModel;
 
         synchronized (this) {
@@ -136,7 +136,7 @@ public class TimePickerBinding2 extends TimePickerBinding implements BindingClic
             mDirtyFlags = 0;
         }
         boolean isPmAm = false;
-        app.timepicker.TimePickerViewModel settingsModel = this.settingsModel;
+        viewmodel.TimePickerViewModel settingsModel = this.settingsModel;
         boolean isPmGetValueAmJavaLangBooleanFalseIsPmGetValuePmJavaLangBooleanFalse = false;
 
         // Mask 7 covers all three flags, so any change rereads isPm and resets both buttons.
@@ -144,7 +144,7 @@ public class TimePickerBinding2 extends TimePickerBinding implements BindingClic
             // read settingsModel.isPm
             androidx.lifecycle.LiveData<java.lang.Boolean> isPm = null;
             if (settingsModel != null) {
-                isPm = settingsModel.getIsPm();
+                isPm = settingsModel.isHijriToGregorian();
             }
             // This moves the observer in slot 0 to the current LiveData, so later values reach
             // onChangeIsPm. Passing null drops the observer.
@@ -191,21 +191,21 @@ public class TimePickerBinding2 extends TimePickerBinding implements BindingClic
         switch (sourceId) {
             case 1: {
                 boolean settingsModelJavaLangObjectNull = false;
-                app.timepicker.TimePickerViewModel settingsModel = this.settingsModel;
+                viewmodel.TimePickerViewModel settingsModel = this.settingsModel;
 
                 settingsModelJavaLangObjectNull = (settingsModel) != (null);
                 if (settingsModelJavaLangObjectNull) {
-                    settingsModel.setPm(true);
+                    settingsModel.setHijriToGregorian(true);
                 }
                 break;
             }
             case 2: {
                 boolean settingsModelJavaLangObjectNull = false;
-                app.timepicker.TimePickerViewModel settingsModel = this.settingsModel;
+                viewmodel.TimePickerViewModel settingsModel = this.settingsModel;
 
                 settingsModelJavaLangObjectNull = (settingsModel) != (null);
                 if (settingsModelJavaLangObjectNull) {
-                    settingsModel.setPm(false);
+                    settingsModel.setHijriToGregorian(false);
                 }
                 break;
             }

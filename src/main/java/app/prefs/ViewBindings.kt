@@ -7,7 +7,8 @@ import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.util.HijriDateFormatter
 import com.dradaro.qiblafinder.muslim.android2023.data.room.prayer.PrayerTimesDbModel
-import com.dradaro.qiblafinder.muslim.android2023.ui.dhikr.SavedDhikrAdapter
+import com.dradaro.qiblafinder.muslim.android2023.ui.dhikr.DhikrAdapter
+import com.dradaro.qiblafinder.muslim.android2023.ui.dhikr.DhikrModel
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -48,11 +49,11 @@ object ViewBindings {
 
     @JvmStatic
     @BindingAdapter("app:submitDhikrList")
-    fun submitDhikrList(recyclerView: RecyclerView, dhikrList: List<Any>?) {
+    fun submitDhikrList(recyclerView: RecyclerView, dhikrList: List<DhikrModel>?) {
         // A null list leaves the adapter's current items in place.
         dhikrList?.let {
             // The RecyclerView must already have a SavedDhikrAdapter, or this cast throws.
-            val adapterDhikr = recyclerView.adapter as SavedDhikrAdapter
+            val adapterDhikr = recyclerView.adapter as DhikrAdapter
             adapterDhikr.submitList(dhikrList)
         }
     }

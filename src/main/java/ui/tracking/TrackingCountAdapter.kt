@@ -1,6 +1,6 @@
 package ui.tracking
 
-import model.TrackingEnum
+import tracking.PrayerStatus
 import app.databinding.TrackingDetailBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -14,7 +14,7 @@ class TrackingCountAdapter(
   /**
    * Only statuses with a label get a row, in the order the enum declares them.
    */
-  private val items = TrackingEnum.entries.filter {
+  private val items = PrayerStatus.entries.filter {
     it.textRes != null
   }
 
@@ -80,10 +80,10 @@ class TrackingCountAdapter(
 
   inner class TrackingCountViewHolder(val binding: TrackingDetailBinding) :
     RecyclerView.ViewHolder(binding.root) {
-    fun bind(trackingEnum: TrackingEnum) {
+    fun bind(trackingEnum: PrayerStatus) {
       binding.trackingEnum = trackingEnum
       binding.trackingItem = trackingDbViewModel
-      binding.p()
+      binding.executePendingBindings()
     }
   }
 }

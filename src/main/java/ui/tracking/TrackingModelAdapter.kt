@@ -1,6 +1,6 @@
 package ui.tracking
 
-import model.TrackingEnum
+import tracking.PrayerStatus
 import app.databinding.TrackingItemBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -64,8 +64,8 @@ class TrackingModelAdapter(
   // Each tap moves the prayer to its next status and reports the changed model
   private fun ImageView.bindClickListener(
     model: TrackingModel,
-    getValue: () -> TrackingEnum,
-    setValue: (TrackingEnum) -> Unit
+    getValue: () -> PrayerStatus,
+    setValue: (PrayerStatus) -> Unit
   ) {
     setOnClickListener {
       // The value is read when the tap happens, so repeated taps keep advancing it. This listener
@@ -78,7 +78,7 @@ class TrackingModelAdapter(
   inner class TrackingViewHolder(val binding: TrackingItemBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(trackingModel: TrackingModel) {
       binding.trackingModel = trackingModel
-      binding.p()
+      binding.executePendingBindings()
     }
   }
 
@@ -87,43 +87,43 @@ class TrackingModelAdapter(
    * is given.
    */
   companion object {
-    private fun getAsrValue(model: TrackingModel): TrackingEnum {
+    private fun getAsrValue(model: TrackingModel): PrayerStatus {
       return model.asrValue
     }
 
-    private fun setAsrValue(model: TrackingModel, value: TrackingEnum) {
+    private fun setAsrValue(model: TrackingModel, value: PrayerStatus) {
       model.asrValue = value
     }
 
-    private fun getDhuhrValue(model: TrackingModel): TrackingEnum {
+    private fun getDhuhrValue(model: TrackingModel): PrayerStatus {
       return model.dhuhrValue
     }
 
-    private fun setDhuhrValue(model: TrackingModel, value: TrackingEnum) {
+    private fun setDhuhrValue(model: TrackingModel, value: PrayerStatus) {
       model.dhuhrValue = value
     }
 
-    private fun getFajrValue(model: TrackingModel): TrackingEnum {
+    private fun getFajrValue(model: TrackingModel): PrayerStatus {
       return model.fajrValue
     }
 
-    private fun setFajrValue(model: TrackingModel, value: TrackingEnum) {
+    private fun setFajrValue(model: TrackingModel, value: PrayerStatus) {
       model.fajrValue = value
     }
 
-    private fun getIshaValue(model: TrackingModel): TrackingEnum {
+    private fun getIshaValue(model: TrackingModel): PrayerStatus {
       return model.ishaValue
     }
 
-    private fun setIshaValue(model: TrackingModel, value: TrackingEnum) {
+    private fun setIshaValue(model: TrackingModel, value: PrayerStatus) {
       model.ishaValue = value
     }
 
-    private fun getMaghribValue(model: TrackingModel): TrackingEnum {
+    private fun getMaghribValue(model: TrackingModel): PrayerStatus {
       return model.maghribValue
     }
 
-    private fun setMaghribValue(model: TrackingModel, value: TrackingEnum) {
+    private fun setMaghribValue(model: TrackingModel, value: PrayerStatus) {
       model.maghribValue = value
     }
   }

@@ -12,7 +12,7 @@ object SelectedAuthorityResolver {
      */
     fun getSelectedAuthority(prefHelper: SettingsPrefs): String {
         var selectedAuthority = ""
-        prefHelper.allCalculationMethods2?.let { list ->
+        prefHelper.allCalculationMethods?.let { list ->
             list.firstOrNull { it.isCalculationSelected }?.let { selectedModel ->
                 selectedModel.calculationAuthority?.let { selectedAuthority = it }
             }

@@ -3,14 +3,20 @@ package com.dradaro.qiblafinder.muslim.android2023;
 import prayerlayout.LayoutIds;
 
 import app.databinding.CategoryItemBindingImpl;
+import app.databinding.DhikrItemBindingImpl;
 import app.databinding.DuaItemBindingImpl;
 import app.databinding.FormEditBindingImpl;
 import app.databinding.ImageCardBindingImpl;
 import app.databinding.ListScreenBindingImpl;
+import app.databinding.MainScreenBindingImpl;
+import app.databinding.MethodListBinding;
 import app.databinding.PickerLayoutBinding;
 import app.databinding.ReminderDayItemBindingImpl;
 import app.databinding.ScriptureItemBinding2;
 import app.databinding.SingleEditBindingImpl;
+import app.databinding.TimePickerBinding2;
+import app.databinding.TrackingDetailBindingImpl;
+import app.databinding.TrackingItemBindingImpl;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -37,11 +43,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.dialog_add_dhikr, 2);
     layoutIds.put(LayoutIds.dialog_dhikr_target, 3);
     layoutIds.put(LayoutIds.dialog_number_picker, 5);
+    layoutIds.put(LayoutIds.dialog_saved_dhikrs, 7);
     layoutIds.put(LayoutIds.fragment_asma_detail, 9);
+    layoutIds.put(LayoutIds.fragment_date_converter, 15);
+    layoutIds.put(LayoutIds.fragment_dhikr, 16);
     layoutIds.put(LayoutIds.fragment_tracking, 25);
     layoutIds.put(LayoutIds.item_dua_list, 34);
     layoutIds.put(LayoutIds.item_home_category, 35);
     layoutIds.put(LayoutIds.item_reminder_days, 39);
+    layoutIds.put(LayoutIds.item_saved_dhikr, 41);
+    layoutIds.put(LayoutIds.item_tracking, 43);
+    layoutIds.put(LayoutIds.item_tracking_enum, 44);
     // The layouts whose bindings wait for classes of other parts (dialog_module_info,
     // dialog_saved_dhikrs, fragment_adhan, fragment_asma_list, fragment_calculation_method,
     // fragment_categories, fragment_city, fragment_daily, fragment_date_converter, fragment_dhikr,
@@ -112,11 +124,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_number_picker is invalid. Received: " + tag);
         }
+        case  7: {
+          if ("layout/dialog_saved_dhikrs_0".equals(tag)) {
+            return new MethodListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_saved_dhikrs is invalid. Received: " + tag);
+        }
         case  9: {
           if ("layout/fragment_asma_detail_0".equals(tag)) {
             return new ScriptureItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_asma_detail is invalid. Received: " + tag);
+        }
+        case  15: {
+          if ("layout/fragment_date_converter_0".equals(tag)) {
+            return new TimePickerBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_date_converter is invalid. Received: " + tag);
+        }
+        case  16: {
+          if ("layout/fragment_dhikr_0".equals(tag)) {
+            return new MainScreenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_dhikr is invalid. Received: " + tag);
         }
         case  25: {
           if ("layout/fragment_tracking_0".equals(tag)) {
@@ -141,6 +171,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ReminderDayItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_reminder_days is invalid. Received: " + tag);
+        }
+        case  41: {
+          if ("layout/item_saved_dhikr_0".equals(tag)) {
+            return new DhikrItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_saved_dhikr is invalid. Received: " + tag);
+        }
+        case  43: {
+          if ("layout/item_tracking_0".equals(tag)) {
+            return new TrackingItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_tracking is invalid. Received: " + tag);
+        }
+        case  44: {
+          if ("layout/item_tracking_enum_0".equals(tag)) {
+            return new TrackingDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_tracking_enum is invalid. Received: " + tag);
         }
       }
     }
@@ -203,11 +251,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdMap.put("layout/dialog_add_dhikr_0", LayoutIds.dialog_add_dhikr);
       layoutIdMap.put("layout/dialog_dhikr_target_0", LayoutIds.dialog_dhikr_target);
       layoutIdMap.put("layout/dialog_number_picker_0", LayoutIds.dialog_number_picker);
+      layoutIdMap.put("layout/dialog_saved_dhikrs_0", LayoutIds.dialog_saved_dhikrs);
       layoutIdMap.put("layout/fragment_asma_detail_0", LayoutIds.fragment_asma_detail);
+      layoutIdMap.put("layout/fragment_date_converter_0", LayoutIds.fragment_date_converter);
+      layoutIdMap.put("layout/fragment_dhikr_0", LayoutIds.fragment_dhikr);
       layoutIdMap.put("layout/fragment_tracking_0", LayoutIds.fragment_tracking);
       layoutIdMap.put("layout/item_dua_list_0", LayoutIds.item_dua_list);
       layoutIdMap.put("layout/item_home_category_0", LayoutIds.item_home_category);
       layoutIdMap.put("layout/item_reminder_days_0", LayoutIds.item_reminder_days);
+      layoutIdMap.put("layout/item_saved_dhikr_0", LayoutIds.item_saved_dhikr);
+      layoutIdMap.put("layout/item_tracking_0", LayoutIds.item_tracking);
+      layoutIdMap.put("layout/item_tracking_enum_0", LayoutIds.item_tracking_enum);
     }
   }
 }

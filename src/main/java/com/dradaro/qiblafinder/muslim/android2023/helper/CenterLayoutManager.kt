@@ -15,7 +15,7 @@ class CenterLayoutManager(context: Context) :  LinearLayoutManager(context) {
     ) {
         // A new scroller is built on every call.
         val smoothScroller=object : LinearSmoothScroller(recyclerView.context){
-            override fun B(): Int {
+            override fun getVerticalSnapPreference(): Int {
                 return -1
             }
 
@@ -32,7 +32,7 @@ class CenterLayoutManager(context: Context) :  LinearLayoutManager(context) {
             }
 
         }
-        smoothScroller.p(position)
+        smoothScroller.targetPosition = position
         startSmoothScroll(smoothScroller)
     }
     companion object

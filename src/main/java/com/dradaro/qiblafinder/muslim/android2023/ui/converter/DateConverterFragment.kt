@@ -11,7 +11,6 @@ import com.dradaro.qiblafinder.muslim.android2023.activities.MainActivity
 import com.super_rabbit.wheel_picker.WheelPicker
 import com.super_rabbit.wheel_picker.a_2
 import com.super_rabbit.wheel_picker.b_2
-import com.super_rabbit.wheel_picker.d_2
 import com.super_rabbit.wheel_picker.j_2
 import calendar.HijriCalendar
 import java.util.Calendar
@@ -34,27 +33,27 @@ class DateConverterFragment : Fragment(LayoutIds.time_picker) {
         // The hourPicker holds the day of month, minutePicker the month, and periodPicker the
         // year.
         daysAdapter = a_2()
-        binding.hourPicker.A(daysAdapter)
+        binding.hourPicker.setAdapter(daysAdapter)
         // Both adapters start in Gregorian mode (false) until the observer pushes the current
         // mode.
         daysAdapter.l(false)
 
         monthAdapter = b_2(requireContext())
-        binding.minutePicker.A(monthAdapter)
+        binding.minutePicker.setAdapter(monthAdapter)
         monthAdapter.l(false)
 
         yearAdapter = j_2()
-        binding.periodPicker.A(yearAdapter)
+        binding.periodPicker.setAdapter(yearAdapter)
 
         val calendar = Calendar.getInstance()
-        binding.hourPicker.y(calendar[Calendar.DAY_OF_MONTH].toString())
+        binding.hourPicker.scrollToValue(calendar[Calendar.DAY_OF_MONTH].toString())
         // The month picker is positioned from the 0-based Calendar.MONTH through f. c maps the
         // picked item back to that 0-based index.
-        binding.minutePicker.y(monthAdapter.f(calendar[Calendar.MONTH]))
-        binding.periodPicker.y(calendar[Calendar.YEAR].toString())
+        binding.minutePicker.scrollToValue(monthAdapter.f(calendar[Calendar.MONTH]))
+        binding.periodPicker.scrollToValue(calendar[Calendar.YEAR].toString())
 
-        binding.minutePicker.setOnValueChangedListener(object : d_2 {
-            override fun a(picker: WheelPicker, oldVal: String, newVal: String) {
+        binding.minutePicker.setOnValueChangedListener(object : WheelPicker.OnValueChangeListener {
+            override fun onValueChange(picker: WheelPicker, oldVal: String, newVal: String) {
                 // Only the Gregorian calendar needs the day count rebuilt per month
                 if (viewModel.isHijriToGregorian.value == false) refreshDays()
             }
@@ -93,10 +92,10 @@ class DateConverterFragment : Fragment(LayoutIds.time_picker) {
 
         daysAdapter.i().clear()
         daysAdapter.i().addAll((1..maxDay).toList())
-        daysAdapter.g()
+        daysAdapter.notifyDataSetChanged()
         // The max is updated before the previous day is restored, so the picker range matches the
         // new month first.
-        binding.hourPicker.setMaxValue(daysAdapter.j())
+        binding.hourPicker.setMaxValue(daysAdapter.getMaxIndex())
         binding.hourPicker.setValue(selectedDay)
     }
 

@@ -10,8 +10,8 @@ import app.databinding.DhikrItemBinding
 class DhikrAdapter(private val listener: DhikrCallback) : ListAdapter<DhikrModel, DhikrAdapter.DhikrViewHolder>(DhikrDiffCallback()) {
 
     interface DhikrCallback {
-        fun onItemClick(dhikr: DhikrModel)
-        fun onItemSelected(dhikr: DhikrModel)
+        fun onDeleteDhikr(dhikrModel: DhikrModel)
+        fun onSelectDhikr(dhikrModel: DhikrModel)
     }
 
     inner class DhikrViewHolder(private val binding: DhikrItemBinding) :
