@@ -12,7 +12,7 @@ gen="$t/generated-sources/r"
 rm -rf "$gen" "$t/aapt"; mkdir -p "$gen" "$t/aapt/libres" "$t/test-classes/com/android/tools"
 
 resdirs=(-S "$root/src/main/res")
-packages=(res learnquran com.app.learn_quran app app.resources2 resources ad.banner)
+packages=(res learnquran com.app.learn_quran app app.resources2 resources ad.banner app.config)
 for dir in "$libs"/*/; do
   name=$(basename "$dir")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
@@ -38,6 +38,11 @@ assets=()
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" "${resdirs[@]}" "${assets[@]}" \
   -I "$framework" -J "$gen" --extra-packages "$extra" -F "$t/resources.ap_"
+
+# core reads the colour-state-list lightness as android:lStar (API 31), dropped above: in each R it
+# reads the library's own lStar attribute instead.
+find "$gen" -name R.java -print0 | xargs -0 -r sed -i -E \
+  's/^(\s*)public static final int ColorStateListItem_lStar = ([0-9]+);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/'
 
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$t/resources.ap_

@@ -30,19 +30,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import target.TargetDialog
 
-class PlainThemeActivity : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: android.os.Bundle?) {
-        setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
-        super.onCreate(savedInstanceState)
-    }
-}
-
 @RunWith(RobolectricTestRunner::class)
 class DhikrDialogsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    // AppCompat's plain theme: the build's AndroidX R lacks ColorStateListItem_android_lStar (API 29's
-    // aapt drops android:lStar), so the Material theme's tinted dialog buttons can't inflate here.
-    private val activity = Robolectric.buildActivity(PlainThemeActivity::class.java).setup().get()
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -107,8 +98,12 @@ class DhikrDialogsTest {
         })
         activity.setContentView(popup.root, LinearLayout.LayoutParams(1080, 4000))
         popup.executePendingBindings()
-        idle()
         val list = popup.recyclerView
+        val start = System.currentTimeMillis() + 5_000
+        while (list.adapter!!.itemCount != 8 && System.currentTimeMillis() < start) {
+            Thread.sleep(10)
+            idle()
+        }
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         assertEquals(8, list.adapter!!.itemCount)
 
@@ -122,7 +117,12 @@ class DhikrDialogsTest {
         idle()
         assertEquals(7, prefs.allDhikrs!!.size)
         assertFalse(prefs.allDhikrs!!.contains(added))
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        // ListAdapter diffs on a background thread before the list shrinks.
+        val end = System.currentTimeMillis() + 5_000
+        while (list.adapter!!.itemCount != 7 && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            idle()
+        }
         assertEquals(7, list.adapter!!.itemCount)
     }
 
