@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dradaro.qiblafinder.muslim.android2023.R
+import com.dradaro.qiblafinder.muslim.android2023.data.room.tracking.TrackingDb
 import com.dradaro.qiblafinder.muslim.android2023.data.room.tracking.TrackingDbViewModel
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +26,12 @@ import tracking.PrayerStatus
 class TrackingAdaptersTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    /** The database is one per process: later tests find it empty again. */
+    @After
+    fun clearDatabase() {
+        kotlin.concurrent.thread { TrackingDb.getDatabase(app).clearAllTables() }.join()
+    }
 
     private fun list(adapter: RecyclerView.Adapter<*>) = RecyclerView(activity).apply {
         layoutManager = LinearLayoutManager(activity)

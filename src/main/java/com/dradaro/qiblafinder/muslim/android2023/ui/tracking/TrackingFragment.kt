@@ -32,7 +32,7 @@ class TrackingFragment : Fragment(LayoutIds.list_screen) {
         binding = ListScreenBinding.bind(view)
         val trackingViewModel = viewModel
         val countAdapter = TrackingCountAdapter(trackingViewModel)
-        binding.countRecyclerView.adapter = countAdapter
+        binding.firstList.adapter = countAdapter
         bindObservers(countAdapter)
         // Taps are written back through the view model; the list observer then resubmits the
         // changed list.
@@ -40,8 +40,8 @@ class TrackingFragment : Fragment(LayoutIds.list_screen) {
             viewModel.updateTracking(item)
         }
         centerLayoutManager = CenterLayoutManager(requireContext())
-        binding.trackingRecyclerView.layoutManager = centerLayoutManager
-        binding.trackingRecyclerView.adapter = trackingAdapter
+        binding.secondList.layoutManager = centerLayoutManager
+        binding.secondList.adapter = trackingAdapter
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed.
         viewModel.trackingList().observe(viewLifecycleOwner) { items ->
             items?.let {
@@ -49,16 +49,16 @@ class TrackingFragment : Fragment(LayoutIds.list_screen) {
                 trackingAdapter.submitList(it)
             }
         }
-        binding.scrollUpButton.setOnClickListener {
+        binding.backImage.setOnClickListener {
             // Scrolls by a fixed 500 pixels per tap, downward in the opposite button.
-            binding.trackingRecyclerView.smoothScrollBy(0, -500)
+            binding.secondList.smoothScrollBy(0, -500)
         }
 
-        binding.scrollDownButton.setOnClickListener {
-            binding.trackingRecyclerView.smoothScrollBy(0, 500)
+        binding.menuImage.setOnClickListener {
+            binding.secondList.smoothScrollBy(0, 500)
         }
 
-        binding.datePickerButton.setOnClickListener {
+        binding.actionImage.setOnClickListener {
             // Use the current date as the default date in the picker
             val calendar = Calendar.getInstance()
             val year = calendar.get(Calendar.YEAR)
@@ -86,7 +86,7 @@ class TrackingFragment : Fragment(LayoutIds.list_screen) {
                         // Scroll to the selected date
                         if (position >= 0 && position < trackingAdapter.itemCount) {
                             Log.d("TrackingFragmentLog", "onViewCreated: position:$position")
-                            binding.trackingRecyclerView.smoothScrollToPosition(position)
+                            binding.secondList.smoothScrollToPosition(position)
                         } else {
                             // Handle invalid position
                             Log.d("TrackingFragmentLog", "onViewCreated: Invalid position:$position")
