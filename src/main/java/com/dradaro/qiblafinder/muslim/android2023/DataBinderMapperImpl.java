@@ -10,10 +10,13 @@ import app.databinding.CityListBinding;
 import app.databinding.CitySearchBindingImpl;
 import app.databinding.DailyItemBindingImpl;
 import app.databinding.DailyPrayerItemBindingImpl;
+import app.databinding.DhikrItemBindingImpl;
 import app.databinding.DuaItemBindingImpl;
 import app.databinding.FormEditBindingImpl;
 import app.databinding.ImageCardBindingImpl;
 import app.databinding.ListScreenBindingImpl;
+import app.databinding.MainScreenBindingImpl;
+import app.databinding.MethodListBinding;
 import app.databinding.MonthlyDetailItemBinding;
 import app.databinding.PickerLayoutBinding;
 import app.databinding.PrayerCardBindingImpl;
@@ -25,6 +28,9 @@ import app.databinding.ReminderItemBinding;
 import app.databinding.ReminderSettingsBinding;
 import app.databinding.ScriptureItemBinding2;
 import app.databinding.SingleEditBindingImpl;
+import app.databinding.TimePickerBinding2;
+import app.databinding.TrackingDetailBindingImpl;
+import app.databinding.TrackingItemBindingImpl;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -51,11 +57,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.dialog_add_dhikr, 2);
     layoutIds.put(LayoutIds.dialog_dhikr_target, 3);
     layoutIds.put(LayoutIds.dialog_number_picker, 5);
+    layoutIds.put(LayoutIds.dialog_saved_dhikrs, 7);
     layoutIds.put(LayoutIds.fragment_adhan, 8);
     layoutIds.put(LayoutIds.fragment_asma_detail, 9);
     layoutIds.put(LayoutIds.fragment_categories, 12);
     layoutIds.put(LayoutIds.fragment_city, 13);
     layoutIds.put(LayoutIds.fragment_daily, 14);
+    layoutIds.put(LayoutIds.fragment_date_converter, 15);
+    layoutIds.put(LayoutIds.fragment_dhikr, 16);
     layoutIds.put(LayoutIds.fragment_monthly, 18);
     layoutIds.put(LayoutIds.fragment_reminder, 23);
     layoutIds.put(LayoutIds.fragment_tracking, 25);
@@ -70,6 +79,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.item_monthly_detail, 38);
     layoutIds.put(LayoutIds.item_reminder_days, 39);
     layoutIds.put(LayoutIds.item_reminder_prayer_times, 40);
+    layoutIds.put(LayoutIds.item_saved_dhikr, 41);
+    layoutIds.put(LayoutIds.item_tracking, 43);
+    layoutIds.put(LayoutIds.item_tracking_enum, 44);
     // The layouts whose bindings wait for classes of other parts (dialog_module_info,
     // dialog_saved_dhikrs, fragment_asma_list, fragment_calculation_method (its
     // HomeFragmentBindingImpl waits for MainActivity), fragment_date_converter,
@@ -139,6 +151,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_number_picker is invalid. Received: " + tag);
         }
+        case  7: {
+          if ("layout/dialog_saved_dhikrs_0".equals(tag)) {
+            return new MethodListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_saved_dhikrs is invalid. Received: " + tag);
+        }
         case  8: {
           if ("layout/fragment_adhan_0".equals(tag)) {
             return new CityListBinding(component, view);
@@ -168,6 +186,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PrayerCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_daily is invalid. Received: " + tag);
+        }
+        case  15: {
+          if ("layout/fragment_date_converter_0".equals(tag)) {
+            return new TimePickerBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_date_converter is invalid. Received: " + tag);
+        }
+        case  16: {
+          if ("layout/fragment_dhikr_0".equals(tag)) {
+            return new MainScreenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_dhikr is invalid. Received: " + tag);
         }
         case  18: {
           if ("layout/fragment_monthly_0".equals(tag)) {
@@ -253,6 +283,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_reminder_prayer_times is invalid. Received: " + tag);
         }
+        case  41: {
+          if ("layout/item_saved_dhikr_0".equals(tag)) {
+            return new DhikrItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_saved_dhikr is invalid. Received: " + tag);
+        }
+        case  43: {
+          if ("layout/item_tracking_0".equals(tag)) {
+            return new TrackingItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_tracking is invalid. Received: " + tag);
+        }
+        case  44: {
+          if ("layout/item_tracking_enum_0".equals(tag)) {
+            return new TrackingDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_tracking_enum is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when the lookup gave 0. Every index from 1 to 45 has a case that either returns
@@ -314,11 +362,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdMap.put("layout/dialog_add_dhikr_0", LayoutIds.dialog_add_dhikr);
       layoutIdMap.put("layout/dialog_dhikr_target_0", LayoutIds.dialog_dhikr_target);
       layoutIdMap.put("layout/dialog_number_picker_0", LayoutIds.dialog_number_picker);
+      layoutIdMap.put("layout/dialog_saved_dhikrs_0", LayoutIds.dialog_saved_dhikrs);
       layoutIdMap.put("layout/fragment_adhan_0", LayoutIds.fragment_adhan);
       layoutIdMap.put("layout/fragment_asma_detail_0", LayoutIds.fragment_asma_detail);
       layoutIdMap.put("layout/fragment_categories_0", LayoutIds.fragment_categories);
       layoutIdMap.put("layout/fragment_city_0", LayoutIds.fragment_city);
       layoutIdMap.put("layout/fragment_daily_0", LayoutIds.fragment_daily);
+      layoutIdMap.put("layout/fragment_date_converter_0", LayoutIds.fragment_date_converter);
+      layoutIdMap.put("layout/fragment_dhikr_0", LayoutIds.fragment_dhikr);
       layoutIdMap.put("layout/fragment_monthly_0", LayoutIds.fragment_monthly);
       layoutIdMap.put("layout/fragment_reminder_0", LayoutIds.fragment_reminder);
       layoutIdMap.put("layout/fragment_tracking_0", LayoutIds.fragment_tracking);
@@ -333,6 +384,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdMap.put("layout/item_monthly_detail_0", LayoutIds.item_monthly_detail);
       layoutIdMap.put("layout/item_reminder_days_0", LayoutIds.item_reminder_days);
       layoutIdMap.put("layout/item_reminder_prayer_times_0", LayoutIds.item_reminder_prayer_times);
+      layoutIdMap.put("layout/item_saved_dhikr_0", LayoutIds.item_saved_dhikr);
+      layoutIdMap.put("layout/item_tracking_0", LayoutIds.item_tracking);
+      layoutIdMap.put("layout/item_tracking_enum_0", LayoutIds.item_tracking_enum);
     }
   }
 }
