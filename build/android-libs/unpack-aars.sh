@@ -11,13 +11,7 @@ for aar in "$target"/aars/*.aar; do
   rm -rf "$out"; mkdir -p "$out"
   unzip -q -o "$aar" -d "$out"
   for jar in "$out"/classes.jar "$out"/libs/*.jar; do
-<<<<<<< HEAD
     [ -f "$jar" ] && unzip -qq -o "$jar" -d "$target/classes" -x "META-INF/*.SF" "META-INF/*.RSA" "META-INF/*.DSA" "META-INF/MANIFEST.MF" 2>/dev/null || true
-=======
-    [ -f "$jar" ] && unzip -qq -o "$jar" -d "$target/classes" -x "META-INF/*" 2>/dev/null || true
-    # Kotlin finds top-level functions (viewModelScope, execSQL ...) through these module files.
-    [ -f "$jar" ] && unzip -qq -o "$jar" "META-INF/*.kotlin_module" -d "$target/classes" 2>/dev/null || true
->>>>>>> prayer
   done
   rm -f "$out"/classes.jar
   touch "$out/.done"
