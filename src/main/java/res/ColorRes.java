@@ -2,6 +2,7 @@ package res;
 
 /** Text colours of the home prayer rows. */
 public final class ColorRes {
+    public static final int divider = R.color.scripture_divider;
     public static final int selectedText = R.color.selectedText;
     public static final int unselectedText = R.color.unselectedText;
 }

@@ -4,6 +4,9 @@ package res;
 public final class LayoutIds {
     public static final int buttonContainer = R.layout.button_container;
     public static final int dailyItem = R.layout.item_home_detail;
+    public static final int fragment_dua_detail = R.layout.fragment_dua_detail;
+    public static final int fragment_dua_list = R.layout.fragment_dua_list;
+    public static final int fragment_scripture_all = R.layout.fragment_scripture_all;
     public static final int guidelineText = R.layout.activity_adhan_time;
     public static final int iconsLayout = R.layout.compass_view;
     public static final int monthlyItem = R.layout.item_monthly_detail;

@@ -3,6 +3,9 @@ package res;
 /** View ids of the prayer screens, as their bindings name them. */
 public final class ViewIds {
     public static final int actionButton = R.id.actionButton;
+    public static final int action_duaListFragment_to_duaDetailFragment = R.id.action_duaListFragment_to_duaDetailFragment;
+    public static final int action_scriptureAllFragment_to_scriptureDetailFragment = R.id.action_scriptureAllFragment_to_scriptureDetailFragment;
+    public static final int action_search = R.id.action_search;
     public static final int arrowImage = R.id.arrowImage;
     public static final int button = R.id.button;
     public static final int categoryIcon = R.id.categoryIcon;
@@ -11,6 +14,7 @@ public final class ViewIds {
     public static final int confirmButton = R.id.confirmButton;
     public static final int degreesText = R.id.degreesText;
     public static final int distanceText = R.id.distanceText;
+    public static final int duaListFragment = R.id.duaListFragment;
     public static final int footer = R.id.footer;
     public static final int footerLayout = R.id.footerLayout;
     public static final int fragmentContainer = R.id.fragmentContainer;
@@ -32,6 +36,7 @@ public final class ViewIds {
     public static final int reminderImage = R.id.reminderImage;
     public static final int reminderSubtitleText = R.id.reminderSubtitleText;
     public static final int reminderValueText = R.id.reminderValueText;
+    public static final int scriptureAllFragment = R.id.scriptureAllFragment;
     public static final int searchInput = R.id.searchInput;
     public static final int seekBar = R.id.seekBar;
     public static final int seekBarIcon = R.id.seekBarIcon;

@@ -8,14 +8,14 @@ import androidx.viewbinding.ViewBinding
 import com.dradaro.qiblafinder.muslim.android2023.activities.MainActivity
 import com.dradaro.qiblafinder.muslim.android2023.data.room.scripture.ScriptureViewModel
 
-abstract class BaseViewBindingFragment(layoutId: Int) : Fragment(layoutId) {
-    var binding: ViewBinding? = null
+abstract class BaseViewBindingFragment<VB : ViewBinding>(layoutId: Int) : Fragment(layoutId) {
+    var binding: VB? = null
         private set
     val viewModel: ScriptureViewModel by viewModels()
 
 
     // Binds the view created from the layout passed to the constructor.
-    abstract fun createBinding(view: View): ViewBinding?
+    abstract fun createBinding(view: View): VB?
 
 
     override fun onDestroyView() {

@@ -1,14 +1,14 @@
 package app.ui.scripture
 
 import android.os.Bundle
-import e3.g_2
+import androidx.navigation.NavArgs
 
 /**
  * Holds the single required string argument, which fromBundle reads back from a Bundle.
  */
 data class ScriptureAllFragmentArgs(
-    val scriptureEnumName: String
-) : g_2 {
+    val scriptureEnum: String
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ScriptureAllFragmentArgs {

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.prefs.AdhanPlayer
-import util.runIfDestinationMatches
+import app.util.runIfDestinationMatches
 import com.dradaro.qiblafinder.muslim.android2023.activities.MainActivity
 import com.dradaro.qiblafinder.muslim.android2023.data.room.scripture.AsmaUlHusnaModel
 import com.dradaro.qiblafinder.muslim.android2023.data.room.scripture.ScriptureViewModel
@@ -31,7 +31,7 @@ class AsmaListFragment : Fragment(R.layout.scripture_list),
         private fun AsmaListFragment.onPlayPauseClick(view: View) {
             // The icon shows the action the next tap performs: pause while playing, play while
             // paused.
-            if (mediaPlayerHelper.isPlaying()) {
+            if (mediaPlayerHelper.isPlaying) {
                 mediaPlayerHelper.pausePlayback()
                 binding.iconView.setImageResource(R.drawable.ic_play)
 
@@ -191,7 +191,7 @@ class AsmaListFragment : Fragment(R.layout.scripture_list),
             // reach this fragment.
             mediaPlayerHelper = AdhanPlayer(R.raw.asmaul_husna).also {
 
-                it.setListener(this@AsmaListFragment)
+                it.setPlaybackListener(this@AsmaListFragment)
 
                 it.startPlayback(this)
 

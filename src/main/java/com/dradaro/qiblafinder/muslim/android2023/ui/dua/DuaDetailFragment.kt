@@ -10,7 +10,7 @@ import app.dua.ui.DuaDetailFragmentArgs
 import app.databinding.PrayerTimeItemBinding
 import res.AppStrings
 import res.LayoutIds
-import util.showShareDialog
+import app.util.showShareDialog
 import java.util.Locale
 
 class DuaDetailFragment :BaseViewBindingFragment<PrayerTimeItemBinding>(LayoutIds.fragment_dua_detail) {
@@ -24,7 +24,7 @@ class DuaDetailFragment :BaseViewBindingFragment<PrayerTimeItemBinding>(LayoutId
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val dua = args.duaModel
+        val dua = args.duamodel
 
         binding?.titleText?.text = dua.arabic
         binding?.subtitleText?.text = dua.content

@@ -16,8 +16,8 @@ import app.databinding.RecyclerListBinding
 import res.LayoutIds
 import res.MenuIds
 import res.ViewIds
-import util.runIfDestinationMatches
-import util.setupSearchView
+import app.util.runIfDestinationMatches
+import app.util.setupSearchView
 import java.util.Locale
 
 class DuaListFragment : BaseViewBindingFragment<RecyclerListBinding>(LayoutIds.fragment_dua_list) {

@@ -3,7 +3,7 @@ package com.dradaro.qiblafinder.muslim.android2023.ui.dua
 import android.os.Bundle
 import android.os.Parcelable
 import com.dradaro.qiblafinder.muslim.android2023.data.room.scripture.DuaModel
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import res.ViewIds
 import java.io.Serializable
 

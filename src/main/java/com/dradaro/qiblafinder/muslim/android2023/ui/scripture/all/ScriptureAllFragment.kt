@@ -26,11 +26,11 @@ import com.dradaro.qiblafinder.muslim.android2023.activities.MainActivity
 import com.dradaro.qiblafinder.muslim.android2023.data.room.scripture.AyatModel
 import com.dradaro.qiblafinder.muslim.android2023.data.room.scripture.HadithModel
 import com.dradaro.qiblafinder.muslim.android2023.data.room.scripture.ScriptureViewModel
-import model.ScriptureType
+import enums.ScriptureType
 import app.ui.scripture.ScriptureAdapter
 import app.ui.scripture.ScriptureAllFragmentArgs
-import extensions.runIfDestinationMatches
-import extensions.setupSearchView
+import app.util.runIfDestinationMatches
+import app.util.setupSearchView
 
 /**
  * Lists either ayats or hadiths, chosen by the scriptureEnum nav argument, with a search box that
@@ -85,10 +85,10 @@ class ScriptureAllFragment : Fragment(LayoutIds.fragment_scripture_all) {
     private fun setupRecyclerView() {
         // Each callback passes exactly one non-null model, matching its ScriptureType.
         mScriptureAdapter = ScriptureAdapter(
-            onHadithItemSelected = { hadithModel ->
+            hadithClicked = { hadithModel ->
                 navigateToDetail(ScriptureType.HADITH, null, hadithModel)
             },
-            onAyatItemSelected = { ayatModel ->
+            ayatClicked = { ayatModel ->
                 navigateToDetail(ScriptureType.AYAT, ayatModel, null)
             }
         )

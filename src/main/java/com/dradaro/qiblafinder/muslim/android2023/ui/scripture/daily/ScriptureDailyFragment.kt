@@ -9,12 +9,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.dradaro.qiblafinder.muslim.android2023.activities.MainActivity
 import com.dradaro.qiblafinder.muslim.android2023.data.room.scripture.ScriptureViewModel
-import databinding.FragmentScriptureDailyBinding
+import app.databinding.SettingsPanelBinding as FragmentScriptureDailyBinding
 import java.util.Locale
 import navargs.ScriptureDailyFragmentArgs
 import res.R
-import util.runIfDestinationMatches
-import util.showShareDialog
+import app.util.runIfDestinationMatches
+import app.util.showShareDialog
 
 /**
  * Shows one daily item chosen by args.scriptureEnumName ("AYAT", "HADITH" or "DUA"). Any other
@@ -55,7 +55,7 @@ class ScriptureDailyFragment : Fragment(R.layout.fragment_scripture_daily) {
     private fun showContent() {
         // Reads the ViewModel's current value once; later emissions are not observed, so the text
         // stays as it was when the view was created.
-        binding.textContent.text = when (args.scriptureEnumName) {
+        binding.subtitleText.text = when (args.scriptureEnumName) {
             "AYAT" -> viewModel.dailyAyat.value?.content
             "HADITH" -> viewModel.dailyHadith.value?.hadith
             "DUA" -> viewModel.dailyDua.value?.content
@@ -137,7 +137,7 @@ class ScriptureDailyFragment : Fragment(R.layout.fragment_scripture_daily) {
         // In an Arabic locale the translated body is hidden, so only titleText (the Arabic text,
         // set for AYAT and DUA) stays visible.
         if (Locale.getDefault().language == "ar") {
-            binding.textContent.visibility = View.GONE
+            binding.subtitleText.visibility = View.GONE
         }
 
         updateActionBarTitle()

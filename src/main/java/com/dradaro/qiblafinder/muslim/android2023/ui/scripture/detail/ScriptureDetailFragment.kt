@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.databinding.ScrollPanelBinding
-import util.showShareDialog
+import app.util.showShareDialog
 import com.dradaro.qiblafinder.muslim.android2023.activities.MainActivity
 import java.util.Locale
 import args.ScriptureDetailViewModel
@@ -19,7 +19,7 @@ class ScriptureDetailFragment : Fragment(LayoutIds.scroll_panel) {
     private lateinit var binding: ScrollPanelBinding
 
     private fun bindArabicText() {
-        binding.textArabic.apply {
+        binding.titleText.apply {
             // Hidden only for "DUA"; every other type shows it, even when no ayat was passed.
             isVisible = viewModel.type != "DUA"
             viewModel.ayat?.let {
@@ -31,7 +31,7 @@ class ScriptureDetailFragment : Fragment(LayoutIds.scroll_panel) {
     private fun bindContent() {
         // Unknown types get an empty string; a missing ayat or hadith sets null, which the
         // TextView shows as empty.
-        binding.textContent.text = when(viewModel.type) {
+        binding.subtitleText.text = when(viewModel.type) {
             "AYAT" -> {
                 viewModel.ayat?.content
             }
@@ -74,7 +74,7 @@ class ScriptureDetailFragment : Fragment(LayoutIds.scroll_panel) {
         return if (viewModel.type == "AYAT") {
             "${viewModel.ayat?.arabic}\n\n${viewModel.ayat?.content}\n\n${getString(AppStrings.footer)}"
         } else if (viewModel.type == "HADITH") {
-            "${viewModel.hadith?.hadith}${getString(AppStrings.footer)}"
+            "${viewModel.hadith?.hadith}\n\n${getString(AppStrings.footer)}"
         } else {
             ""
         }
@@ -93,7 +93,7 @@ class ScriptureDetailFragment : Fragment(LayoutIds.scroll_panel) {
         if (Locale.getDefault().language == "ar") {
             // bindContent below sets only the text, so this hidden state stays in place for Arabic
             // locales.
-            binding.textContent.isVisible = false
+            binding.subtitleText.isVisible = false
         }
         bindArabicText()
         bindReference()

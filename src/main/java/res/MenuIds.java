@@ -1,0 +1,7 @@
+package res;
+
+/** Menus under the names the code reads them by. */
+public final class MenuIds {
+    public static final int menu_search = R.menu.search_menu;
+    public static final int search_menu = R.menu.search_menu;
+}
