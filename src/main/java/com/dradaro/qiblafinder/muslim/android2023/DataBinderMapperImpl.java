@@ -9,6 +9,7 @@ import app.databinding.ImageCardBindingImpl;
 import app.databinding.ListScreenBindingImpl;
 import app.databinding.PickerLayoutBinding;
 import app.databinding.ReminderDayItemBindingImpl;
+import app.databinding.ScriptureDetailBinding;
 import app.databinding.ScriptureItemBinding2;
 import app.databinding.SingleEditBindingImpl;
 
@@ -38,12 +39,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.dialog_dhikr_target, 3);
     layoutIds.put(LayoutIds.dialog_number_picker, 5);
     layoutIds.put(LayoutIds.fragment_asma_detail, 9);
+    layoutIds.put(LayoutIds.fragment_asma_list, 10);
     layoutIds.put(LayoutIds.fragment_tracking, 25);
     layoutIds.put(LayoutIds.item_dua_list, 34);
     layoutIds.put(LayoutIds.item_home_category, 35);
     layoutIds.put(LayoutIds.item_reminder_days, 39);
     // The layouts whose bindings wait for classes of other parts (dialog_module_info,
-    // dialog_saved_dhikrs, fragment_adhan, fragment_asma_list, fragment_calculation_method,
+    // dialog_saved_dhikrs, fragment_adhan, fragment_calculation_method,
     // fragment_categories, fragment_city, fragment_daily, fragment_date_converter, fragment_dhikr,
     // fragment_home, fragment_qibla_compass_style, fragment_reminder, fragment_settings,
     // home_daily_asma, item_calculation, item_city, item_compass_style, item_daily, item_home_detail,
@@ -117,6 +119,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ScriptureItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_asma_detail is invalid. Received: " + tag);
+        }
+        case  10: {
+          if ("layout/fragment_asma_list_0".equals(tag)) {
+            return new ScriptureDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_asma_list is invalid. Received: " + tag);
         }
         case  25: {
           if ("layout/fragment_tracking_0".equals(tag)) {
@@ -204,6 +212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdMap.put("layout/dialog_dhikr_target_0", LayoutIds.dialog_dhikr_target);
       layoutIdMap.put("layout/dialog_number_picker_0", LayoutIds.dialog_number_picker);
       layoutIdMap.put("layout/fragment_asma_detail_0", LayoutIds.fragment_asma_detail);
+      layoutIdMap.put("layout/fragment_asma_list_0", LayoutIds.fragment_asma_list);
       layoutIdMap.put("layout/fragment_tracking_0", LayoutIds.fragment_tracking);
       layoutIdMap.put("layout/item_dua_list_0", LayoutIds.item_dua_list);
       layoutIdMap.put("layout/item_home_category_0", LayoutIds.item_home_category);

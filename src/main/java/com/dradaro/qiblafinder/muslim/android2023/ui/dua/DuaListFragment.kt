@@ -25,6 +25,10 @@ class DuaListFragment : BaseViewBindingFragment<RecyclerListBinding>(LayoutIds.f
     private var duas: List<DuaModel> = emptyList()
     private lateinit var duaListAdapter: DuaListAdapter
 
+    override fun createBinding(view: View): RecyclerListBinding {
+        return RecyclerListBinding.bind(view)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
