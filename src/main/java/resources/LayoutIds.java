@@ -1,6 +1,9 @@
 package resources;
 
-/** Layouts of the scripture detail screen, as it names them. */
+import com.dradaro.qiblafinder.muslim.android2023.R;
+
+/** Layouts under the names the code reads them by. */
 public final class LayoutIds {
+    public static final int exitDialog = R.layout.exit_dialog;
     public static final int scroll_panel = R.layout.scroll_panel;
 }
