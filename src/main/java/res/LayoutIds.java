@@ -10,6 +10,9 @@ public final class LayoutIds {
     public static final int dailyFragment = R.layout.fragment_daily;
     public static final int dailyItem = R.layout.item_home_detail;
     public static final int expandedLayout = R.layout.notification_prayer_times;
+    public static final int fragment_dua_detail = R.layout.fragment_dua_detail;
+    public static final int fragment_dua_list = R.layout.fragment_dua_list;
+    public static final int fragment_scripture_all = R.layout.fragment_scripture_all;
     public static final int fragmentCity = R.layout.fragment_city;
     public static final int guidelineText = R.layout.activity_adhan_time;
     public static final int iconsLayout = R.layout.compass_view;

@@ -3,6 +3,9 @@ package res;
 /** View ids of the prayer screens, as their bindings name them. */
 public final class ViewIds {
     public static final int action_categories_fragment_to_scripture_all_fragment = R.id.action_categories_fragment_to_scripture_all_fragment;
+    public static final int action_duaListFragment_to_duaDetailFragment = R.id.action_duaListFragment_to_duaDetailFragment;
+    public static final int action_scriptureAllFragment_to_scriptureDetailFragment = R.id.action_scriptureAllFragment_to_scriptureDetailFragment;
+    public static final int action_search = R.id.action_search;
     public static final int actionButton = R.id.actionButton;
     public static final int actionPrayerHomeFragmentToAsmaDetailFragment = R.id.actionPrayerHomeFragmentToAsmaDetailFragment;
     public static final int actionPrayerHomeFragmentToScriptureAllFragment = R.id.actionPrayerHomeFragmentToScriptureAllFragment;
@@ -30,6 +33,7 @@ public final class ViewIds {
     public static final int dhuhrLabelView = R.id.dhuhrLabelView;
     public static final int dhuhrTimeView = R.id.dhuhrTimeView;
     public static final int distanceText = R.id.distanceText;
+    public static final int duaListFragment = R.id.duaListFragment;
     public static final int duas = R.id.duasFragment;
     public static final int fajrLabelView = R.id.fajrLabelView;
     public static final int fajrTimeView = R.id.fajrTimeView;
@@ -64,7 +68,8 @@ public final class ViewIds {
     public static final int reminderValueText = R.id.reminderValueText;
     public static final int rlTimeBar = R.id.rlTimeBar;
     public static final int salahTracking = R.id.salahTrackingFragment;
-    public static final int search = R.id.search;
+    public static final int scriptureAllFragment = R.id.scriptureAllFragment;
+    public static final int search = R.id.action_search;
     public static final int searchInput = R.id.searchInput;
     public static final int seekBar = R.id.seekBar;
     public static final int seekBarIcon = R.id.seekBarIcon;

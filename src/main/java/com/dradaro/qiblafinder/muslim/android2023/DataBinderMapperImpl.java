@@ -26,6 +26,7 @@ import app.databinding.RecyclerContentBindingImpl;
 import app.databinding.ReminderDayItemBindingImpl;
 import app.databinding.ReminderItemBinding;
 import app.databinding.ReminderSettingsBinding;
+import app.databinding.ScriptureDetailBinding;
 import app.databinding.ScriptureItemBinding2;
 import app.databinding.SingleEditBindingImpl;
 import app.databinding.TimePickerBinding2;
@@ -60,6 +61,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.dialog_saved_dhikrs, 7);
     layoutIds.put(LayoutIds.fragment_adhan, 8);
     layoutIds.put(LayoutIds.fragment_asma_detail, 9);
+    layoutIds.put(LayoutIds.fragment_asma_list, 10);
     layoutIds.put(LayoutIds.fragment_categories, 12);
     layoutIds.put(LayoutIds.fragment_city, 13);
     layoutIds.put(LayoutIds.fragment_daily, 14);
@@ -168,6 +170,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ScriptureItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_asma_detail is invalid. Received: " + tag);
+        }
+        case  10: {
+          if ("layout/fragment_asma_list_0".equals(tag)) {
+            return new ScriptureDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_asma_list is invalid. Received: " + tag);
         }
         case  12: {
           if ("layout/fragment_categories_0".equals(tag)) {
@@ -365,6 +373,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdMap.put("layout/dialog_saved_dhikrs_0", LayoutIds.dialog_saved_dhikrs);
       layoutIdMap.put("layout/fragment_adhan_0", LayoutIds.fragment_adhan);
       layoutIdMap.put("layout/fragment_asma_detail_0", LayoutIds.fragment_asma_detail);
+      layoutIdMap.put("layout/fragment_asma_list_0", LayoutIds.fragment_asma_list);
       layoutIdMap.put("layout/fragment_categories_0", LayoutIds.fragment_categories);
       layoutIdMap.put("layout/fragment_city_0", LayoutIds.fragment_city);
       layoutIdMap.put("layout/fragment_daily_0", LayoutIds.fragment_daily);

@@ -16,14 +16,18 @@ import app.databinding.RecyclerListBinding
 import res.LayoutIds
 import res.MenuIds
 import res.ViewIds
-import util.runIfDestinationMatches
-import util.setupSearchView
+import app.util.runIfDestinationMatches
+import app.util.setupSearchView
 import java.util.Locale
 
 class DuaListFragment : BaseViewBindingFragment<RecyclerListBinding>(LayoutIds.fragment_dua_list) {
 
     private var duas: List<DuaModel> = emptyList()
     private lateinit var duaListAdapter: DuaListAdapter
+
+    override fun createBinding(view: View): RecyclerListBinding {
+        return RecyclerListBinding.bind(view)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
