@@ -50,6 +50,7 @@ public final class ViewIds {
     public static final int locationIcon = R.id.locationIcon;
     public static final int maghribLabelView = R.id.maghribLabelView;
     public static final int maghribTimeView = R.id.maghribTimeView;
+    public static final int main_nav_host_fragment = R.id.fragmentContainer;
     public static final int middleLayout = R.id.middleLayout;
     public static final int monthlyPrayerTimes = R.id.monthlyPrayerTimesFragment;
     public static final int needleImage = R.id.needleImage;
@@ -57,6 +58,7 @@ public final class ViewIds {
     public static final int overlayLayout = R.id.overlayLayout;
     public static final int pager = R.id.pager;
     public static final int pagerGuideline = R.id.pagerGuideline;
+    public static final int prayer_times = R.id.prayer_times;
     public static final int prayerList = R.id.prayerList;
     public static final int qiblaFinder = R.id.qiblaFragment;
     public static final int recyclerView = R.id.recyclerView;

@@ -23,17 +23,12 @@ import com.dradaro.qiblafinder.muslim.android2023.ui.settings.SettingsFragment
 import com.tordanex.android.utils.app.AppBootstrap
 import com.tordanex.android.utils.app.AppInitializer
 import app.config.ConfigDialogFragment
-import content.ContentDetailFragment
-import content.ContentFragment
-import content.ContentListFragment
 import crash.CrashHandler
-import extras.ExtrasFragment
-import info.InfoFragment
 import io.paperdb.Paper
 import logging.LogLevel
 import logging.Logger
 import ads.nativevisibility.NativeAdVisibilityTracker
-import premium.PremiumManager
+import app.selnodex.SelnodexManager as PremiumManager
 import app.prefs.SettingsPrefs
 import app.rating.dialog.FeedbackRateDialog
 import app.ads2.RemoteConfigHelper
@@ -41,9 +36,8 @@ import res.AppStrings
 import res.DrawableIds
 import res.MediaSources
 import sdkinit.SdkInitializer
-import startup.AppInstance
+import com.google.firebase.FirebaseApp
 import target.TargetDialog
-import target.TargetFragment
 import app.util.RemoteConfigDefaults
 
 /**
@@ -145,7 +139,7 @@ class PrayerApp : Application(), Application.ActivityLifecycleCallbacks {
         super.onCreate()
         RemoteConfigHelper(this).initialize(RemoteConfigDefaults.getDefaultValues())
 
-        AppInstance.init(this)
+        FirebaseApp.initializeApp(this)
 
         Logger.setup(this, LogLevel.VERBOSE)
 
@@ -200,7 +194,7 @@ class PrayerApp : Application(), Application.ActivityLifecycleCallbacks {
     private fun setupFragmentRegistry() {
         NativeAdVisibilityTracker.Builder(this)
             .setDisabledFragments(
-                classes = *arrayOf(
+                fragments = *arrayOf(
                     HomeFragment::class.java,
                     SettingsFragment::class.java,
                     CityFragment::class.java,
@@ -208,13 +202,7 @@ class PrayerApp : Application(), Application.ActivityLifecycleCallbacks {
                     FeedbackRateDialog::class.java,
                     ConfigDialogFragment::class.java,
                     LocationPermissionFragment::class.java,
-                    ExtrasFragment::class.java,
-                    TargetFragment::class.java,
-                    ContentListFragment::class.java,
-                    ContentDetailFragment::class.java,
                     TargetDialog::class.java,
-                    ContentFragment::class.java,
-                    InfoFragment::class.java,
                     NumberPickerDialogFragment::class.java,
                     CalibrateDialogFragment::class.java,
                     ExitDialogFragment::class.java

@@ -1,30 +1,31 @@
 package com.dradaro.qiblafinder.muslim.android2023.activities
 
-import J9.ColorRes
-import J9.DrawableIds
-import J9.ToolbarStyle
-import J9.ViewIds
-import K9.NavigateUpListenerAdapter
-import L3.Constraints
-import L3.NetworkType
-import L3.PeriodicWorkRequest
-import L3.WorkManager
-import L9.AdLoaders
-import L9.BannerCache
-import L9.NativeAdCache
-import L9.RewardedAdCache
-import M9.SearchAndPrayerViewModel
-import P9.ToolbarLayoutBinding
-import R9.AdhanDownloader
-import R9.AlarmHelper
-import R9.PrayerNotifier
-import R9.SettingsPrefs
-import R9.UiState
-import T8.Firebase
-import U9.QuranViewModel
+import res.ColorRes
+import res.DrawableIds
+import res.ToolbarStyle
+import res.ViewIds
+import androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener as NavigateUpListenerAdapter
+import androidx.work.Constraints
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import app.ads.getBanner
+import app.ads.loadInterstitial
+import app.ads.loadNativeAd
+import app.ads.loadRewarded
+import app.ads.showInterstitial
+import api.viewmodel.SearchAndPrayerViewModel
+import app.databinding.ToolbarLayoutBinding
+import app.prefs.AdhanDownloader
+import app.prefs.AlarmHelper
+import app.prefs.PrayerNotifier
+import app.prefs.SettingsPrefs
+import app.prefs.UiState
+import com.google.firebase.Firebase
+import api.viewmodel.QuranViewModel
 import Y3.LearnLauncher
-import Y5.AdConfig
-import Y5.AdConfigRegistry
+import app.ads.AdSettings as AdConfig
+import app.ads.AdSettings as AdConfigRegistry
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -55,26 +56,26 @@ import com.dradaro.qiblafinder.muslim.android2023.ui.reminder.room.times.Reminde
 import com.dradaro.qiblafinder.muslim.android2023.workmanager.MonthlyWorkManager
 import com.tordanex.android.activities.QuranMainActivity
 import da.ConsentDialog
-import e3.NavController
-import e3.NavDestination
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import app.info.InfoDialogFragment
 import app.info.InfoListener
 import app.info.ModuleFlags
 import app.info.ModuleInfo
 import app.info.hasModule
 import app.info.saveModule
-import i3.AppBarConfiguration
-import i3.navigateUp
-import i3.setupActionBarWithNavController
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.navigateUp
+import androidx.navigation.ui.setupActionBarWithNavController
 import app.config.ConfigDialogFragment
-import i8.analytics
+import com.google.firebase.analytics.analytics
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ta.AppOpenAds
 import app.util.OverlayPermissionHelper
-import app.util.RateHelper
+import app.rating.dialog.FeedbackRateDialog
 import app.util.RemoteConfigDefaults
 import app.util.ServiceChecker
 import ya.QuranLauncher
@@ -93,7 +94,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
     val navController: NavController by lazy {
         val host =
             supportFragmentManager.findFragmentById(ViewIds.main_nav_host_fragment) as NavHostFragment
-        host.H()
+        host.navController
     }
 
     private val mainViewModel: SearchAndPrayerViewModel by viewModels()
@@ -121,17 +122,17 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
 
         binding = ToolbarLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        navController.r(this)
+        navController.addOnDestinationChangedListener(this)
 
         // toolbar setup
         setSupportActionBar(binding.toolbar)
-        binding.toolbar.N(this, ToolbarStyle.title_text)
+        binding.toolbar.setTitleTextAppearance(this, ToolbarStyle.title_text)
 
         // LiveData calls this observer only once the activity is started, after onCreate returns.
         // By then prefHelper below has been assigned.
         prayerTimesViewModel.todayPrayerTimesLiveData.observe(this) { prayerTimes ->
             if (prayerTimes != null && !ServiceChecker.isNotifServiceRunning(this@MainActivity)) {
-                if (prefHelper.getShowStaticPrayerTimes2()) {
+                if (prefHelper.showStaticPrayerTimes) {
                     PrayerNotifier.showNotification(applicationContext, prayerTimes)
                 }
             }
@@ -158,9 +159,9 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         // prayer_times is the only top-level destination, so every other destination shows an Up
         // arrow.
         appBarConfiguration = AppBarConfiguration.Builder(topLevels)
-            .c(null)
-            .b(NavigateUpListenerAdapter { false })
-            .a()
+            .setOpenableLayout(null)
+            .setFallbackOnNavigateUpListener(NavigateUpListenerAdapter { false })
+            .build()
 
 
         setupActionBarWithNavController(navController, appBarConfiguration)
@@ -172,7 +173,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         loadInitialData()
 
         //observe city change
-        cityViewModel.getSelectedCity().observe(this) { it?.let { selectedCity -> prefHelper.setCurCityModel(selectedCity) } }
+        cityViewModel.getSelectedCity().observe(this) { it?.let { selectedCity -> prefHelper.curCityModel = selectedCity } }
 
 
         scheduleMonthlyWork()
@@ -204,22 +205,22 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
     private fun scheduleMonthlyWork() {
         // Scheduling a periodic work to run every 3 days with the specified network constraint
         val constraints =
-            Constraints.Builder().b(NetworkType.CONNECTED).a()
+            Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
 
         val periodicWorkRequest =
             PeriodicWorkRequest.Builder(
                 MonthlyWorkManager::class.java, 3, TimeUnit.DAYS
-            ).i(constraints).b()
+            ).setConstraints(constraints).build()
         val workManager =
             WorkManager.getInstance(this)
-        workManager.e(periodicWorkRequest.a())
-        workManager.b(periodicWorkRequest)
+        workManager.getWorkInfoByIdLiveData(periodicWorkRequest.id)
+        workManager.enqueue(periodicWorkRequest)
     }
 
     override fun onResume() {
         super.onResume()
         // The banner is refreshed on every resume and on every destination change.
-        BannerCache.getBanner(this).onRefresh(this, binding.middleLayout)
+        getBanner().onRefresh(this, binding.middleLayout)
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -231,13 +232,13 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
     override fun onDestinationChanged(
         controller: NavController, destination: NavDestination, arguments: Bundle?
     ) {
-        BannerCache.getBanner(this).onRefresh(
+        getBanner().onRefresh(
             this@MainActivity, binding.middleLayout
         )
 
         // Records the destination for showModuleIfNeeded. It is read when the consent flow
         // finishes, not when it starts.
-        currentDestinationId = destination.s()
+        currentDestinationId = destination.id
     }
 
     private fun loadInitialData() {
@@ -329,7 +330,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                                 }
                             }
                         } else if (data is UiState.ErrorState) {
-                            Log.d("TAG4", "fillDuas: error:" + data.message)
+                            Log.d("TAG4", "fillDuas: error:" + data.errorMessage)
                         } else if (data is UiState.LoadingState) {
                             Log.d("TAG4", "fillDuas: loading")
                         }
@@ -381,15 +382,15 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                 Log.d("MainActivityLog", "configureReminderDays: ")
                 // With null days, nothing further is observed and no reminders are scheduled.
                 if (days != null) {
-                    prefHelper.setAllReminderDays(days)
+                    prefHelper.allReminderDays = days
                     reminderTimesViewModel.getModels()
                         .observe(this@MainActivity) { reminderPrayerTimes ->
                             Log.d("MainActivityLog", "configureReminderPrayerTimes: ")
-                            prefHelper.setAllReminderTimes(reminderPrayerTimes)
+                            prefHelper.allReminderTimes = reminderPrayerTimes
 
-                            prayerTimesViewModel.allPrayerTimes.observe(this@MainActivity) { prayerTimes ->
+                            prayerTimesViewModel.prayerTimesLiveData.observe(this@MainActivity) { prayerTimes ->
                                 Log.d("MainActivityLog", "subscribePrayerTimesDb: ")
-                                prefHelper.setAllPrayerTimes(prayerTimes)
+                                prefHelper.allPrayerTimes = prayerTimes
 
                                 AlarmHelper.scheduleReminders(
                                     this@MainActivity,
@@ -408,7 +409,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
 
     private fun loadAdhanFiles(mContext: Context) {
 
-        val models = prefHelper.getAllAdhanModels2()
+        val models = prefHelper.allAdhanModels
         // A null or empty stored list counts as no data.
         val hasData = models?.isNotEmpty() == true
         val needsRefresh = hasData && hasMissingAdhanFiles()
@@ -432,7 +433,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                     Log.d("MainActivityLog", "allAdhans: started")
                     if (uiState is UiState.SuccessState) {
                         val adhans = uiState.data as List<AdhanModel>
-                        prefHelper.setAllAdhanModels(adhans)
+                        prefHelper.allAdhanModels = adhans
                         // Reminders are set up before the downloads are started, so they do not
                         // wait for the files.
                         loadReminderDays()
@@ -453,17 +454,17 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
      * True if any stored model has a null or empty downloadedPath. A null list gives false.
      */
     private fun hasMissingAdhanFiles(): Boolean {
-        val models = prefHelper.getAllAdhanModels2()
+        val models = prefHelper.allAdhanModels
         return models?.any { adhanModel ->
             adhanModel.downloadedPath.isNullOrEmpty()
         } == true
     }
 
     private fun initAds() {
-        AdLoaders.loadInterstitial(this)
-        NativeAdCache.loadNativeAd(this)
-        BannerCache.getBanner(this)
-        RewardedAdCache.loadRewarded(this)
+        loadInterstitial()
+        loadNativeAd()
+        getBanner()
+        loadRewarded()
     }
 
     private fun registerBackHandler() {
@@ -472,7 +473,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                 override fun handleOnBackPressed() {
                     // On prayer_times both branches show the native-banner dialog, whatever the
                     // remote value is. Only other destinations finish the activity.
-                    if (navController.G()?.s() == ViewIds.prayer_times) {
+                    if (navController.currentDestination?.id == ViewIds.prayer_times) {
                         when (RemoteConfigDefaults.getShowSubsScreen(this@MainActivity)) {
                             "exit" -> {
                                 setupNativeBanner()
@@ -488,8 +489,8 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
 
     fun setupActionBar() {
         supportActionBar?.apply {
-            x(true)
-            s(true)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeButtonEnabled(true)
             val locale = Locale.getDefault()
             val language = locale.language
 
@@ -501,7 +502,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                 ) || language.startsWith("ps") || language.startsWith(
                     "sd"
                 )
-            v(if (isRtl) DrawableIds.ic_nav_back_rtl else DrawableIds.ic_nav_back)
+            setHomeAsUpIndicator(if (isRtl) DrawableIds.ic_nav_back_rtl else DrawableIds.ic_nav_back)
         }
     }
 
@@ -510,7 +511,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
             ConfigDialogFragment.ColorConfig(object : AdConfigRegistry.ConfigCallback {
                 override fun showAdBanner(activity: Activity, layout: LinearLayout) {
                     // setup native banner ad
-                    NativeAdCache.loadNativeAd(this@MainActivity)
+                    this@MainActivity.loadNativeAd()
                         .onRefresh(activity, layout)
                 }
             })
@@ -522,21 +523,21 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
 
 
     fun showRateDialog(then: Runnable) {
-        RateHelper.newInstance().setOnRateListener { rating, isSatisfied ->
+        FeedbackRateDialog().setRateListener { rating, isSatisfied ->
             if (isSatisfied) then.run()
             else {
-                AdLoaders.showInterstitial(then)
+                showInterstitial(then)
             }
-        }.showIfNeeded(this, "main_rate_key", 4, 6)
+        }.show(this, "main_rate_key", 4, 6)
 
     }
 
     override fun showAdBanner(activity: Activity, layout: LinearLayout) {
-        BannerCache.getBanner(this).onRefresh(activity, layout)
+        getBanner().onRefresh(activity, layout)
     }
 
     override fun onAdReady(then: Runnable?, adTag: String?, requiresInternet: Boolean) {
-        AdLoaders.showInterstitial(then, adTag, requiresInternet)
+        showInterstitial(then, adTag, requiresInternet)
     }
 
     // ---------------- private helpers -------------------------------------
@@ -546,10 +547,10 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         PermissionHelper.requestNotificationPermission(this@MainActivity) {
             // The overlay consent dialog is shown at most once. The asked flag is set before the
             // dialog appears.
-            if (prefHelper.isOverlayPermissionAsked2()) {
+            if (prefHelper.isOverlayPermissionAsked) {
                 runThenShowAd(then)
             } else if (!OverlayPermissionHelper.canDrawOverlays(this@MainActivity)) {
-                prefHelper.setOverlayPermissionAsked(true)
+                prefHelper.isOverlayPermissionAsked = true
                 // Work continues whatever the answer. Overlay permission is requested only when
                 // the user agreed.
                 ConsentDialog.show(this@MainActivity) { isAgree ->
@@ -563,7 +564,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
     private fun runWithAvailableModule(showModule: (ModuleInfo) -> Unit) {
         // Picks the first module in declaration order that is not yet saved. When all are saved,
         // nothing is shown.
-        ModuleInfo.entries.firstOrNull { !hasModule(this@MainActivity, it) }
+        ModuleInfo.entries.firstOrNull { !this@MainActivity.hasModule(it) }
             ?.let(showModule)
     }
 
@@ -585,7 +586,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         // The continuation runs before the notification-setup ad request, so it is not held back
         // by the ad.
         then?.run()
-        AlarmHelper.requestNotificationSetupAd(this) { requestNotificationSetup() }
+        AlarmHelper.requestExactAlarmPermission(this) { requestNotificationSetup() }
     }
 
     private fun requestNotificationSetup() {
@@ -605,7 +606,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                     activity
                 )
             ) return@observe
-            if (activity.prefHelper.getShowStaticPrayerTimes2()) PrayerNotifier.showNotification(
+            if (activity.prefHelper.showStaticPrayerTimes) PrayerNotifier.showNotification(
                 activity.applicationContext, prayerTimes
             )
         }
@@ -631,10 +632,10 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                 override fun onClose() {}
                 // onClose does nothing, so closing without the ad leaves the dialog allowed and
                 // the module unsaved.
-                override fun onModuleAdShown(m: ModuleInfo?) {
+                override fun onConfirm(m: ModuleInfo?) {
                     // The interstitial is tagged "module_info_inters" and requires internet.
                     // onModuleClosed is passed as its continuation.
-                    AdLoaders.showInterstitial(
+                    showInterstitial(
                         {
                             onModuleClosed(
                                 m,
@@ -656,10 +657,10 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
     ) {
         // Runs the module's open action first. Then the dialog is disabled and the module is
         // saved, so runWithAvailableModule skips it next time.
-        m?.openAction?.invoke(activity)
+        m?.action?.invoke(activity)
         ModuleFlags.setDialogAllowed(false)
-        if (!hasModule(activity, mModule)) saveModule(
-            activity, mModule
+        if (!activity.hasModule(mModule)) activity.saveModule(
+            mModule
         )
     }
 
@@ -670,6 +671,6 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
 
     fun openLearnQuran() {
         val adConfig = AdConfig("inters_enabled", "", "")
-        LearnLauncher(this, adConfig).also { LearnMainActivity.launch(this, it) }
+        LearnLauncher(this, adConfig).also { LearnMainActivity.start(this, it) }
     }
 }
