@@ -19,6 +19,7 @@ public final class LayoutIds {
     public static final int fragment_daily = R.layout.fragment_daily;
     public static final int fragment_date_converter = R.layout.fragment_date_converter;
     public static final int fragment_dhikr = R.layout.fragment_dhikr;
+    public static final int fragment_qibla = R.layout.fragment_qibla;
     public static final int fragment_qibla_compass_style = R.layout.fragment_qibla_compass_style;
     public static final int fragment_reminder = R.layout.fragment_reminder;
     public static final int fragment_settings = R.layout.fragment_settings;

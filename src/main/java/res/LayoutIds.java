@@ -4,6 +4,8 @@ package res;
 public final class LayoutIds {
     public static final int buttonContainer = R.layout.button_container;
     public static final int dailyItem = R.layout.item_home_detail;
+    public static final int fragmentQibla = R.layout.fragment_qibla;
+    public static final int fragment_qibla_compass_style = R.layout.fragment_qibla_compass_style;
     public static final int guidelineText = R.layout.activity_adhan_time;
     public static final int iconsLayout = R.layout.compass_view;
     public static final int monthlyItem = R.layout.item_monthly_detail;

@@ -3,11 +3,18 @@ package res;
 /** View ids of the prayer screens, as their bindings name them. */
 public final class ViewIds {
     public static final int actionButton = R.id.actionButton;
+    public static final int actionToCompassDesigns = R.id.actionToCompassDesigns;
+    public static final int actionToCompassInfo = R.id.actionToCompassInfo;
     public static final int arrowImage = R.id.arrowImage;
     public static final int button = R.id.button;
     public static final int categoryIcon = R.id.categoryIcon;
     public static final int centerImage = R.id.centerImage;
+    public static final int cityText = R.id.cityText;
+    public static final int compassCenter = R.id.cardImage;
+    public static final int compassDesignsItem = R.id.compassDesignsItem;
     public static final int compassImage = R.id.compassImage;
+    public static final int compassInfoItem = R.id.compassInfoItem;
+    public static final int compassView = R.id.compassView;
     public static final int confirmButton = R.id.confirmButton;
     public static final int degreesText = R.id.degreesText;
     public static final int distanceText = R.id.distanceText;
@@ -26,6 +33,8 @@ public final class ViewIds {
     public static final int pager = R.id.pager;
     public static final int pagerGuideline = R.id.pagerGuideline;
     public static final int prayerList = R.id.prayerList;
+    public static final int qiblaFragment = R.id.qiblaFragment;
+    public static final int qiblaMarker = R.id.selectImage;
     public static final int recyclerView = R.id.recyclerView;
     public static final int reminderDivider = R.id.reminderDivider;
     public static final int reminderHintText = R.id.reminderHintText;

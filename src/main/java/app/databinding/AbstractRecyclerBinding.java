@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradaro.qiblafinder.muslim.android2023.ui.qibla.QiblaCompassStyleFragment;
 
-import qibla.QiblaViewModel;
+import viewmodel.QiblaViewModel;
 import res.LayoutIds;
 
 /**

@@ -3,6 +3,7 @@ package com.dradaro.qiblafinder.muslim.android2023;
 import prayerlayout.LayoutIds;
 
 import app.databinding.CategoryItemBindingImpl;
+import app.databinding.CompassItemBinding2;
 import app.databinding.DhikrItemBindingImpl;
 import app.databinding.DuaItemBindingImpl;
 import app.databinding.FormEditBindingImpl;
@@ -11,6 +12,7 @@ import app.databinding.ListScreenBindingImpl;
 import app.databinding.MainScreenBindingImpl;
 import app.databinding.MethodListBinding;
 import app.databinding.PickerLayoutBinding;
+import app.databinding.QiblaBinding;
 import app.databinding.ReminderDayItemBindingImpl;
 import app.databinding.ScriptureItemBinding2;
 import app.databinding.SingleEditBindingImpl;
@@ -47,7 +49,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.fragment_asma_detail, 9);
     layoutIds.put(LayoutIds.fragment_date_converter, 15);
     layoutIds.put(LayoutIds.fragment_dhikr, 16);
+    layoutIds.put(LayoutIds.fragment_qibla, 20);
     layoutIds.put(LayoutIds.fragment_tracking, 25);
+    layoutIds.put(LayoutIds.item_compass_style, 32);
     layoutIds.put(LayoutIds.item_dua_list, 34);
     layoutIds.put(LayoutIds.item_home_category, 35);
     layoutIds.put(LayoutIds.item_reminder_days, 39);
@@ -58,11 +62,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // dialog_saved_dhikrs, fragment_adhan, fragment_asma_list, fragment_calculation_method,
     // fragment_categories, fragment_city, fragment_daily, fragment_date_converter, fragment_dhikr,
     // fragment_home, fragment_qibla_compass_style, fragment_reminder, fragment_settings,
-    // home_daily_asma, item_calculation, item_city, item_compass_style, item_daily, item_home_detail,
+    // home_daily_asma, item_calculation, item_city, item_daily, item_home_detail,
     // item_monthly, item_monthly_detail, item_reminder_prayer_times) come back under their own
     // indexes when those bindings build.
     // Indexes of layouts with no binding class (dialog_rewarded, fragment_monthly,
-    // fragment_onboarding, fragment_qibla, fragment_qibla_calibrate, home_daily_scripture,
+    // fragment_onboarding, fragment_qibla_calibrate, home_daily_scripture,
     // item_adhan, item_asma, item_saved_dhikr, item_scripture, item_tracking, item_tracking_enum,
     // layout_home_adhan) stay unused. A further layout would take 46 here, get a matching case
     // 46 in getDataBinder and get its own entry in PrayerLayoutIdLookup.
@@ -148,11 +152,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_dhikr is invalid. Received: " + tag);
         }
+        case  20: {
+          if ("layout/fragment_qibla_0".equals(tag)) {
+            return new QiblaBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_qibla is invalid. Received: " + tag);
+        }
         case  25: {
           if ("layout/fragment_tracking_0".equals(tag)) {
             return new ListScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_tracking is invalid. Received: " + tag);
+        }
+        case  32: {
+          if ("layout/item_compass_style_0".equals(tag)) {
+            return new CompassItemBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_compass_style is invalid. Received: " + tag);
         }
         case  34: {
           if ("layout/item_dua_list_0".equals(tag)) {
@@ -255,7 +271,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdMap.put("layout/fragment_asma_detail_0", LayoutIds.fragment_asma_detail);
       layoutIdMap.put("layout/fragment_date_converter_0", LayoutIds.fragment_date_converter);
       layoutIdMap.put("layout/fragment_dhikr_0", LayoutIds.fragment_dhikr);
+      layoutIdMap.put("layout/fragment_qibla_0", LayoutIds.fragment_qibla);
       layoutIdMap.put("layout/fragment_tracking_0", LayoutIds.fragment_tracking);
+      layoutIdMap.put("layout/item_compass_style_0", LayoutIds.item_compass_style);
       layoutIdMap.put("layout/item_dua_list_0", LayoutIds.item_dua_list);
       layoutIdMap.put("layout/item_home_category_0", LayoutIds.item_home_category);
       layoutIdMap.put("layout/item_reminder_days_0", LayoutIds.item_reminder_days);

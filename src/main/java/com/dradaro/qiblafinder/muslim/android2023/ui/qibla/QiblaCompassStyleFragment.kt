@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.databinding.AbstractRecyclerBinding
 import app.ads.RewardModule
-import app.ads.RewardUnlocker
+import app.ads.show
 import res.AppStrings
 import res.LayoutIds
 import viewmodel.QiblaViewModel
@@ -46,27 +46,26 @@ class QiblaCompassStyleFragment : Fragment(LayoutIds.fragment_qibla_compass_styl
                     else -> return
                 }
                 // The chosen style is applied only once the reward gate grants access.
-                RewardUnlocker.showRewardGate(
-                    requireActivity(),
+                requireActivity().show(
                     "qibla_finder_design",
                     AppStrings.qibla_finder_design,
-                    placement
-                ) { granted ->
-                    if (granted) {
-                        viewModel.selectStyle(compassStyleModel.id)
-                    }
-                }
+                    placement,
+                    callback = { granted ->
+                        if (granted) {
+                            viewModel.selectStyle(compassStyleModel.id)
+                        }
+                    })
             }
         })
 
         // Observers on viewLifecycleOwner go away with the view, so a recreated view registers no
         // duplicates.
-        viewModel.selectedStyleId().observe(viewLifecycleOwner) {
+        viewModel.selectedStyleId.observe(viewLifecycleOwner) {
             // The selected id must be non-null here; a null emission throws a
             // NullPointerException.
             compassStyleAdapter.setSelectedId(it!!)
         }
-        viewModel.compassStyles().observe(viewLifecycleOwner) {
+        viewModel.compassStyles.observe(viewLifecycleOwner) {
             compassStyleAdapter.submitList(it)
         }
         binding.recyclerView.adapter = compassStyleAdapter

@@ -1,6 +1,5 @@
 package com.dradaro.qiblafinder.muslim.android2023.ui.qibla
 
-import analytics.AnalyticsTracker
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorEvent
@@ -28,14 +27,15 @@ import com.dradaro.qiblafinder.muslim.android2023.ui.qibla.helper.AzimuthCalcula
 import com.dradaro.qiblafinder.muslim.android2023.ui.qibla.helper.QiblaCalculator
 import com.dradaro.qiblafinder.muslim.android2023.ui.qibla.helper.Rotation
 import com.dradaro.qiblafinder.muslim.android2023.ui.qibla.helper.RotationVector
-import app.common.AnalyticsHolder
 import app.databinding.QiblaBinding
-import destination.runIfDestinationMatches
+import app.util.runIfDestinationMatches
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import res.AppStrings
 import res.LayoutIds
 import res.MenuIds
 import res.ViewIds
-import toast.showToast
+import app.tracking.showToast
 import viewmodel.QiblaViewModel
 import kotlin.math.abs
 
@@ -110,14 +110,14 @@ class QiblaFragment : Fragment(LayoutIds.fragmentQibla), SensorEventListener {
                 runIfDestinationMatches(ViewIds.qiblaFragment) {
                     when (menuItem.itemId) {
                         ViewIds.compassInfoItem -> {
-                            AnalyticsTracker.getInstance(AnalyticsHolder.holder).pushEvent("compass_info", null)
+                            Firebase.analytics.logEvent("compass_info", null)
                             findNavController().navigate(
                                 QiblaDirections.getCompassInfoDirection()
                             )
                         }
 
                         ViewIds.compassDesignsItem -> {
-                            AnalyticsTracker.getInstance(AnalyticsHolder.holder).pushEvent("compass_designs", null)
+                            Firebase.analytics.logEvent("compass_designs", null)
                             findNavController().navigate(
                                 QiblaDirections.getCompassDesignsDirection()
                             )
@@ -209,7 +209,7 @@ class QiblaFragment : Fragment(LayoutIds.fragmentQibla), SensorEventListener {
         val qiblaBearing = QiblaCalculator.qiblaBearing(latitude, longitude).toFloat()
         binding.distanceText.text = "$qiblaBearing" + "\u00BA"
         binding.compassView.qiblaDegree = qiblaBearing
-        binding.compassView.azimuth = azimuth
+        binding.compassView.setAzimuth(azimuth)
         val delta = abs((qiblaBearing - azimuth.degrees))
     }
 

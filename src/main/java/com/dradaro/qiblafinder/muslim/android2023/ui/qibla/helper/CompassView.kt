@@ -21,7 +21,7 @@ internal class CompassView @JvmOverloads constructor(context: Context, attribute
      * Starts at 0, so the marker is visible at the dial's north until a bearing is set. Only null
      * hides it.
      */
-    private var qiblaDegree: Float? = 0F
+    var qiblaDegree: Float? = 0F
     private lateinit var binding: AbstractLayoutBinding
 
     init {
@@ -35,10 +35,10 @@ internal class CompassView @JvmOverloads constructor(context: Context, attribute
         if (qiblaDegree != null) {
             // The marker turns with the dial and is offset by the qibla bearing. For example,
             // heading 30 and qibla 120 give -30 + 120 = 90.
-            binding.imageKabaa.rotation = degree + qiblaDegree!!
-            binding.imageKabaa.visibility = View.VISIBLE
+            binding.endIcon.rotation = degree + qiblaDegree!!
+            binding.endIcon.visibility = View.VISIBLE
         } else {
-            binding.imageKabaa.visibility = View.GONE
+            binding.endIcon.visibility = View.GONE
         }
     }
 
@@ -78,7 +78,7 @@ internal class CompassView @JvmOverloads constructor(context: Context, attribute
     fun setStyle(style: CompassStyleModel?) {
         style?.let {
             binding.startIcon.setImageResource(it.bg)
-            binding.imageKabaa.setImageResource(it.fg)
+            binding.endIcon.setImageResource(it.fg)
         }
     }
 }

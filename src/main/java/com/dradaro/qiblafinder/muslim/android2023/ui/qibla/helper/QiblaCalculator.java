@@ -21,7 +21,7 @@ public final class QiblaCalculator
     }
 
     // Rounded bearing in degrees from the given position towards the Kaaba
-    public final double qiblaBearing(final double lat, final double lng)
+    public static double qiblaBearing(final double lat, final double lng)
     {
         // Inputs are in degrees, while the Kaaba constants are already in radians.
         final double latRad = lat * PI / 180.0;
@@ -30,6 +30,6 @@ public final class QiblaCalculator
         final double b = (Math.cos(latRad) * Math.tan(KAABA_LAT_RAD)) - (Math.sin(latRad) * Math.cos(longDelta));
         // atan2 keeps the quadrant, so the angle is in -180..180 and westward bearings are
         // negative. Example: lat 0 at the Kaaba's longitude gives a = 0, b > 0 and a bearing of 0.
-        return MathKt.b(Math.atan2(a, b) * DEG);
+        return MathKt.roundToInt(Math.atan2(a, b) * DEG);
     }
 }
