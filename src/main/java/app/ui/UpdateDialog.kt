@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.app.b_2
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.ads2.ConfigValues
@@ -22,8 +22,8 @@ import java.io.Serializable
  * Blocks the flow while the "update_status" config value is "flexible" or "immediate".
  */
 class UpdateDialog : DialogFragment(), View.OnClickListener {
-    private fun logInfo(message: String) = AppLog.debug(message, tag = "UpdateDialog_")
-    private fun logError(message: String) = AppLog.warning(message, tag = "UpdateDialog_")
+    private fun logInfo(message: String) = AppLog.debug(message, suffix = "UpdateDialog_")
+    private fun logError(message: String) = AppLog.warning(message, suffix = "UpdateDialog_")
 
     private var listener: UpdateListener? = null
 
@@ -49,7 +49,7 @@ class UpdateDialog : DialogFragment(), View.OnClickListener {
                 val dialog = UpdateDialog()
                 dialog.setListener(listener)
                 t.add(dialog, dialog.getTag())
-                t.i()
+                t.commitAllowingStateLoss()
             } else {
                 listener.onResult(true)
             }
@@ -76,11 +76,11 @@ class UpdateDialog : DialogFragment(), View.OnClickListener {
             if (updateStatus == "flexible") {
                 logInfo("status = flexible, go next activity")
                 listener?.onResult(true)
-                H()
+                dismiss()
             } else if (updateStatus == "immediate") {
                 // "immediate" never calls the listener, so the caller never gets a result.
                 logError("status = immediate, finish activity ")
-                b_2.q(context)
+                ActivityCompat.finishAffinity(context)
             } else {
                 listener?.onResult(true)
             }
@@ -88,7 +88,7 @@ class UpdateDialog : DialogFragment(), View.OnClickListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        Q(false)
+        isCancelable = false
         // Inflate the dialog layout
         return inflater.inflate(LayoutIds.d, container, false)
     }
