@@ -19,12 +19,14 @@ public final class LayoutIds {
     public static final int fragment_daily = R.layout.fragment_daily;
     public static final int fragment_date_converter = R.layout.fragment_date_converter;
     public static final int fragment_dhikr = R.layout.fragment_dhikr;
+    public static final int fragment_monthly = R.layout.fragment_monthly;
     public static final int fragment_qibla = R.layout.fragment_qibla;
     public static final int fragment_qibla_compass_style = R.layout.fragment_qibla_compass_style;
     public static final int fragment_reminder = R.layout.fragment_reminder;
     public static final int fragment_settings = R.layout.fragment_settings;
     public static final int fragment_tracking = R.layout.fragment_tracking;
     public static final int home_daily_asma = R.layout.home_daily_asma;
+    public static final int item_adhan = R.layout.item_adhan;
     public static final int item_calculation = R.layout.item_calculation;
     public static final int item_city = R.layout.item_city;
     public static final int item_compass_style = R.layout.item_compass_style;

@@ -52,7 +52,7 @@ object ViewBindings {
     fun submitDhikrList(recyclerView: RecyclerView, dhikrList: List<DhikrModel>?) {
         // A null list leaves the adapter's current items in place.
         dhikrList?.let {
-            // The RecyclerView must already have a SavedDhikrAdapter, or this cast throws.
+            // The RecyclerView must already have a DhikrAdapter, or this cast throws.
             val adapterDhikr = recyclerView.adapter as DhikrAdapter
             adapterDhikr.submitList(dhikrList)
         }
