@@ -8,6 +8,7 @@ import app.databinding.CategoryItemBindingImpl;
 import app.databinding.CityItemBinding2;
 import app.databinding.CityListBinding;
 import app.databinding.CitySearchBindingImpl;
+import app.databinding.CompassItemBinding2;
 import app.databinding.DailyItemBindingImpl;
 import app.databinding.DailyPrayerItemBindingImpl;
 import app.databinding.DhikrItemBindingImpl;
@@ -22,6 +23,7 @@ import app.databinding.PickerLayoutBinding;
 import app.databinding.PrayerCardBindingImpl;
 import app.databinding.PrayerListBindingImpl;
 import app.databinding.PrayerListItemBindingImpl;
+import app.databinding.QiblaBinding;
 import app.databinding.RecyclerContentBindingImpl;
 import app.databinding.ReminderDayItemBindingImpl;
 import app.databinding.ReminderItemBinding;
@@ -68,11 +70,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.fragment_date_converter, 15);
     layoutIds.put(LayoutIds.fragment_dhikr, 16);
     layoutIds.put(LayoutIds.fragment_monthly, 18);
+    layoutIds.put(LayoutIds.fragment_qibla, 20);
     layoutIds.put(LayoutIds.fragment_reminder, 23);
     layoutIds.put(LayoutIds.fragment_tracking, 25);
     layoutIds.put(LayoutIds.item_adhan, 28);
     layoutIds.put(LayoutIds.item_calculation, 30);
     layoutIds.put(LayoutIds.item_city, 31);
+    layoutIds.put(LayoutIds.item_compass_style, 32);
     layoutIds.put(LayoutIds.item_daily, 33);
     layoutIds.put(LayoutIds.item_dua_list, 34);
     layoutIds.put(LayoutIds.item_home_category, 35);
@@ -88,10 +92,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // dialog_saved_dhikrs, fragment_asma_list, fragment_calculation_method (its
     // HomeFragmentBindingImpl waits for MainActivity), fragment_date_converter,
     // fragment_dhikr, fragment_home, fragment_qibla_compass_style, fragment_settings,
-    // home_daily_asma, item_compass_style) come back under their own indexes when those bindings
+    // home_daily_asma) come back under their own indexes when those bindings
     // build. fragment_monthly (18) is bound by PrayerListBindingImpl.
     // Indexes of layouts with no binding class (dialog_rewarded, fragment_monthly,
-    // fragment_onboarding, fragment_qibla, fragment_qibla_calibrate, home_daily_scripture,
+    // fragment_onboarding, fragment_qibla_calibrate, home_daily_scripture,
     // item_asma, item_saved_dhikr, item_scripture, item_tracking, item_tracking_enum,
     // layout_home_adhan) stay unused. A further layout would take 46 here, get a matching case
     // 46 in getDataBinder and get its own entry in PrayerLayoutIdLookup.
@@ -213,6 +217,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_monthly is invalid. Received: " + tag);
         }
+        case  20: {
+          if ("layout/fragment_qibla_0".equals(tag)) {
+            return new QiblaBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_qibla is invalid. Received: " + tag);
+        }
         case  23: {
           if ("layout/fragment_reminder_0".equals(tag)) {
             return new ReminderSettingsBinding(component, view);
@@ -242,6 +252,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CityItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_city is invalid. Received: " + tag);
+        }
+        case  32: {
+          if ("layout/item_compass_style_0".equals(tag)) {
+            return new CompassItemBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_compass_style is invalid. Received: " + tag);
         }
         case  33: {
           if ("layout/item_daily_0".equals(tag)) {
@@ -380,11 +396,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdMap.put("layout/fragment_date_converter_0", LayoutIds.fragment_date_converter);
       layoutIdMap.put("layout/fragment_dhikr_0", LayoutIds.fragment_dhikr);
       layoutIdMap.put("layout/fragment_monthly_0", LayoutIds.fragment_monthly);
+      layoutIdMap.put("layout/fragment_qibla_0", LayoutIds.fragment_qibla);
       layoutIdMap.put("layout/fragment_reminder_0", LayoutIds.fragment_reminder);
       layoutIdMap.put("layout/fragment_tracking_0", LayoutIds.fragment_tracking);
       layoutIdMap.put("layout/item_adhan_0", LayoutIds.item_adhan);
       layoutIdMap.put("layout/item_calculation_0", LayoutIds.item_calculation);
       layoutIdMap.put("layout/item_city_0", LayoutIds.item_city);
+      layoutIdMap.put("layout/item_compass_style_0", LayoutIds.item_compass_style);
       layoutIdMap.put("layout/item_daily_0", LayoutIds.item_daily);
       layoutIdMap.put("layout/item_dua_list_0", LayoutIds.item_dua_list);
       layoutIdMap.put("layout/item_home_category_0", LayoutIds.item_home_category);
