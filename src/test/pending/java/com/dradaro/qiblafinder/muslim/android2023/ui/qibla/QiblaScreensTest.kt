@@ -70,7 +70,7 @@ class QiblaScreensTest {
     @Test
     fun showsTheSelectedCitysQiblaAndTurnsWithTheHeading() {
         val newYork = CityModel("ny", "US", "United States", false, 40.7128, -74.006, "New York", 58.5, true, "")
-        thread { CityDatabase.getDatabase(app).getCityDao().addCity(newYork) }.join()
+        thread { CityDatabase.getDatabase(app).getCityDao().insertCities(listOf(newYork)) }.join()
         shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR))
         val view = open().second.childFragmentManager.primaryNavigationFragment!!.requireView()
         val text = { id: Int -> view.findViewById<TextView>(id)!!.text.toString() }
