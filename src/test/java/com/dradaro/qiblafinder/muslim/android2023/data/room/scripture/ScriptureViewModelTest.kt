@@ -39,6 +39,8 @@ class ScriptureViewModelTest {
     fun dailyItemsFollowTheDayOfYearAndLanguage() {
         val locale = Locale.getDefault()
         Locale.setDefault(Locale.FRENCH)
+        // The database object outlives a test; start from an empty one (other tests seed it).
+        Thread { ScriptureDb.getDatabase(app).clearAllTables() }.apply { start(); join() }
         try {
             dailyItems()
         } finally {
