@@ -19,11 +19,13 @@ public final class LayoutIds {
     public static final int fragment_daily = R.layout.fragment_daily;
     public static final int fragment_date_converter = R.layout.fragment_date_converter;
     public static final int fragment_dhikr = R.layout.fragment_dhikr;
+    public static final int fragment_monthly = R.layout.fragment_monthly;
     public static final int fragment_qibla_compass_style = R.layout.fragment_qibla_compass_style;
     public static final int fragment_reminder = R.layout.fragment_reminder;
     public static final int fragment_settings = R.layout.fragment_settings;
     public static final int fragment_tracking = R.layout.fragment_tracking;
     public static final int home_daily_asma = R.layout.home_daily_asma;
+    public static final int item_adhan = R.layout.item_adhan;
     public static final int item_calculation = R.layout.item_calculation;
     public static final int item_city = R.layout.item_city;
     public static final int item_compass_style = R.layout.item_compass_style;
@@ -35,4 +37,7 @@ public final class LayoutIds {
     public static final int item_monthly_detail = R.layout.item_monthly_detail;
     public static final int item_reminder_days = R.layout.item_reminder_days;
     public static final int item_reminder_prayer_times = R.layout.item_reminder_prayer_times;
+    public static final int item_saved_dhikr = R.layout.item_saved_dhikr;
+    public static final int item_tracking = R.layout.item_tracking;
+    public static final int item_tracking_enum = R.layout.item_tracking_enum;
 }

@@ -2,9 +2,9 @@ package app.util
 
 import androidx.appcompat.widget.SearchView
 
-/** Hands every change of the query text to [onText]; the list screens filter as the user types. */
-fun SearchView.setupSearchView(onText: (String) -> Unit) {
-    setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+/** Hands every change of the search text to [onText]. */
+fun setupSearchView(searchView: SearchView, onText: (String) -> Unit) {
+    searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
         override fun onQueryTextSubmit(query: String?): Boolean {
             onText(query.orEmpty())
             return true
@@ -16,6 +16,3 @@ fun SearchView.setupSearchView(onText: (String) -> Unit) {
         }
     })
 }
-
-@JvmName("setupGivenSearchView")
-fun setupSearchView(searchView: SearchView, onText: (String) -> Unit) = searchView.setupSearchView(onText)
