@@ -14,7 +14,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,9 +32,13 @@ class ScriptureSeedingTest {
         withTimeout(10_000) { ((first { it is UiState.SuccessState } as UiState.SuccessState).data as ArrayList<T>) }
     }
 
+    // The database is one per process: each test leaves it empty for the next.
+    @Before
+    @After
+    fun clear() = thread { ScriptureDb.getDatabase(app).clearAllTables() }.join()
+
     @Test
     fun assetsFillTheDatabase() {
-        thread { ScriptureDb.getDatabase(app).clearAllTables() }.join()
         val scripture = ScriptureViewModel(app)
         val main = SearchAndPrayerViewModel(app)
         val quran = QuranViewModel(app)

@@ -1,5 +1,6 @@
 package com.dradaro.qiblafinder.muslim.android2023.ui.scripture
 
+import android.app.Application
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.view.View
@@ -16,6 +17,10 @@ import com.dradaro.qiblafinder.muslim.android2023.data.room.scripture.DuaModel
 import com.dradaro.qiblafinder.muslim.android2023.data.room.scripture.HadithModel
 import com.dradaro.qiblafinder.muslim.android2023.data.room.scripture.ScriptureViewModel
 import com.dradaro.qiblafinder.muslim.android2023.ui.asma.AsmaListFragment
+import androidx.test.core.app.ApplicationProvider
+import com.dradaro.qiblafinder.muslim.android2023.data.room.scripture.ScriptureDb
+import kotlin.concurrent.thread
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,6 +39,10 @@ class ScriptureScreensTest {
         insertDua(DuaModel(2, "بِاسْمِكَ اللَّهُمَّ أَمُوتُ وَأَحْيَا", "en", "In Your name, O Allah, I die and I live."))
         insertDua(DuaModel(3, "رَبِّ زِدْنِي عِلْمًا", "tr", "Rabbim, ilmimi artır."))
     }.open(R.id.duaListFragment)
+
+    // The database is one per process: each test leaves it empty for the next.
+    @After
+    fun clear() = thread { ScriptureDb.getDatabase(ApplicationProvider.getApplicationContext<Application>()).clearAllTables() }.join()
 
     private fun RecyclerView.row(position: Int): View = findViewHolderForAdapterPosition(position)!!.itemView
 
