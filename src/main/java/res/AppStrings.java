@@ -24,7 +24,9 @@ public final class AppStrings {
     public static final int maghrib = R.string.maghrib;
     public static final int nextPrayerFormat = R.string.next_prayer_format;
     public static final int notNow = R.string.not_now;
+    public static final int qibla_finder_design = R.string.qibla_finder_design;
     public static final int selnodexSdkKey = R.string.selnodex_sdk_key;
+    public static final int sensorError = R.string.sensor_error;
     public static final int share_footer = R.string.share_footer;
     public static final int sunrise = R.string.sunrise;
 }

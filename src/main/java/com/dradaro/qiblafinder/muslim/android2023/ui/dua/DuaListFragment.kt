@@ -55,7 +55,7 @@ class DuaListFragment : BaseViewBindingFragment<RecyclerListBinding>(LayoutIds.f
                 // search_menu must hold action_search with a SearchView action view, or this cast
                 // throws.
                 val searchView = searchItem?.actionView as SearchView
-                setupSearchView(searchView, ::onSearchTextChanged)
+                searchView.setupSearchView(::onSearchTextChanged)
             }
 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {

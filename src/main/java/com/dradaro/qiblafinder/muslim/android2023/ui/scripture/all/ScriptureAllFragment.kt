@@ -56,7 +56,7 @@ class ScriptureAllFragment : Fragment(LayoutIds.fragment_scripture_all) {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 menuInflater.inflate(MenuIds.menu_search, menu)
                 val searchView = menu.findItem(ViewIds.action_search)?.actionView as SearchView
-                setupSearchView(searchView) { newText -> filterList(newText) }
+                searchView.setupSearchView { newText -> filterList(newText) }
             }
 
             // Returning false leaves item handling to other providers and the activity.
