@@ -72,7 +72,7 @@ class ScriptureScreensTest {
         val host = duaScreen()
         val list = host.view<RecyclerView>(R.id.recyclerView)
         host.waitFor("duas are listed") { list.adapter?.itemCount == 2 }
-        val search = host.first(Toolbar::class.java)!!.menu.findItem(R.id.search).actionView as SearchView
+        val search = host.first(Toolbar::class.java)!!.menu.findItem(R.id.action_search).actionView as SearchView
         search.setQuery("NIGHT", false)
         assertEquals(0, list.adapter!!.itemCount)
         search.setQuery("LORD", false)
@@ -166,7 +166,7 @@ class ScriptureScreensTest {
         }.open(R.id.scriptureAllFragment, bundleOf("scriptureEnumName" to "AYAT"))
         val list = host.view<RecyclerView>(R.id.panelList)
         host.waitFor("the verses are listed") { list.adapter?.itemCount == 2 }
-        val search = host.first(Toolbar::class.java)!!.menu.findItem(R.id.search).actionView as SearchView
+        val search = host.first(Toolbar::class.java)!!.menu.findItem(R.id.action_search).actionView as SearchView
         search.setQuery("sharh", false)
         host.waitFor("one verse is left") { list.adapter?.itemCount == 1 && list.childCount == 1 }
 
