@@ -15,7 +15,7 @@ public final class ViewIds {
     public static final int action_search = R.id.action_search;
     public static final int addPrayerAction = R.id.addPrayerAction;
     public static final int arrowImage = R.id.arrowImage;
-    public static final int asmaulHusna = R.id.asmaulHusnaFragment;
+    public static final int asmaulHusna = R.id.asmaListFragment;
     public static final int asrLabelView = R.id.asrLabelView;
     public static final int asrTimeView = R.id.asrTimeView;
     public static final int btnSnooze = R.id.btnSnooze;
@@ -41,7 +41,7 @@ public final class ViewIds {
     public static final int dhuhrTimeView = R.id.dhuhrTimeView;
     public static final int distanceText = R.id.distanceText;
     public static final int duaListFragment = R.id.duaListFragment;
-    public static final int duas = R.id.duasFragment;
+    public static final int duas = R.id.duaListFragment;
     public static final int fajrLabelView = R.id.fajrLabelView;
     public static final int fajrTimeView = R.id.fajrTimeView;
     public static final int footer = R.id.footer;

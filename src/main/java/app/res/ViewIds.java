@@ -6,7 +6,7 @@ import com.dradaro.qiblafinder.muslim.android2023.R;
 public final class ViewIds {
     public static final int aboutLayout = R.id.aboutLayout;
     public static final int actionImage = R.id.actionImage;
-    public static final int asmaulHusnaFragment = R.id.asmaulHusnaFragment;
+    public static final int asmaulHusnaFragment = R.id.asmaListFragment;
     public static final int backButton = R.id.backButton;
     public static final int backImage = R.id.backImage;
     public static final int bottomLayout = R.id.bottomLayout;
@@ -21,7 +21,7 @@ public final class ViewIds {
     public static final int dateConverterFragment = R.id.dateConverterFragment;
     public static final int dayText = R.id.dayText;
     public static final int dhikrFragment = R.id.dhikrFragment;
-    public static final int duasFragment = R.id.duasFragment;
+    public static final int duasFragment = R.id.duaListFragment;
     public static final int editField = R.id.editField;
     public static final int editTitle = R.id.editTitle;
     public static final int endGuideline = R.id.endGuideline;
