@@ -9,6 +9,8 @@ public final class ViewIds {
     public static final int actionPrayerHomeFragmentToScriptureDailyFragment = R.id.actionPrayerHomeFragmentToScriptureDailyFragment;
     public static final int actionReminderToAdhan = R.id.actionReminderToAdhan;
     public static final int addPrayerAction = R.id.addPrayerAction;
+    public static final int actionToCompassDesigns = R.id.actionToCompassDesigns;
+    public static final int actionToCompassInfo = R.id.actionToCompassInfo;
     public static final int arrowImage = R.id.arrowImage;
     public static final int asmaulHusna = R.id.asmaulHusnaFragment;
     public static final int asrLabelView = R.id.asrLabelView;
@@ -20,7 +22,12 @@ public final class ViewIds {
     public static final int categoryIcon = R.id.categoryIcon;
     public static final int centerImage = R.id.centerImage;
     public static final int cityView = R.id.cityView;
+    public static final int cityText = R.id.cityText;
+    public static final int compassCenter = R.id.cardImage;
+    public static final int compassDesignsItem = R.id.compassDesignsItem;
     public static final int compassImage = R.id.compassImage;
+    public static final int compassInfoItem = R.id.compassInfoItem;
+    public static final int compassView = R.id.compassView;
     public static final int confirmButton = R.id.confirmButton;
     public static final int dailyDestination = R.id.dailyPrayerTimesFragment;
     public static final int dailyPrayerTimes = R.id.dailyPrayerTimesFragment;
@@ -55,6 +62,8 @@ public final class ViewIds {
     public static final int pagerGuideline = R.id.pagerGuideline;
     public static final int prayerList = R.id.prayerList;
     public static final int qiblaFinder = R.id.qiblaFragment;
+    public static final int qiblaFragment = R.id.qiblaFragment;
+    public static final int qiblaMarker = R.id.selectImage;
     public static final int recyclerView = R.id.recyclerView;
     public static final int reminder = R.id.reminderFragment;
     public static final int reminderDivider = R.id.reminderDivider;

@@ -10,6 +10,7 @@ import app.databinding.CityListBinding;
 import app.databinding.CitySearchBindingImpl;
 import app.databinding.DailyItemBindingImpl;
 import app.databinding.DailyPrayerItemBindingImpl;
+import app.databinding.CompassItemBinding2;
 import app.databinding.DhikrItemBindingImpl;
 import app.databinding.DuaItemBindingImpl;
 import app.databinding.FormEditBindingImpl;
@@ -23,6 +24,7 @@ import app.databinding.PrayerCardBindingImpl;
 import app.databinding.PrayerListBindingImpl;
 import app.databinding.PrayerListItemBindingImpl;
 import app.databinding.RecyclerContentBindingImpl;
+import app.databinding.QiblaBinding;
 import app.databinding.ReminderDayItemBindingImpl;
 import app.databinding.ReminderItemBinding;
 import app.databinding.ReminderSettingsBinding;
@@ -72,6 +74,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.item_calculation, 30);
     layoutIds.put(LayoutIds.item_city, 31);
     layoutIds.put(LayoutIds.item_daily, 33);
+    layoutIds.put(LayoutIds.fragment_qibla, 20);
+    layoutIds.put(LayoutIds.item_compass_style, 32);
     layoutIds.put(LayoutIds.item_dua_list, 34);
     layoutIds.put(LayoutIds.item_home_category, 35);
     layoutIds.put(LayoutIds.item_home_detail, 36);
@@ -91,6 +95,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Indexes of layouts with no binding class (dialog_rewarded, fragment_monthly,
     // fragment_onboarding, fragment_qibla, fragment_qibla_calibrate, home_daily_scripture,
     // item_asma, item_saved_dhikr, item_scripture, item_tracking, item_tracking_enum,
+    // dialog_saved_dhikrs, fragment_adhan, fragment_asma_list, fragment_calculation_method,
+    // fragment_categories, fragment_city, fragment_daily, fragment_date_converter, fragment_dhikr,
+    // fragment_home, fragment_qibla_compass_style, fragment_reminder, fragment_settings,
+    // home_daily_asma, item_calculation, item_city, item_daily, item_home_detail,
+    // item_monthly, item_monthly_detail, item_reminder_prayer_times) come back under their own
+    // indexes when those bindings build.
+    // Indexes of layouts with no binding class (dialog_rewarded, fragment_monthly,
+    // fragment_onboarding, fragment_qibla_calibrate, home_daily_scripture,
+    // item_adhan, item_asma, item_saved_dhikr, item_scripture, item_tracking, item_tracking_enum,
     // layout_home_adhan) stay unused. A further layout would take 46 here, get a matching case
     // 46 in getDataBinder and get its own entry in PrayerLayoutIdLookup.
   }
@@ -210,6 +223,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ReminderSettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_reminder is invalid. Received: " + tag);
+        case  20: {
+          if ("layout/fragment_qibla_0".equals(tag)) {
+            return new QiblaBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_qibla is invalid. Received: " + tag);
         }
         case  25: {
           if ("layout/fragment_tracking_0".equals(tag)) {
@@ -240,6 +258,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DailyPrayerItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_daily is invalid. Received: " + tag);
+        case  32: {
+          if ("layout/item_compass_style_0".equals(tag)) {
+            return new CompassItemBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_compass_style is invalid. Received: " + tag);
         }
         case  34: {
           if ("layout/item_dua_list_0".equals(tag)) {
@@ -377,6 +400,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdMap.put("layout/item_calculation_0", LayoutIds.item_calculation);
       layoutIdMap.put("layout/item_city_0", LayoutIds.item_city);
       layoutIdMap.put("layout/item_daily_0", LayoutIds.item_daily);
+      layoutIdMap.put("layout/fragment_qibla_0", LayoutIds.fragment_qibla);
+      layoutIdMap.put("layout/item_compass_style_0", LayoutIds.item_compass_style);
       layoutIdMap.put("layout/item_dua_list_0", LayoutIds.item_dua_list);
       layoutIdMap.put("layout/item_home_category_0", LayoutIds.item_home_category);
       layoutIdMap.put("layout/item_home_detail_0", LayoutIds.item_home_detail);
