@@ -19,6 +19,7 @@ public final class LayoutIds {
     public static final int fragment_daily = R.layout.fragment_daily;
     public static final int fragment_date_converter = R.layout.fragment_date_converter;
     public static final int fragment_dhikr = R.layout.fragment_dhikr;
+    public static final int fragment_home = R.layout.fragment_home;
     public static final int fragment_monthly = R.layout.fragment_monthly;
     public static final int fragment_qibla = R.layout.fragment_qibla;
     public static final int fragment_qibla_compass_style = R.layout.fragment_qibla_compass_style;
@@ -26,6 +27,7 @@ public final class LayoutIds {
     public static final int fragment_settings = R.layout.fragment_settings;
     public static final int fragment_tracking = R.layout.fragment_tracking;
     public static final int home_daily_asma = R.layout.home_daily_asma;
+    public static final int home_daily_scripture = R.layout.home_daily_scripture;
     public static final int item_adhan = R.layout.item_adhan;
     public static final int item_calculation = R.layout.item_calculation;
     public static final int item_city = R.layout.item_city;
@@ -41,4 +43,5 @@ public final class LayoutIds {
     public static final int item_saved_dhikr = R.layout.item_saved_dhikr;
     public static final int item_tracking = R.layout.item_tracking;
     public static final int item_tracking_enum = R.layout.item_tracking_enum;
+    public static final int layout_home_adhan = R.layout.layout_home_adhan;
 }

@@ -20,6 +20,5 @@ public final class AppStrings {
     public static final int selnodexSdkKey = R.string.selnodex_sdk_key;
     public static final int sunrise = R.string.sunrise;
     public static final int qibla_finder_design = R.string.qibla_finder_design;
-    public static final int selnodexSdkKey = R.string.selnodex_sdk_key;
     public static final int sensorError = R.string.sensor_error;
 }

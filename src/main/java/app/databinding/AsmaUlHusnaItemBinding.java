@@ -127,7 +127,7 @@ public class AsmaUlHusnaItemBinding extends ScriptureItemBindingBase implements 
 
     @Override
     public final void onClick(int view, @Nullable View eventView) {
-        // Ids match the listeners built in the constructor: 1 item layout, 2 container, 3 left
+        // Ids match the listeners built in the constructor: 1 item layout, 2 shareContainer, 3 left
         // button, 4 right button. A null fragment or view model makes the click a no-op; the item
         // model is passed on even when null.
         switch (view) {
@@ -135,7 +135,7 @@ public class AsmaUlHusnaItemBinding extends ScriptureItemBindingBase implements 
                 HomeFragment fragment = homeFragment;
                 ScriptureType model = itemModel;
                 if (fragment != null) {
-                    fragment.onItemClicked(model);
+                    fragment.dispatchItem(model);
                 }
                 return;
             }
@@ -201,11 +201,11 @@ public class AsmaUlHusnaItemBinding extends ScriptureItemBindingBase implements 
 
         // The listeners are final, so they are attached only on full invalidation.
         if ((oldFlags & 16) != 0) {
-            this.container.setOnClickListener(mCallback13);
+            this.shareContainer.setOnClickListener(mCallback13);
             this.itemLayout.setOnClickListener(mCallback14);
 
-            this.leftButton.setOnClickListener(mCallback12);
-            this.rightButton.setOnClickListener(mCallback11);
+            this.textRead.setOnClickListener(mCallback12);
+            this.textShare.setOnClickListener(mCallback11);
 
         }
         if ((oldFlags & 25) != 0) {
@@ -251,7 +251,7 @@ public class AsmaUlHusnaItemBinding extends ScriptureItemBindingBase implements 
         );
 
         // Container layout
-        this.container.setTag(null);
+        this.shareContainer.setTag(null);
 
         // Root layout
         this.rootLayout2 = (ConstraintLayout) views[0];
@@ -262,8 +262,8 @@ public class AsmaUlHusnaItemBinding extends ScriptureItemBindingBase implements 
         this.itemLayout.setTag(null);
         this.titleView.setTag(null);
 
-        this.leftButton.setTag(null);
-        this.rightButton.setTag(null);
+        this.textRead.setTag(null);
+        this.textShare.setTag(null);
 
         this.labelView.setTag(null);
         setRootTag(view);

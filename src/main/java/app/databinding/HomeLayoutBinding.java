@@ -17,7 +17,7 @@ import com.dradaro.qiblafinder.muslim.android2023.ui.qibla.helper.CompassView;
 
 import app.home.ConfigViewModel;
 import app.home2.HomeViewModel;
-import app.prayertimes.PrayerTimesViewModel;
+import daily.DailyViewModel;
 
 /**
  * Views and variables of the home screen layout. Included sections (ayah, dua, hadith, asma,
@@ -27,32 +27,37 @@ import app.prayertimes.PrayerTimesViewModel;
 public abstract class HomeLayoutBinding extends androidx.databinding.ViewDataBinding {
 
     /**
-     * dailyAyah, dailyDua and dailyHadith share DailyItemBinding and the same included layout.
+     * layoutAyat, layoutDua and layoutHadith share DailyItemBinding and the same included layout.
      * What each shows depends on the ScriptureType the implementation assigns to it.
      */
-    public final DailyItemBinding dailyAyah;
+    public final ScriptureDetailBindingBase layoutAyat;
     public final LinearLayout cityLayout;
-    public final CompassView compassView;
-    public final DailyItemBinding dailyDua;
+    public final CompassView compass;
+    public final ScriptureDetailBindingBase layoutDua;
     public final Guideline guideline;
-    public final DailyItemBinding dailyHadith;
-    public final AsmaItemBinding dailyAsma;
-    public final AdhanItemBinding adhanItem;
+    public final ScriptureDetailBindingBase layoutHadith;
+    public final ScriptureItemBindingBase layoutAsma;
+    public final SeekBarLayoutBinding layoutAudio;
     public final LinearLayout infoLayout;
     public final NestedScrollView scrollView;
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView dateText;
-    public final RecyclerView ayahList;
-    public final RecyclerView asmaList;
+    public final RecyclerView recyclerCategories;
+    public final RecyclerView recyclerDaily;
     public final AppCompatImageView flagImage;
-    public final TextView cityNameText;
-    public final TextView countryNameText;
-    public final TextView nextPrayerText;
+    public final TextView textCity;
+    public final TextView textCountry;
+    public final TextView textNextPrayer;
     public final TextView countdownText;
     public final LinearLayout bottomLayout;
-    public final TextView timeText;
+    public final TextView textTime;
     public final LottieAnimationView lottieView;
+    public final TextView textTimeSuffix;
+    public final AppCompatImageView toolbarPremium;
+    public final LinearLayout layoutDaily;
+    public final AppCompatImageView settingsFragment;
+    public final AppCompatImageView buttonCompassSettings;
     /**
      * Variables read by the implementation's executeBindings. Each is replaced only through its
      * setter.
@@ -60,7 +65,7 @@ public abstract class HomeLayoutBinding extends androidx.databinding.ViewDataBin
     protected HomeFragment fragment;
     protected HomeViewModel asmaViewModel;
     protected ConfigViewModel countdownViewModel;
-    protected PrayerTimesViewModel prayerTimesViewModel;
+    protected DailyViewModel prayerTimesViewModel;
     protected CityViewModel cityViewModel;
     protected ScriptureViewModel scriptureViewModel;
 
@@ -70,9 +75,9 @@ public abstract class HomeLayoutBinding extends androidx.databinding.ViewDataBin
         return cityViewModel;
     }
 
-    public abstract void setPrayerTimes(PrayerTimesViewModel prayerTimesViewModel);
+    public abstract void setPrayerTimes(DailyViewModel prayerTimesViewModel);
 
-    public PrayerTimesViewModel getPrayerTimes() {
+    public DailyViewModel getPrayerTimes() {
         return prayerTimesViewModel;
     }
 
@@ -103,39 +108,46 @@ public abstract class HomeLayoutBinding extends androidx.databinding.ViewDataBin
     /**
      * Views must arrive in exactly this order. Several parameters share a type, so swapping two of
      * them binds the wrong view without any cast failing. The second and third DailyItemBinding
-     * become dailyDua and dailyHadith.
+     * become layoutDua and layoutHadith.
      */
     protected HomeLayoutBinding(Object bindingObj, View rootView, int layoutType,
-                        DailyItemBinding dailyItemBinding, LinearLayout linearLayout, CompassView compassView,
-                        DailyItemBinding dailyItemBinding2, Guideline guideline, DailyItemBinding dailyItemBinding3, AsmaItemBinding asmaItemBinding, AdhanItemBinding adhanItemBinding,
+                        ScriptureDetailBindingBase dailyItemBinding, LinearLayout linearLayout, CompassView compass,
+                        ScriptureDetailBindingBase dailyItemBinding2, Guideline guideline, ScriptureDetailBindingBase dailyItemBinding3, ScriptureItemBindingBase asmaItemBinding, SeekBarLayoutBinding adhanItemBinding,
                         LinearLayout linearLayout2, NestedScrollView nestedScrollView,
                         TextView textView, TextView textView2, TextView textView3, RecyclerView recyclerView, RecyclerView recyclerView2, AppCompatImageView appCompatImageView,
-                        TextView textView4, TextView textView5, TextView textView6, TextView textView7, LinearLayout linearLayout3, TextView textView8, LottieAnimationView lottieAnimationView) {
+                        TextView textView4, TextView textView5, TextView textView6, TextView textView7, LinearLayout linearLayout3, TextView textView8, LottieAnimationView lottieAnimationView,
+                        TextView textTimeSuffix, AppCompatImageView toolbarPremium, LinearLayout layoutDaily,
+                        AppCompatImageView settingsFragment, AppCompatImageView buttonCompassSettings) {
         // The third argument is the base class's count of observed slots; the implementation
         // passes 10.
         super(bindingObj, rootView, layoutType);
-        this.dailyAyah = dailyItemBinding;
+        this.layoutAyat = dailyItemBinding;
         this.cityLayout = linearLayout;
-        this.compassView = compassView;
-        this.dailyDua = dailyItemBinding2;
+        this.compass = compass;
+        this.layoutDua = dailyItemBinding2;
         this.guideline = guideline;
-        this.dailyHadith = dailyItemBinding3;
-        this.dailyAsma = asmaItemBinding;
-        this.adhanItem = adhanItemBinding;
+        this.layoutHadith = dailyItemBinding3;
+        this.layoutAsma = asmaItemBinding;
+        this.layoutAudio = adhanItemBinding;
         this.infoLayout = linearLayout2;
         this.scrollView = nestedScrollView;
         this.titleText = textView;
         this.subtitleText = textView2;
         this.dateText = textView3;
-        this.ayahList = recyclerView;
-        this.asmaList = recyclerView2;
+        this.recyclerCategories = recyclerView;
+        this.recyclerDaily = recyclerView2;
         this.flagImage = appCompatImageView;
-        this.cityNameText = textView4;
-        this.countryNameText = textView5;
-        this.nextPrayerText = textView6;
+        this.textCity = textView4;
+        this.textCountry = textView5;
+        this.textNextPrayer = textView6;
         this.countdownText = textView7;
         this.bottomLayout = linearLayout3;
-        this.timeText = textView8;
+        this.textTime = textView8;
         this.lottieView = lottieAnimationView;
+        this.textTimeSuffix = textTimeSuffix;
+        this.toolbarPremium = toolbarPremium;
+        this.layoutDaily = layoutDaily;
+        this.settingsFragment = settingsFragment;
+        this.buttonCompassSettings = buttonCompassSettings;
     }
 }

@@ -24,7 +24,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.home.ConfigViewModel;
 import app.home2.HomeViewModel;
 import app.home2.RecyclerBindings;
-import app.prayertimes.PrayerTimesViewModel;
+import daily.DailyViewModel;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 import enums.ScriptureType;
@@ -42,9 +42,9 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
     private long dirtyFlags = -1L;
 
     public HomeLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        // 24 views: indices 0–7 are found by binding tag, 8–12 are the includes, and 13–23 are
+        // 29 views: indices 0–7 are found by binding tag, 8–12 are the includes, and 13–28 are
         // found by view id (see the static block).
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 29, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -58,21 +58,21 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
             case 1:
                 return onChangeCityName((androidx.lifecycle.LiveData) object, fieldType);
             case 2:
-                return onChangeAsmaItem((AsmaItemBinding) object, fieldType);
+                return onChangeAsmaItem((ScriptureItemBindingBase) object, fieldType);
             case 3:
-                return onChangeAdhanItem((AdhanItemBinding) object, fieldType);
+                return onChangeAdhanItem((SeekBarLayoutBinding) object, fieldType);
             case 4:
-                return onChangeAyahItem((DailyItemBinding) object, fieldType);
+                return onChangeAyahItem((ScriptureDetailBindingBase) object, fieldType);
             case 5:
                 return onChangeAsmaLoading((androidx.lifecycle.LiveData) object, fieldType);
             case 6:
                 return onChangeAsmaState((androidx.lifecycle.LiveData) object, fieldType);
             case 7:
-                return onChangeDuaItem((DailyItemBinding) object, fieldType);
+                return onChangeDuaItem((ScriptureDetailBindingBase) object, fieldType);
             case 8:
                 return onChangeScripture((androidx.lifecycle.LiveData) object, fieldType);
             case 9:
-                return onChangeHadithItem((DailyItemBinding) object, fieldType);
+                return onChangeHadithItem((ScriptureDetailBindingBase) object, fieldType);
             default:
                 return false;
         }
@@ -106,7 +106,7 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
      * Bits of the include slots (0x4, 0x8, 0x10, 0x80, 0x200) are not tested in executeBindings,
      * which executes the includes on every pass anyway.
      */
-    private boolean onChangeAsmaItem(AsmaItemBinding object, int fieldType) {
+    private boolean onChangeAsmaItem(ScriptureItemBindingBase object, int fieldType) {
         if (fieldType == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -116,7 +116,7 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
         return false;
     }
 
-    private boolean onChangeAdhanItem(AdhanItemBinding object, int fieldType) {
+    private boolean onChangeAdhanItem(SeekBarLayoutBinding object, int fieldType) {
         if (fieldType == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
@@ -126,7 +126,7 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
         return false;
     }
 
-    private boolean onChangeAyahItem(DailyItemBinding object, int fieldType) {
+    private boolean onChangeAyahItem(ScriptureDetailBindingBase object, int fieldType) {
         if (fieldType == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
@@ -151,7 +151,7 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
     }
 
     /**
-     * Slot 6 is registered to prayerTimes.getDetails(). Bit 0x40 rebinds the asmaList
+     * Slot 6 is registered to prayerTimes.getDailyModels(). Bit 0x40 rebinds the asmaList
      * RecyclerView.
      */
     private boolean onChangeAsmaState(androidx.lifecycle.LiveData object, int fieldType) {
@@ -164,7 +164,7 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
         return false;
     }
 
-    private boolean onChangeDuaItem(DailyItemBinding object, int fieldType) {
+    private boolean onChangeDuaItem(ScriptureDetailBindingBase object, int fieldType) {
         if (fieldType == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x80L;
@@ -174,7 +174,7 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
         return false;
     }
 
-    private boolean onChangeHadithItem(DailyItemBinding object, int fieldType) {
+    private boolean onChangeHadithItem(ScriptureDetailBindingBase object, int fieldType) {
         if (fieldType == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x200L;
@@ -203,11 +203,11 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
         // Forwarded so the includes observe their LiveData with the same owner. Without an owner,
         // their LiveData updates would not reach their views.
         super.setLifecycleOwner(owner);
-        this.adhanItem.setLifecycleOwner(owner);
-        this.dailyAyah.setLifecycleOwner(owner);
-        this.dailyHadith.setLifecycleOwner(owner);
-        this.dailyDua.setLifecycleOwner(owner);
-        this.dailyAsma.setLifecycleOwner(owner);
+        this.layoutAudio.setLifecycleOwner(owner);
+        this.layoutAyat.setLifecycleOwner(owner);
+        this.layoutHadith.setLifecycleOwner(owner);
+        this.layoutDua.setLifecycleOwner(owner);
+        this.layoutAsma.setLifecycleOwner(owner);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
     }
 
     @Override
-    public void setPrayerTimes(PrayerTimesViewModel viewModel) {
+    public void setPrayerTimes(DailyViewModel viewModel) {
         this.prayerTimesViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x2000L;
@@ -290,7 +290,7 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
         HomeFragment fragment = this.fragment;
         ScriptureViewModel scripture = this.scriptureViewModel;
         ConfigViewModel countdown = this.countdownViewModel;
-        PrayerTimesViewModel prayerTimes = this.prayerTimesViewModel;
+        DailyViewModel prayerTimes = this.prayerTimesViewModel;
         CityViewModel city = this.cityViewModel;
         HomeViewModel asmaModel = this.asmaViewModel;
         // Fragment and scripture are only pushed down to the includes. Bit 0x10000 forces both on
@@ -342,7 +342,7 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
         if (asmaListMask != 0) {
             androidx.lifecycle.LiveData stateLiveData;
             if (prayerTimes != null) {
-                stateLiveData = prayerTimes.getDetails();
+                stateLiveData = prayerTimes.getDailyModels();
             } else {
                 stateLiveData = null;
             }
@@ -401,48 +401,48 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
             ayahList = null;
         }
         if (fragmentMask != 0) {
-            this.dailyAyah.setHomeFragment(fragment);
-            this.dailyDua.setHomeFragment(fragment);
-            this.dailyHadith.setHomeFragment(fragment);
-            this.dailyAsma.setHomeFragment(fragment);
+            this.layoutAyat.setHomeFragment(fragment);
+            this.layoutDua.setHomeFragment(fragment);
+            this.layoutHadith.setHomeFragment(fragment);
+            this.layoutAsma.setHomeFragment(fragment);
         }
         // Types are set only on a full rebind. The three DailyItemBinding includes share one
         // layout and differ only by this ScriptureType.
         if ((dirty & 0x10000) != 0) {
-            this.dailyAyah.setItemModel(ScriptureType.AYAT);
-            this.dailyDua.setItemModel(ScriptureType.DUA);
-            this.dailyHadith.setItemModel(ScriptureType.HADITH);
-            this.dailyAsma.setItemModel(ScriptureType.ASMA);
+            this.layoutAyat.setItemModel(ScriptureType.AYAT);
+            this.layoutDua.setItemModel(ScriptureType.DUA);
+            this.layoutHadith.setItemModel(ScriptureType.HADITH);
+            this.layoutAsma.setItemModel(ScriptureType.ASMA);
         }
         if (scriptureMask != 0) {
-            this.dailyAyah.setScripture(scripture);
-            this.dailyDua.setScripture(scripture);
-            this.dailyHadith.setScripture(scripture);
-            this.dailyAsma.setScripture(scripture);
+            this.layoutAyat.setScripture(scripture);
+            this.layoutDua.setScripture(scripture);
+            this.layoutHadith.setScripture(scripture);
+            this.layoutAsma.setScripture(scripture);
         }
         if (ayahListMask != 0) {
-            RecyclerBindings.setHomeAdapterCategories(this.ayahList, ayahList);
+            RecyclerBindings.setHomeAdapterCategories(this.recyclerCategories, ayahList);
         }
         if (asmaListMask != 0) {
-            RecyclerBindings.setHomeAdapterDetails(this.asmaList, asmaList);
+            RecyclerBindings.setHomeAdapterDetails(this.recyclerDaily, asmaList);
         }
         if (cityNameMask != 0) {
-            TextViewBindingAdapter.setText(this.cityNameText, cityName);
-            TextViewBindingAdapter.setText(this.countryNameText, countryName);
+            TextViewBindingAdapter.setText(this.textCity, cityName);
+            TextViewBindingAdapter.setText(this.textCountry, countryName);
         }
         if ((dirty & 0x11002) != 0) {
-            TextViewBindingAdapter.setText(this.nextPrayerText, primaryMappedValue);
+            TextViewBindingAdapter.setText(this.textNextPrayer, primaryMappedValue);
         }
         if ((dirty & 0x11001) != 0) {
             TextViewBindingAdapter.setText(this.countdownText, secondaryValue);
         }
         // The includes run after their variables are set above, so they bind the new fragment,
         // type and scripture in the same pass. They run on every pass, whatever their own bits.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.adhanItem);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.dailyAyah);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.dailyHadith);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.dailyDua);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.dailyAsma);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.layoutAudio);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.layoutAyat);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.layoutHadith);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.layoutDua);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.layoutAsma);
     }
 
     @Override
@@ -453,19 +453,19 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
             }
         }
         // Pending work in any include counts, because this binding executes them.
-        if (this.adhanItem.hasPendingBindings()) {
+        if (this.layoutAudio.hasPendingBindings()) {
             return true;
         }
-        if (this.dailyAyah.hasPendingBindings()) {
+        if (this.layoutAyat.hasPendingBindings()) {
             return true;
         }
-        if (this.dailyHadith.hasPendingBindings()) {
+        if (this.layoutHadith.hasPendingBindings()) {
             return true;
         }
-        if (this.dailyDua.hasPendingBindings()) {
+        if (this.layoutDua.hasPendingBindings()) {
             return true;
         }
-        if (this.dailyAsma.hasPendingBindings()) {
+        if (this.layoutAsma.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -478,25 +478,25 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
             // as well, so their own views refresh.
             this.dirtyFlags = 0x10000L;
         }
-        this.adhanItem.invalidateAll();
-        this.dailyAyah.invalidateAll();
-        this.dailyHadith.invalidateAll();
-        this.dailyDua.invalidateAll();
-        this.dailyAsma.invalidateAll();
+        this.layoutAudio.invalidateAll();
+        this.layoutAyat.invalidateAll();
+        this.layoutHadith.invalidateAll();
+        this.layoutDua.invalidateAll();
+        this.layoutAsma.invalidateAll();
         requestRebind();
     }
 
     private HomeLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objects) {
         // 10 is the number of observed slots, 0–9 in onFieldChange.
         super(bindingComponent, view, 10,
-                (DailyItemBinding) objects[9],
+                (ScriptureDetailBindingBase) objects[9],
                 (LinearLayout) objects[23],
                 (CompassView) objects[21],
-                (DailyItemBinding) objects[11],
+                (ScriptureDetailBindingBase) objects[11],
                 (Guideline) objects[16],
-                (DailyItemBinding) objects[10],
-                (AsmaItemBinding) objects[12],
-                (AdhanItemBinding) objects[8],
+                (ScriptureDetailBindingBase) objects[10],
+                (ScriptureItemBindingBase) objects[12],
+                (SeekBarLayoutBinding) objects[8],
                 (LinearLayout) objects[22],
                 (NestedScrollView) objects[0],
                 (TextView) objects[20],
@@ -511,23 +511,28 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
                 (TextView) objects[3],
                 (LinearLayout) objects[17],
                 (TextView) objects[13],
-                (LottieAnimationView) objects[15]
+                (LottieAnimationView) objects[15],
+                (TextView) objects[24],
+                (AppCompatImageView) objects[25],
+                (LinearLayout) objects[26],
+                (AppCompatImageView) objects[27],
+                (AppCompatImageView) objects[28]
         );
         // Makes this binding the container of each include, so their rebind requests go through
         // this one.
-        setContainedBinding(this.dailyAyah);
-        setContainedBinding(this.dailyDua);
-        setContainedBinding(this.dailyHadith);
-        setContainedBinding(this.dailyAsma);
-        setContainedBinding(this.adhanItem);
+        setContainedBinding(this.layoutAyat);
+        setContainedBinding(this.layoutDua);
+        setContainedBinding(this.layoutHadith);
+        setContainedBinding(this.layoutAsma);
+        setContainedBinding(this.layoutAudio);
         this.scrollContainer = (LinearLayout) objects[1];
         this.scrollContainer.setTag(null);
         this.scrollView.setTag(null);
-        this.ayahList.setTag(null);
-        this.asmaList.setTag(null);
-        this.cityNameText.setTag(null);
-        this.countryNameText.setTag(null);
-        this.nextPrayerText.setTag(null);
+        this.recyclerCategories.setTag(null);
+        this.recyclerDaily.setTag(null);
+        this.textCity.setTag(null);
+        this.textCountry.setTag(null);
+        this.textNextPrayer.setTag(null);
         this.countdownText.setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -535,7 +540,7 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
 
     // Included layouts of the root container and the view ids mapped to their binding indices
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(24);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(29);
         // The five includes sit inside view 1 (scrollContainer) at indices 8–12.
         // home_daily_scripture appears three times: for ayah (9), hadith (10) and dua (11).
         sIncludes.setIncludes(1, new String[]{"layout_home_adhan", "home_daily_scripture", "home_daily_scripture", "home_daily_scripture", "home_daily_asma"},
@@ -554,6 +559,11 @@ public class HomeLayoutBindingImpl extends HomeLayoutBinding {
         sViewsWithIds.put(ViewIds.compass_view, 21);
         sViewsWithIds.put(ViewIds.info_layout, 22);
         sViewsWithIds.put(ViewIds.city_layout, 23);
+        sViewsWithIds.put(ViewIds.text_time_suffix, 24);
+        sViewsWithIds.put(ViewIds.toolbar_premium, 25);
+        sViewsWithIds.put(ViewIds.layout_daily, 26);
+        sViewsWithIds.put(ViewIds.settings_fragment, 27);
+        sViewsWithIds.put(ViewIds.button_compass_settings, 28);
     }
 
     /** No BR ids are kept here: each variable is set through its own setter. */

@@ -29,7 +29,7 @@ public abstract class ScriptureDetailBindingBase extends ViewDataBinding {
     public final AppCompatImageView playIcon;
 
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout shareContainer;
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -53,10 +53,10 @@ public abstract class ScriptureDetailBindingBase extends ViewDataBinding {
     public final TextView titleView;
 
     @NonNull
-    public final AppCompatTextView leftLabel;
+    public final AppCompatTextView textRead;
 
     @NonNull
-    public final AppCompatTextView rightLabel;
+    public final AppCompatTextView textShare;
 
     @NonNull
     public final TextView detailView;
@@ -81,7 +81,7 @@ public abstract class ScriptureDetailBindingBase extends ViewDataBinding {
                                        AppCompatImageView shareIcon,
                                        AppCompatImageView playIcon,
 
-                                       LinearLayout container,
+                                       LinearLayout shareContainer,
                                        ConstraintLayout rootLayout,
 
                                        TextView arabicView,
@@ -93,8 +93,8 @@ public abstract class ScriptureDetailBindingBase extends ViewDataBinding {
                                        TextView numberView,
                                        TextView titleView,
 
-                                       AppCompatTextView leftLabel,
-                                       AppCompatTextView rightLabel,
+                                       AppCompatTextView textRead,
+                                       AppCompatTextView textShare,
 
                                        TextView detailView,
                                        TextView noteView,
@@ -107,7 +107,7 @@ public abstract class ScriptureDetailBindingBase extends ViewDataBinding {
         this.shareIcon = shareIcon;
         this.playIcon = playIcon;
 
-        this.container = container;
+        this.shareContainer = shareContainer;
         this.rootLayout = rootLayout;
 
         this.arabicView = arabicView;
@@ -119,8 +119,8 @@ public abstract class ScriptureDetailBindingBase extends ViewDataBinding {
         this.numberView = numberView;
         this.titleView = titleView;
 
-        this.leftLabel = leftLabel;
-        this.rightLabel = rightLabel;
+        this.textRead = textRead;
+        this.textShare = textShare;
 
         this.detailView = detailView;
         this.noteView = noteView;

@@ -22,7 +22,7 @@ import enums.ScriptureType;
 public abstract class ScriptureItemBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout shareContainer;
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -34,10 +34,10 @@ public abstract class ScriptureItemBindingBase extends ViewDataBinding {
     public final TextView subtitleView;
 
     @NonNull
-    public final AppCompatTextView leftButton;
+    public final AppCompatTextView textRead;
 
     @NonNull
-    public final AppCompatTextView rightButton;
+    public final AppCompatTextView textShare;
 
     @NonNull
     public final AppCompatTextView bottomButton;
@@ -52,23 +52,23 @@ public abstract class ScriptureItemBindingBase extends ViewDataBinding {
     protected ScriptureViewModel scripture;
 
     protected ScriptureItemBindingBase(Object obj, View view, int localFieldCount,
-                                       LinearLayout container,
+                                       LinearLayout shareContainer,
                                        ConstraintLayout rootLayout,
                                        TextView titleView,
                                        TextView subtitleView,
-                                       AppCompatTextView leftButton,
-                                       AppCompatTextView rightButton,
+                                       AppCompatTextView textRead,
+                                       AppCompatTextView textShare,
                                        AppCompatTextView bottomButton,
                                        TextView labelView) {
         // localFieldCount is the number of observable fields the subclass tracks.
         // AsmaUlHusnaItemBinding passes 1 for its live data.
         super(obj, view, localFieldCount);
-        this.container = container;
+        this.shareContainer = shareContainer;
         this.rootLayout = rootLayout;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
-        this.leftButton = leftButton;
-        this.rightButton = rightButton;
+        this.textRead = textRead;
+        this.textShare = textShare;
         this.bottomButton = bottomButton;
         this.labelView = labelView;
     }

@@ -14,6 +14,7 @@ import app.databinding.CompassItemBinding2;
 import app.databinding.DhikrItemBindingImpl;
 import app.databinding.DuaItemBindingImpl;
 import app.databinding.FormEditBindingImpl;
+import app.databinding.SeekBarLayoutBinding2;
 import app.databinding.ImageCardBindingImpl;
 import app.databinding.ListScreenBindingImpl;
 import app.databinding.MainScreenBindingImpl;
@@ -86,6 +87,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.item_saved_dhikr, 41);
     layoutIds.put(LayoutIds.item_tracking, 43);
     layoutIds.put(LayoutIds.item_tracking_enum, 44);
+    layoutIds.put(LayoutIds.layout_home_adhan, 45);
+    // Waiting for MainActivity (their bindings name HomeFragment): fragment_home 17 →
+    // HomeLayoutBindingImpl, home_daily_asma 26 → AsmaUlHusnaItemBinding, home_daily_scripture 27 →
+    // ScriptureDetailBindingImpl, each with its case and its layoutIdMap tag.
     // The layouts whose bindings wait for classes of other parts (dialog_module_info,
     // dialog_saved_dhikrs, fragment_asma_list, fragment_calculation_method (its
     // HomeFragmentBindingImpl waits for MainActivity), fragment_date_converter,
@@ -223,6 +228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ReminderSettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_reminder is invalid. Received: " + tag);
+        }
         case  20: {
           if ("layout/fragment_qibla_0".equals(tag)) {
             return new QiblaBinding(component, view);
@@ -258,6 +264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DailyPrayerItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_daily is invalid. Received: " + tag);
+        }
         case  32: {
           if ("layout/item_compass_style_0".equals(tag)) {
             return new CompassItemBinding2(component, view);
@@ -323,6 +330,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new TrackingDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_tracking_enum is invalid. Received: " + tag);
+        }
+        case  45: {
+          if ("layout/layout_home_adhan_0".equals(tag)) {
+            return new SeekBarLayoutBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_home_adhan is invalid. Received: " + tag);
         }
       }
     }
@@ -412,6 +425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdMap.put("layout/item_saved_dhikr_0", LayoutIds.item_saved_dhikr);
       layoutIdMap.put("layout/item_tracking_0", LayoutIds.item_tracking);
       layoutIdMap.put("layout/item_tracking_enum_0", LayoutIds.item_tracking_enum);
+      layoutIdMap.put("layout/layout_home_adhan_0", LayoutIds.layout_home_adhan);
     }
   }
 }

@@ -87,17 +87,17 @@ class CategoriesFragmentDirections private constructor() {
     }
 
     companion object {
-        fun toAsmaDetailFragment(
+        fun actionToAsmaDetail(
             husna: AsmaUlHusnaModel
         ): NavDirections = ActionPrayerHomeFragmentToAsmaDetailFragment(husna)
 
-        fun toScriptureAllFragment(scriptureEnumName: String): NavDirections =
+        fun actionToCategory(scriptureEnumName: String): NavDirections =
             ActionPrayerHomeFragmentToScriptureAllFragment(scriptureEnumName)
 
         /**
          * Either model may be null, and the destination then finds null under that key.
          */
-        fun toScriptureDailyFragment(
+        fun actionToDetail(
             scriptureEnumName: String,
             ayatModel: AyatModel?,
             hadithModel: HadithModel?

@@ -24,16 +24,14 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import app.ads.showInterstitial
-import app.analytics.analytics
-import app.common.AnalyticsHolder
-import app.compass.QiblaViewModel
+import viewmodel.QiblaViewModel
 import app.databinding.HomeLayoutBinding
 import app.home.ConfigViewModel
 import app.home.HomeCityCalculationBase
-import app.home2.DailyAdapter
+import app.home2.HomeDetailAdapter
 import app.home2.HomeCategoryAdapter
 import app.home2.HomeViewModel
-import app.persistent.ScriptureType
+import enums.ScriptureType
 import app.premium.openPremium
 import app.prefs.AdhanPlayer
 import app.prefs.TimeNotifier
@@ -58,8 +56,14 @@ import com.dradaro.qiblafinder.muslim.android2023.ui.city.room.CityModel
 import com.dradaro.qiblafinder.muslim.android2023.ui.qibla.helper.QiblaCalculator
 import com.dradaro.qiblafinder.muslim.android2023.ui.qibla.helper.Rotation
 import com.dradaro.qiblafinder.muslim.android2023.ui.qibla.helper.RotationVector
-import com.dradaro.qiblafinder.muslim.android2023.ui.qibla.helper.calculateAzimuth
-import dhikr.getDhikrs
+import com.dradaro.qiblafinder.muslim.android2023.ui.qibla.helper.AzimuthCalculator
+import com.dradaro.qiblafinder.muslim.android2023.model.PrayerTimesForOneCity
+import app.prefs.UiState
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import daily.DailyViewModel
+import dhikr.DhikrList
+import com.dradaro.qiblafinder.muslim.android2023.ui.dhikr.DhikrModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -69,6 +73,7 @@ class HomeFragment : HomeCityCalculationBase(), SensorEventListener {
     private val dailyViewModel: ConfigViewModel by viewModels()
     private val scriptureViewModel: ScriptureViewModel by activityViewModels()
     private val compassStyleViewModel: QiblaViewModel by activityViewModels()
+    private val prayerViewModel: DailyViewModel by viewModels()
     private lateinit var binding: HomeLayoutBinding
     private var isFirstLoad = true
     private var ticker: TimeNotifier? = null
@@ -113,7 +118,7 @@ class HomeFragment : HomeCityCalculationBase(), SensorEventListener {
     private fun observeCalculationMethods() {
         lifecycleScope.launch {
             // Each emission runs observeCities again and replaces the ticker through startTicker.
-            mainViewModel.calculationMethodsFlow.collect {
+            mainViewModel.calculationMethods.collect {
                 observeCities()
                 startTicker()
             }
@@ -169,7 +174,7 @@ class HomeFragment : HomeCityCalculationBase(), SensorEventListener {
         player.startPlayback(requireActivity())
         audioPlayer = player
 
-        player.listener = object : AdhanPlayer.PlaybackListener {
+        player.setPlaybackListener(object : AdhanPlayer.PlaybackListener {
             override fun onProgressUpdated(currentPosition: Int, totalDuration: Int) {
                 Log.d("HomeFragmentLog", "seekBar onProgressUpdate: ")
                 binding.layoutAudio.seekBar.progress = currentPosition
@@ -185,7 +190,7 @@ class HomeFragment : HomeCityCalculationBase(), SensorEventListener {
             override fun onPositionChanged(currentPosition: Int) {
                 Log.d("HomeFragmentLog", "seekBar onCurrentPosition: ")
             }
-        }
+        })
 
         binding.layoutAudio.buttonPlay.setOnClickListener {
             if (audioPlayer?.isPlaying == true) {
@@ -215,12 +220,12 @@ class HomeFragment : HomeCityCalculationBase(), SensorEventListener {
     private fun startTicker() {
         ticker = TimeNotifier()
         lifecycleScope.launch {
-            prayerTimesDbViewModel.allPrayerTimes.collect { updateTodayPrayerTimes(it) }
+            prayerTimesDbViewModel.allPrayerTimesFlow.collect { updateTodayPrayerTimes(it) }
         }
     }
 
     private fun updateCompass(floatArray: FloatArray) {
-        val azimuth = calculateAzimuth(
+        val azimuth = AzimuthCalculator.calculateAzimuth(
             RotationVector(
                 floatArray[0],
                 floatArray[1],
@@ -240,14 +245,14 @@ class HomeFragment : HomeCityCalculationBase(), SensorEventListener {
 
     private fun updateTodayPrayerTimes(list: List<PrayerTimesDbModel>) {
         list.forEach { item ->
-            val formattedDate = getDateFormat().parse((item.date.substringBefore("T")))
+            val formattedDate = dateFormat.parse((item.date.substringBefore("T")))
 
             if (formattedDate != null && DateUtils.isToday(formattedDate.time)) {
                 val currentPrayerIndex = list.indexOf(item)
-                prayerViewModel.setToday(item)
+                prayerViewModel.markCurrent(item)
                 // Tomorrow is taken as the entry right after today's, so the list must be in date
                 // order.
-                prayerViewModel.setTomorrow(list[currentPrayerIndex + 1])
+                prayerViewModel.markNext(list[currentPrayerIndex + 1])
                 observePrayerTimes()
             }
         }
@@ -255,9 +260,9 @@ class HomeFragment : HomeCityCalculationBase(), SensorEventListener {
 
     private fun observeCityChanges(c: CityModel) {
         lifecycleScope.launch {
-            mainViewModel.getPrayerTimes().collect {
+            mainViewModel.prayerTimes.collect {
                 // Fetched times are stored under the city's id.
-                prayerTimesDbViewModel.addOrUpdatePrayerTimes(c.id, it)
+                if (it is UiState.SuccessState) fillPrayerTimesDb(it.data as PrayerTimesForOneCity, c)
             }
         }
     }
@@ -288,9 +293,10 @@ class HomeFragment : HomeCityCalculationBase(), SensorEventListener {
      * empty, so a stored list is never overwritten.
      */
     private fun loadCalculationMethods() = lifecycleScope.launch(Dispatchers.IO) {
-        val list = prefHelper.dhikrs
+        val list = prefHelper.allDhikrs
         if (list.isNullOrEmpty()) {
-            prefHelper.saveDhikrs(getDhikrs())
+            @Suppress("UNCHECKED_CAST")
+            prefHelper.allDhikrs = DhikrList.getDhikrs() as List<DhikrModel>
         }
     }
 
@@ -330,7 +336,7 @@ class HomeFragment : HomeCityCalculationBase(), SensorEventListener {
     private fun observePrayerTimes() {
         // Same guard as in observeCities: viewLifecycleOwner needs a live view.
         if (view == null) return
-        prayerViewModel.dailyPrayers.observe(viewLifecycleOwner) { list ->
+        prayerViewModel.getDailyModels().observe(viewLifecycleOwner) { list ->
             if (view == null) return@observe
             // The next-prayer label and the clock are set only from the first emission after the
             // view is created. Later emissions are ignored until onViewCreated resets the flag.
@@ -345,7 +351,7 @@ class HomeFragment : HomeCityCalculationBase(), SensorEventListener {
                     val nextPrayer = list[(list.indexOf(listItem) + 1) % list.size]
                     binding.textNextPrayer.text = "${getString(AppStrings.nextPrayer)} (${getString(nextPrayer.prayerName)})"
                     lifecycleScope.launch {
-                        listItem?.let { updateCurrentTime(it.time) }
+                        listItem?.let { updateCurrentTime(it.endTime) }
                     }
                 }
             }
@@ -387,14 +393,14 @@ class HomeFragment : HomeCityCalculationBase(), SensorEventListener {
     }
 
     private fun onHomeCategoryClicked(it: HomeCategoryModel) {
-        AnalyticsHolder.analytics.logEvent("home_${it.key}", null)
+        Firebase.analytics.logEvent("home_${it.key}", null)
         (activity as MainActivity).showRateDialog {
             when (it.key) {
                 "daily_prayer_times" -> navigateToId(ViewIds.dailyPrayerTimesFragment)
                 "monthly_prayer_times" -> navigateToId(ViewIds.monthlyPrayerTimesFragment)
                 "date_converter" -> navigateToId(ViewIds.dateConverterFragment)
                 "reminder" -> navigateToId(ViewIds.reminderFragment)
-                "quran" -> (activity as MainActivity).openQuran()
+                "quran" -> (activity as MainActivity).openQuranMain()
                 "duas" -> navigateToId(ViewIds.duasFragment)
                 "hadith" -> navigateToDirections(CategoriesFragmentDirections.actionToCategory(ScriptureType.HADITH.name))
                 "verses" -> navigateToDirections(CategoriesFragmentDirections.actionToCategory(ScriptureType.AYAT.name))
@@ -422,7 +428,7 @@ class HomeFragment : HomeCityCalculationBase(), SensorEventListener {
     }
 
     private fun onDailyClicked() {
-        AnalyticsHolder.analytics.logEvent("home_top_daily", null)
+        Firebase.analytics.logEvent("home_top_daily", null)
         (activity as MainActivity).showRateDialog {
             openDailyPrayerTimes()
         }
@@ -573,7 +579,7 @@ class HomeFragment : HomeCityCalculationBase(), SensorEventListener {
             sensorManager = (context?.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
             cityViewModel.selectedCity.observe(viewLifecycleOwner, ::onCityLocationChanged)
 
-            val localList = prefHelper.calculationMethods
+            val localList = prefHelper.allCalculationMethods
             // With no stored calculation methods, they are fetched first, and cities and the
             // ticker start only when the methods flow emits. Otherwise the stored selection is
             // used at once.
@@ -584,7 +590,7 @@ class HomeFragment : HomeCityCalculationBase(), SensorEventListener {
                 )
                 observeCalculationMethods()
             } else {
-                setCityName(localList.firstOrNull { it.isCalculationSelected }?.calculationMethodId)
+                cityName = localList.firstOrNull { it.isCalculationSelected }?.calculationMethodId
                 observeCities()
                 startTicker()
             }
@@ -592,7 +598,7 @@ class HomeFragment : HomeCityCalculationBase(), SensorEventListener {
                 HomeCategoryAdapter { onHomeCategoryClicked(it) }
             it.recyclerCategories.adapter = adapter1
             it.layoutDaily.setOnClickListener { onDailyClicked() }
-            val adapter2 = DailyAdapter(true)
+            val adapter2 = HomeDetailAdapter(true)
             it.recyclerDaily.adapter = adapter2
             lifecycleScope.launch {
                 // Runs each time the fragment reaches RESUMED. The empty check in
@@ -606,7 +612,7 @@ class HomeFragment : HomeCityCalculationBase(), SensorEventListener {
             it.textCity.setOnClickWithAnalytics("home_top_city") { openCityScreen() }
             it.textCountry.setOnClickWithAnalytics("home_top_country") { openCountryScreen() }
             with(prayerTimesDbViewModel) {
-                allPrayerTimesAsLiveData.observe(viewLifecycleOwner, ::onPrayerTimesLoaded)
+                prayerTimesLiveData.observe(viewLifecycleOwner, ::onPrayerTimesLoaded)
             }
             scriptureViewModel.duaItem.observe(viewLifecycleOwner, ::onDuaUpdated)
             observeScriptureLiveData()
@@ -618,13 +624,13 @@ class HomeFragment : HomeCityCalculationBase(), SensorEventListener {
     private fun View.setOnClickWithAnalytics(name: String, action: Runnable) {
         this.setOnClickListener {
             // The event is logged on every tap, and the action then runs through showInterstitial.
-            AnalyticsHolder.analytics.logEvent(name, null)
+            Firebase.analytics.logEvent(name, null)
             showInterstitial(action)
         }
     }
 
     fun dispatchItem(scriptureType: ScriptureType?) {
-        showInterstitial { handleTopItem(scriptureType, this) }
+        showInterstitial({ handleTopItem(scriptureType, this) })
     }
 
     companion object
