@@ -2,6 +2,10 @@ package res;
 
 /** View ids of the prayer screens, as their bindings name them. */
 public final class ViewIds {
+    public static final int action_categories_fragment_to_scripture_all_fragment = R.id.action_categories_fragment_to_scripture_all_fragment;
+    public static final int action_duaListFragment_to_duaDetailFragment = R.id.action_duaListFragment_to_duaDetailFragment;
+    public static final int action_scriptureAllFragment_to_scriptureDetailFragment = R.id.action_scriptureAllFragment_to_scriptureDetailFragment;
+    public static final int action_search = R.id.action_search;
     public static final int actionButton = R.id.actionButton;
     public static final int actionPrayerHomeFragmentToAsmaDetailFragment = R.id.actionPrayerHomeFragmentToAsmaDetailFragment;
     public static final int actionPrayerHomeFragmentToScriptureAllFragment = R.id.actionPrayerHomeFragmentToScriptureAllFragment;
@@ -9,10 +13,6 @@ public final class ViewIds {
     public static final int actionReminderToAdhan = R.id.actionReminderToAdhan;
     public static final int actionToCompassDesigns = R.id.actionToCompassDesigns;
     public static final int actionToCompassInfo = R.id.actionToCompassInfo;
-    public static final int action_categories_fragment_to_scripture_all_fragment = R.id.action_categories_fragment_to_scripture_all_fragment;
-    public static final int action_duaListFragment_to_duaDetailFragment = R.id.action_duaListFragment_to_duaDetailFragment;
-    public static final int action_scriptureAllFragment_to_scriptureDetailFragment = R.id.action_scriptureAllFragment_to_scriptureDetailFragment;
-    public static final int action_search = R.id.action_search;
     public static final int addPrayerAction = R.id.addPrayerAction;
     public static final int arrowImage = R.id.arrowImage;
     public static final int asmaulHusna = R.id.asmaListFragment;

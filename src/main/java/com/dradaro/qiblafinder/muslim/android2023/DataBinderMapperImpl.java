@@ -30,6 +30,7 @@ import app.databinding.ReminderItemBinding;
 import app.databinding.ReminderSettingsBinding;
 import app.databinding.ScriptureDetailBinding;
 import app.databinding.ScriptureItemBinding2;
+import app.databinding.SeekBarLayoutBinding2;
 import app.databinding.SingleEditBindingImpl;
 import app.databinding.TimePickerBinding2;
 import app.databinding.TrackingDetailBindingImpl;
@@ -88,6 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.item_saved_dhikr, 41);
     layoutIds.put(LayoutIds.item_tracking, 43);
     layoutIds.put(LayoutIds.item_tracking_enum, 44);
+    layoutIds.put(LayoutIds.layout_home_adhan, 45);
     // The layouts whose bindings wait for classes of other parts (dialog_module_info,
     // dialog_saved_dhikrs, fragment_asma_list, fragment_calculation_method (its
     // HomeFragmentBindingImpl waits for MainActivity), fragment_date_converter,
@@ -325,6 +327,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_tracking_enum is invalid. Received: " + tag);
         }
+        case  45: {
+          if ("layout/layout_home_adhan_0".equals(tag)) {
+            return new SeekBarLayoutBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_home_adhan is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when the lookup gave 0. Every index from 1 to 45 has a case that either returns
@@ -414,6 +422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdMap.put("layout/item_saved_dhikr_0", LayoutIds.item_saved_dhikr);
       layoutIdMap.put("layout/item_tracking_0", LayoutIds.item_tracking);
       layoutIdMap.put("layout/item_tracking_enum_0", LayoutIds.item_tracking_enum);
+      layoutIdMap.put("layout/layout_home_adhan_0", LayoutIds.layout_home_adhan);
     }
   }
 }
