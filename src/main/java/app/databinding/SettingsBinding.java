@@ -24,6 +24,8 @@ public abstract class SettingsBinding extends ViewDataBinding {
 
     public final LinearLayout aboutLayout;
     public final LinearLayout feedbackLayout;
+    public final LinearLayout layoutAdSettings;
+    public final LinearLayout layoutOverlayPermission;
     public final LinearLayout notificationLayout;
     public final LinearLayout prayerLayout;
     public final LinearLayout privacyLayout;
@@ -46,7 +48,8 @@ public abstract class SettingsBinding extends ViewDataBinding {
                               LinearLayout feedbackLayout, LinearLayout notificationLayout,
                               LinearLayout qiblaLayout, LinearLayout prayerLayout,
                               SwitchCompat soundSwitch, SwitchCompat vibrationSwitch,
-                              TextView versionText, TextView titleText
+                              TextView versionText, TextView titleText,
+                              LinearLayout layoutAdSettings, LinearLayout layoutOverlayPermission
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.aboutLayout = aboutLayout;
@@ -61,6 +64,8 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.vibrationSwitch = vibrationSwitch;
         this.versionText = versionText;
         this.titleText = titleText;
+        this.layoutAdSettings = layoutAdSettings;
+        this.layoutOverlayPermission = layoutOverlayPermission;
     }
 
     /**

@@ -35,12 +35,14 @@ public class SettingsBindingImpl extends SettingsBinding {
         sViewsWithIds.put(ViewIds.prayerLayout, 10);
         sViewsWithIds.put(ViewIds.feedbackLayout, 11);
         sViewsWithIds.put(ViewIds.privacyLayout, 12);
+        sViewsWithIds.put(ViewIds.layoutAdSettings, 13);
+        sViewsWithIds.put(ViewIds.layoutOverlayPermission, 14);
     }
     private long mDirtyFlags = -1;
     private final NestedScrollView scrollView;
     public SettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // 13 is one more than the highest slot, 12.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        // 15 is one more than the highest slot, 14.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private SettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -56,6 +58,8 @@ public class SettingsBindingImpl extends SettingsBinding {
             , (SwitchCompat) bindings[6]
             , (TextView) bindings[4]
             , (TextView) bindings[3]
+            , (LinearLayout) bindings[13]
+            , (LinearLayout) bindings[14]
             );
         this.rateLayout.setTag(null);
         this.shareLayout.setTag(null);

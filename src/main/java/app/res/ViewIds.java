@@ -44,6 +44,8 @@ public final class ViewIds {
     public static final int iconThree = R.id.iconThree;
     public static final int iconTwo = R.id.iconTwo;
     public static final int imageTitle = R.id.imageTitle;
+    public static final int layoutAdSettings = R.id.layoutAdSettings;
+    public static final int layoutOverlayPermission = R.id.layoutOverlayPermission;
     public static final int listLayout = R.id.listLayout;
     public static final int menuImage = R.id.menuImage;
     public static final int minutePicker = R.id.minutePicker;

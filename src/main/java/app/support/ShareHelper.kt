@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
+import com.dradaro.qiblafinder.muslim.android2023.R
 import java.io.File
 
 abstract class ShareHelper {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.willy.ratingbar.BaseRatingBar
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import databinding.FeedbackBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -118,13 +118,13 @@ class FeedbackRateDialog : RateDialogBase() {
     }
 
     override fun showFeedbackPage() {
-        // The thank-you page shows for 2000 ms before H(). lifecycleScope cancels the wait if the
+        // The thank-you page shows for 2000 ms before dismiss(). lifecycleScope cancels the wait if the
         // fragment is destroyed first.
         binding.mainLayout.visibility = View.GONE
         binding.thankYouLayout.root.visibility = View.VISIBLE
         lifecycleScope.launch {
             delay(2000)
-            H()
+            dismiss()
         }
     }
 }

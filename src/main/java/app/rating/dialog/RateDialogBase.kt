@@ -129,7 +129,7 @@ abstract class RateDialogBase :
             if (!force && ratePref.hasRated()) {
                 rateListener?.onRate(-1f, false)
             } else {
-                U(currentActivity.supportFragmentManager, tag)
+                show(currentActivity.supportFragmentManager, tag)
             }
         } catch (e: NoSuchMethodException) {
             e.printStackTrace()
@@ -139,14 +139,14 @@ abstract class RateDialogBase :
     override fun onStart() {
         super.onStart()
         ratePref.onDialogStart()
-        // Both window calls are skipped when J() returns null.
-        J()?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        J()?.window?.setDimAmount(dimAmount)
+        // Both window calls are skipped when dialog is null.
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setDimAmount(dimAmount)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        J()?.setOnKeyListener { dialog, keyCode, event ->
+        dialog?.setOnKeyListener { dialog, keyCode, event ->
             handleBackKey(dialog, keyCode, event)
         }
     }
@@ -157,7 +157,7 @@ abstract class RateDialogBase :
         return if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
             Log.d("TAG22", "onViewCreated: onRate back clicked")
             rateListener?.onRate(-1f, false)
-            H()
+            dismiss()
             true
         } else {
             false
@@ -166,7 +166,7 @@ abstract class RateDialogBase :
 
     protected fun dismissWithoutRating() {
         rateListener?.onRate(-1f, false)
-        H()
+        dismiss()
     }
 
     abstract fun showFeedbackPage()
@@ -200,7 +200,7 @@ abstract class RateDialogBase :
             // return. Skipped when the activity or its package name is null.
             activity?.application?.registerActivityLifecycleCallbacks(this)
         }
-        H()
+        dismiss()
     }
 
     // Getter methods for UI customization

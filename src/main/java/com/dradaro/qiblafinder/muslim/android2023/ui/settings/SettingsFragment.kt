@@ -6,33 +6,33 @@ import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
-import ads.showInterstitial
-import analytics.AnalyticsTracker
+import app.ads.showInterstitial
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import app.ui.calculation.SelectedAuthorityResolver
 import com.dradaro.qiblafinder.muslim.android2023.activities.MainActivity
 import com.dradaro.qiblafinder.muslim.android2023.data.room.prayer.PrayerTimesDbModel
 import com.dradaro.qiblafinder.muslim.android2023.data.room.prayer.PrayerTimesViewModel
-import app.common.AnalyticsHolder
 import app.ads2.ConfigValues
 import app.databinding.SettingsBinding
+import da.ConsentDialog
 import flow.AdConsentFlow
 import flow.ConsentCallback
-import flow.OverlayPermissionFlow
 import intro.NotificationPermissionHelper
 import app.prefs.PrayerNotifier
 import app.prefs.SettingsPrefs
 import res.AppStrings
-import res.LayoutIds
+import app.res.LayoutIds
 import app.support.ShareHelper
-import support.showLicenses
+import app.support.LicenseHelper
 import app.util.OverlayPermissionHelper
-import util.RateHelper
+import app.rating.dialog.FeedbackRateDialog
 
 /**
  * Settings screen. Holds the view binding and keeps the switches in step with the overlay
  * permission and the stored prefs.
  */
-class SettingsFragment : Fragment(LayoutIds.SETTINGS) {
+class SettingsFragment : Fragment(LayoutIds.settings) {
     private lateinit var binding: SettingsBinding
     private val prayerTimesViewModel: PrayerTimesViewModel by viewModels()
     private var isAdsEnabled: Boolean = true
@@ -53,7 +53,7 @@ class SettingsFragment : Fragment(LayoutIds.SETTINGS) {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         binding = SettingsBinding.bind(view)
-        isAdsEnabled = ConfigValues.getInstance(requireActivity()).isAdsEnabled()
+        isAdsEnabled = ConfigValues.getInstance(requireActivity()).isAdsEnabled
         binding.setLifecycleOwner(getViewLifecycleOwner())
         binding.setActivity(activity as MainActivity)
         binding.setFragment(this)
@@ -71,7 +71,7 @@ class SettingsFragment : Fragment(LayoutIds.SETTINGS) {
         }
         // Overrides the resolver's text with the selected method's authority. If several are
         // selected, the last one wins. If none is selected, the resolver's text stays.
-        val allCalculationMethods2 = settingsPrefs.getAllCalculationMethods2()
+        val allCalculationMethods2 = settingsPrefs.allCalculationMethods
         if (allCalculationMethods2 != null) {
             for (calculationMethodsModel in allCalculationMethods2) {
                 if (calculationMethodsModel.isCalculationSelected) {
@@ -79,13 +79,13 @@ class SettingsFragment : Fragment(LayoutIds.SETTINGS) {
                 }
             }
         }
-        val curCityModel2 = settingsPrefs.getCurCityModel2()
+        val curCityModel2 = settingsPrefs.curCityModel
         if (curCityModel2 != null) {
             // Shown as "cityName, countryName", for example "Cairo, Egypt".
             binding.titleText.setText(curCityModel2.cityName + ", " + curCityModel2.countryName)
         }
         // The permission result decides whether the ad settings row is shown.
-        NotificationPermissionHelper.checkPermission(requireActivity()) { updateAdSettingsVisibility(it) }
+        NotificationPermissionHelper.checkPermission(requireActivity()) { updateAdSettingsVisibility(it as Boolean) }
         binding.layoutAdSettings.setOnClickListener { onAdSettingsClick(it) }
         binding.qiblaLayout.setOnClickListener { onRateClick(it) }
         binding.prayerLayout.setOnClickListener { onShareClick(it) }
@@ -97,11 +97,7 @@ class SettingsFragment : Fragment(LayoutIds.SETTINGS) {
         // Turning the switch on runs the consent flow first. Turning it off while the permission
         // is still held sends the user to the system request to revoke it.
         if (z) {
-            OverlayPermissionFlow.show(requireActivity(), object : ConsentCallback {
-                override fun onResult(granted: Boolean) {
-                    onOverlayFlowResult(granted)
-                }
-            })
+            ConsentDialog.show(requireActivity()) { granted -> onOverlayFlowResult(granted) }
             return
         }
         if (OverlayPermissionHelper.canDrawOverlays(requireContext())) {
@@ -119,10 +115,10 @@ class SettingsFragment : Fragment(LayoutIds.SETTINGS) {
     }
 
     private fun onShareClick(view: View?) {
-        AnalyticsTracker.getInstance(AnalyticsHolder).logEvent("settings_share", null)
+        Firebase.analytics.logEvent("settings_share", null)
         val activity = activity
         if (activity != null) {
-            ShareHelper.shareApp(activity, getString(AppStrings.shareAppText))
+            ShareHelper.shareApp(activity, getString(AppStrings.appName))
         }
     }
 
@@ -135,28 +131,26 @@ class SettingsFragment : Fragment(LayoutIds.SETTINGS) {
                 AdConsentFlow.show(activityCompatActivity, object : ConsentCallback {
                     override fun onResult(granted: Boolean) {
                         if (granted) {
-                            requireActivity().showInterstitial("settings") {
-                                hideAdsIfDisabled(activityCompatActivity)
-                            }
+                            showInterstitial({ hideAdsIfDisabled(activityCompatActivity) }, "settings")
                         }
                     }
                 })
             } else {
-                requireActivity().showInterstitial("settings")
+                showInterstitial(null, "settings")
             }
         }
     }
 
     private fun onLicensesClick(v: View?) {
-        showLicenses(requireActivity())
+        LicenseHelper.showLicenses(requireActivity())
     }
 
     private fun onTodayPrayerTimesChanged(settingsPrefs: SettingsPrefs, prayerTimesDbModel: PrayerTimesDbModel?) {
-        binding.vibrationSwitch.setChecked(settingsPrefs.getShowStaticPrayerTimes2())
+        binding.vibrationSwitch.setChecked(settingsPrefs.showStaticPrayerTimes)
         // Each emission replaces the listener, so it captures the newest model. If the model is
         // null, a toggle is only logged.
         binding.vibrationSwitch.setOnCheckedChangeListener { compoundButton: CompoundButton?, z: Boolean ->
-            AnalyticsTracker.getInstance(AnalyticsHolder).logEvent("settings_click_statictimes", null)
+            Firebase.analytics.logEvent("settings_click_statictimes", null)
             if (prayerTimesDbModel != null) {
                 PrayerNotifier.updateNotification(requireActivity().applicationContext, z, prayerTimesDbModel)
             }
@@ -169,14 +163,14 @@ class SettingsFragment : Fragment(LayoutIds.SETTINGS) {
     }
 
     private fun onAdSettingsClick(v: View?) {
-        NotificationPermissionHelper.requestWithFlag(activity as MainActivity, true)
+        NotificationPermissionHelper.requestPermission(activity as MainActivity, true)
     }
 
     private fun onRateClick(v: View?) {
-        AnalyticsTracker.getInstance(AnalyticsHolder).logEvent("settings_rate", null)
+        Firebase.analytics.logEvent("settings_rate", null)
         val activityCompatActivity = activity
         if (activityCompatActivity != null) {
-            RateHelper.getInstance().showRate(activityCompatActivity, true)
+            FeedbackRateDialog().showDialog(activityCompatActivity, true)
         }
     }
 
@@ -184,7 +178,7 @@ class SettingsFragment : Fragment(LayoutIds.SETTINGS) {
      * This only hides the row and never shows it again.
      */
     private fun hideAdsIfDisabled(activity: FragmentActivity) {
-        this.isAdsEnabled = ConfigValues.getInstance(activity).isAdsEnabled()
+        this.isAdsEnabled = ConfigValues.getInstance(activity).isAdsEnabled
         if (!this.isAdsEnabled) {
             this.binding.layoutAdSettings.setVisibility(8)
         }
