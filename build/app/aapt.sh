@@ -22,6 +22,8 @@ for dir in "$libs"/*/; do
   cp -r "$dir/res" "$out"
   # Resources for API 30 and later name framework resources that API 29's framework lacks.
   find "$out" -maxdepth 1 -type d -regex '.*-v3[0-9]+.*' -exec rm -rf {} +
+  # API 29's aapt knows no res/navigation; no library's code reads its graphs.
+  rm -rf "$out"/navigation
   # API 29's aapt reads <id name=".."/> only as <item type="id"/>, and knows no attribute newer than 29.
   find "$out" -name '*.xml' -print0 | xargs -0 -r sed -i -E \
     -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' \

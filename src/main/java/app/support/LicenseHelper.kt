@@ -1,15 +1,16 @@
 package app.support
 
 import android.app.Activity
-import immutable.toPersistentList
-import immutable.toPersistentSet
-import libs.LibsConfig
-import libs.LibsScreenBuilder
-import libsmodel.Developer
-import libsmodel.Funding
-import libsmodel.Library
-import libsmodel.License
-import libsutil.LibsLoader
+import com.dradaro.qiblafinder.muslim.android2023.R
+import com.mikepenz.aboutlibraries.Libs as LibsConfig
+import com.mikepenz.aboutlibraries.LibsBuilder as LibsScreenBuilder
+import com.mikepenz.aboutlibraries.entity.Developer
+import com.mikepenz.aboutlibraries.entity.Funding
+import com.mikepenz.aboutlibraries.entity.Library
+import com.mikepenz.aboutlibraries.entity.License
+import com.mikepenz.aboutlibraries.util.withContext
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.collections.immutable.toPersistentSet
 
 /**
  * Builds the about-libraries screen with the app's loaded libraries plus two font license entries.
@@ -20,20 +21,22 @@ object LicenseHelper {
    */
   private fun buildLicenses(activity: Activity): LibsConfig {
     // Start from the libraries and licenses the loader already knows
-    val base = LibsLoader.withContext(LibsConfig.Builder(), activity).build()
+    val base = LibsConfig.Builder().withContext(activity).build()
 
     // Fall back to own license entries when the loaded ones lack them
-    val ofl = base.licenses.firstOrNull { it.licenseId == "ofl" } ?: License(
+    val ofl = base.licenses.firstOrNull { it.spdxId == "ofl" } ?: License(
       "SIL Open Font License 1.1",
       "https://scripts.sil.org/cms/scripts/page.php?site_id=nrsi&id=OFL",
-      licenseId = "ofl"
+      spdxId = "ofl",
+      hash = "ofl"
     )
     // The fallback is used only when no loaded license has the id "Apache-2.0"; the fallback
     // itself carries the id "apache".
-    val apache = base.licenses.firstOrNull { it.licenseId == "Apache-2.0" } ?: License(
+    val apache = base.licenses.firstOrNull { it.spdxId == "Apache-2.0" } ?: License(
       "Apache License 2.0",
       "https://www.apache.org/licenses/LICENSE-2.0",
-      licenseId = "apache"
+      spdxId = "apache",
+      hash = "apache"
     )
 
     // Placeholder library entries that list the font licenses
@@ -43,9 +46,9 @@ object LicenseHelper {
       name = "Font Licenses OFL",
       description = "Fonts are licensed under the Open Font License (OFL)",
       website = null,
-      authors = listOf<Developer>().toPersistentList(),
+      developers = listOf<Developer>().toPersistentList(),
       organization = null,
-      developers = null,
+      scm = null,
       licenses = setOf(ofl).toPersistentSet(),
       funding = emptySet<Funding>().toPersistentSet()
     )
@@ -57,9 +60,9 @@ object LicenseHelper {
       name = "Font Licenses Apache 2.0",
       description = "Fonts are licensed under the Apache License, Version 2.0",
       website = null,
-      authors = listOf<Developer>().toPersistentList(),
+      developers = listOf<Developer>().toPersistentList(),
       organization = null,
-      developers = null,
+      scm = null,
       licenses = setOf(apache).toPersistentSet(),
       funding = emptySet<Funding>().toPersistentSet()
     )
@@ -92,8 +95,6 @@ object LicenseHelper {
       .withAboutIconShown(true)
       .withAboutVersionShown(true)
       .withLicenseShown(true)
-      .withAboutDescriptionShown(true)
-      .withAutoDetect(true)
       .withAboutAppName(activity.getString(titleRes))
       .start(activity)
   }
