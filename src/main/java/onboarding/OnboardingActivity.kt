@@ -1,8 +1,8 @@
 package onboarding
 
-import analytics.AnalyticsTracker
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import banner.BannerBase
-import app.common.AnalyticsHolder
 import app.ads2.ConfigValues
 import app.onboarding.ButtonState
 import app.onboarding.OnboardingPagerAdapter
@@ -12,8 +12,8 @@ import app.databinding.ViewPagerLayoutBinding
 import app.interstitial.InterstitialAd
 import app.intro.IntroActivity
 import ad.banner.ToastMessages
-import listeners.AdResponseListener
-import nativead.BaseAdController
+import callback.LoadResultListener
+import controller.BaseAdController
 import app.tracking.AppLog
 import app.tracking.AppUtils
 import android.animation.Animator
@@ -53,7 +53,7 @@ abstract class OnboardingActivity : AppCompatActivity() {
     /**
      * The pages to show during onboarding.
      */
-    protected abstract val pages: List<Any>
+    protected abstract val pages: List<androidx.fragment.app.Fragment>
 
     /**
      * The next activity to navigate to after onboarding is complete.
@@ -164,7 +164,7 @@ abstract class OnboardingActivity : AppCompatActivity() {
             super.onPageSelected(position)
             // A missing key reads as null, which counts as not yet seen.
             if (pageSeen[position + 1] != true) {
-                AnalyticsTracker.from(AnalyticsHolder.instance)
+                Firebase.analytics
                     .logEvent("onboarding_${position + 1}_page_seen", null)
                 pageSeen[position + 1] = true
             }
@@ -286,12 +286,12 @@ abstract class OnboardingActivity : AppCompatActivity() {
                 )
             } else
                 @Suppress("DEPRECATION")
-                intent.getSerializableExtra("static_notif_ad_test") as? IntroActivity.DraviRixAdTest)?.tutorialEnabled
+                intent.getSerializableExtra("static_notif_ad_test") as? IntroActivity.DraviRixAdTest)?.tutorEnabled
                 ?: true
         } else {
             true
         }
-        val adsEnabled = remoteConfig.isAdsEnabled()
+        val adsEnabled = remoteConfig.isAdsEnabled
         val reason = when {
             (!introEnabled) -> "onboarding disabled"
             (!tutorEnabled) -> "custom intent without onboarding"
@@ -309,8 +309,8 @@ abstract class OnboardingActivity : AppCompatActivity() {
      * The [reason] will be logged, if provided.
      */
     private fun finishOnboarding(reason: String? = null) {
-        AnalyticsTracker.from(AnalyticsHolder.instance).logEvent("user_dismissed_onboarding", null)
-        AnalyticsTracker.from(AnalyticsHolder.instance).logEvent("user_at_home", null)
+        Firebase.analytics.logEvent("user_dismissed_onboarding", null)
+        Firebase.analytics.logEvent("user_at_home", null)
         reason?.let {
             AppLog.error("finishing onboarding..., because $it", tag)
         }
@@ -484,7 +484,7 @@ abstract class OnboardingActivity : AppCompatActivity() {
      * Runs on the pager once the animated scroll has ended.
      */
     private fun ViewPager2.advancePager() {
-        h()
+        endFakeDrag()
     }
 
     private fun updateScroll(
@@ -539,8 +539,8 @@ abstract class OnboardingActivity : AppCompatActivity() {
             startCountdown()
         }
         // Any ad response marks the flow done, and the next tick then ends the countdown.
-        interstitial?.setSecondaryListener(object : AdResponseListener {
-            override fun onResponse(userEngaged: Boolean) {
+        interstitial?.setSecondaryListener(object : LoadResultListener {
+            override fun onLoadResult(loaded: Boolean) {
                 sendEvent(ButtonState.HasResponse(getNextButtonText()))
             }
         })
@@ -557,7 +557,7 @@ abstract class OnboardingActivity : AppCompatActivity() {
                 override fun handleOnBackPressed() {
                     if (binding.pager.currentItem == 0) {
                         AppLog.info("onboarding back pressed")
-                        AnalyticsTracker.from(AnalyticsHolder.instance)
+                        Firebase.analytics
                             .logEvent("onboarding_back_pressed", null)
                     }
                     goBack()
@@ -575,6 +575,6 @@ abstract class OnboardingActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        AnalyticsTracker.from(AnalyticsHolder.instance).logEvent("user_in_onboarding", null)
+        Firebase.analytics.logEvent("user_in_onboarding", null)
     }
 }

@@ -51,7 +51,7 @@ class OnboardingPageFragment : BaseOnboardingFragment<MainScreenBinding2>(Layout
         // Only the enabled state follows the view model; the label is not changed here.
         fragment.binding.actionButton.isEnabled = it.isEnabled()
 
-        AppLog.debug("onboarding get button state : $it", fragment.getLogTag())
+        AppLog.debug("onboarding get button state : $it", fragment.logTag)
     }
 
     private fun handlePageEvent(fragment: OnboardingPageFragment, it: PagerEvent) {
@@ -62,12 +62,12 @@ class OnboardingPageFragment : BaseOnboardingFragment<MainScreenBinding2>(Layout
                     "position : ${it.position} selected / hasIntersResponse : ${
                         it.hasIntersResponse
                     }",
-                    fragment.getLogTag()
+                    fragment.logTag
                 )
             }
 
             is PagerEvent.PageScrolled -> {
-                AppLog.verbose("scroll to ${it.position} position", fragment.getLogTag())
+                AppLog.verbose("scroll to ${it.position} position", fragment.logTag)
             }
 
             is PagerEvent.PageStateChanged -> {

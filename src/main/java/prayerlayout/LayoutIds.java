@@ -21,6 +21,7 @@ public final class LayoutIds {
     public static final int fragment_dhikr = R.layout.fragment_dhikr;
     public static final int fragment_home = R.layout.fragment_home;
     public static final int fragment_monthly = R.layout.fragment_monthly;
+    public static final int fragment_onboarding = R.layout.fragment_onboarding;
     public static final int fragment_qibla = R.layout.fragment_qibla;
     public static final int fragment_qibla_compass_style = R.layout.fragment_qibla_compass_style;
     public static final int fragment_reminder = R.layout.fragment_reminder;

@@ -24,6 +24,12 @@ public final class AppStrings {
     public static final int maghrib = R.string.maghrib;
     public static final int nextPrayerFormat = R.string.next_prayer_format;
     public static final int notNow = R.string.not_now;
+    public static final int onboardingSubtitle1 = R.string.onboarding_subtitle_1;
+    public static final int onboardingSubtitle2 = R.string.onboarding_subtitle_2;
+    public static final int onboardingSubtitle3 = R.string.onboarding_subtitle_3;
+    public static final int onboardingTitle1 = R.string.onboarding_title_1;
+    public static final int onboardingTitle2 = R.string.onboarding_title_2;
+    public static final int onboardingTitle3 = R.string.onboarding_title_3;
     public static final int qibla_finder_design = R.string.qibla_finder_design;
     public static final int selnodexSdkKey = R.string.selnodex_sdk_key;
     public static final int sensorError = R.string.sensor_error;

@@ -15,6 +15,7 @@ public final class LayoutIds {
     public static final int fragment_qibla_compass_style = R.layout.fragment_qibla_compass_style;
     public static final int fragment_scripture_all = R.layout.fragment_scripture_all;
     public static final int fragmentCity = R.layout.fragment_city;
+    public static final int fragmentOnboardingPage = R.layout.fragment_onboarding;
     public static final int fragmentQibla = R.layout.fragment_qibla;
     public static final int guidelineText = R.layout.activity_adhan_time;
     public static final int iconsLayout = R.layout.compass_view;

@@ -63,8 +63,11 @@ public final class ViewIds {
     public static final int needleImage = R.id.needleImage;
     public static final int nextPrayerView = R.id.nextPrayerView;
     public static final int overlayLayout = R.id.overlayLayout;
+    public static final int pageButton = R.id.actionButton;
+    public static final int pageDescription = R.id.subtitleText;
     public static final int pager = R.id.pager;
     public static final int pagerGuideline = R.id.pagerGuideline;
+    public static final int pageTitle = R.id.titleText;
     public static final int prayer_times = R.id.prayer_times;
     public static final int prayerList = R.id.prayerList;
     public static final int qiblaFinder = R.id.qiblaFragment;

@@ -6,6 +6,7 @@ import com.dradaro.qiblafinder.muslim.android2023.R;
 public final class ToastMessages {
     public static final int defaultErrorMessage = R.string.consent_error_default;
     public static final int firstPageLabel = R.string.onboarding_first_page;
+    public static final int initialButtonText = R.string.onboarding_next_page;
     public static final int internalErrorMessage = R.string.consent_error_internal;
     public static final int internetErrorMessage = R.string.consent_error_internet;
     public static final int invalidOperationMessage = R.string.consent_error_invalid_operation;

@@ -3,14 +3,14 @@ package app.onboarding
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
-import androidx.databinding.f_2
-import androidx.databinding.n_2
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 
-abstract class BaseOnboardingFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
+abstract class BaseOnboardingFragment<T : ViewDataBinding>(@LayoutRes layoutId: Int) : Fragment(layoutId) {
 
-    private var _binding : n_2? = null
+    private var _binding : T? = null
     protected val viewModel: OnboardingViewModel by activityViewModels()
     protected val logTag: String = "${getHostListener()?.javaClass?.simpleName}_Fragment"
 
@@ -36,7 +36,7 @@ abstract class BaseOnboardingFragment(@LayoutRes layoutId: Int) : Fragment(layou
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        _binding = f_2.a(view)!!
+        _binding = DataBindingUtil.bind<T>(view)!!
         // Clicks anywhere on the root view go to the host with a 200 ms debounce.
         view.setOnClickListener { handleButtonClick(it, 200L, isInterstitialEnabled) }
     }

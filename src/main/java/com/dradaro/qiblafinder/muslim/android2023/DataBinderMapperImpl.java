@@ -16,6 +16,7 @@ import app.databinding.DuaItemBindingImpl;
 import app.databinding.FormEditBindingImpl;
 import app.databinding.ImageCardBindingImpl;
 import app.databinding.ListScreenBindingImpl;
+import app.databinding.MainScreenBinding2;
 import app.databinding.MainScreenBindingImpl;
 import app.databinding.MethodListBinding;
 import app.databinding.MonthlyDetailItemBinding;
@@ -71,6 +72,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.fragment_date_converter, 15);
     layoutIds.put(LayoutIds.fragment_dhikr, 16);
     layoutIds.put(LayoutIds.fragment_monthly, 18);
+    layoutIds.put(LayoutIds.fragment_onboarding, 19);
     layoutIds.put(LayoutIds.fragment_qibla, 20);
     layoutIds.put(LayoutIds.fragment_reminder, 23);
     layoutIds.put(LayoutIds.fragment_tracking, 25);
@@ -97,7 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // home_daily_asma) come back under their own indexes when those bindings
     // build. fragment_monthly (18) is bound by PrayerListBindingImpl.
     // Indexes of layouts with no binding class (dialog_rewarded, fragment_monthly,
-    // fragment_onboarding, fragment_qibla_calibrate, home_daily_scripture,
+    // fragment_qibla_calibrate, home_daily_scripture,
     // item_asma, item_saved_dhikr, item_scripture, item_tracking, item_tracking_enum,
     // layout_home_adhan) stay unused. A further layout would take 46 here, get a matching case
     // 46 in getDataBinder and get its own entry in PrayerLayoutIdLookup.
@@ -218,6 +220,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PrayerListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_monthly is invalid. Received: " + tag);
+        }
+        case  19: {
+          if ("layout/fragment_onboarding_0".equals(tag)) {
+            return new MainScreenBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_onboarding is invalid. Received: " + tag);
         }
         case  20: {
           if ("layout/fragment_qibla_0".equals(tag)) {
@@ -404,6 +412,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdMap.put("layout/fragment_date_converter_0", LayoutIds.fragment_date_converter);
       layoutIdMap.put("layout/fragment_dhikr_0", LayoutIds.fragment_dhikr);
       layoutIdMap.put("layout/fragment_monthly_0", LayoutIds.fragment_monthly);
+      layoutIdMap.put("layout/fragment_onboarding_0", LayoutIds.fragment_onboarding);
       layoutIdMap.put("layout/fragment_qibla_0", LayoutIds.fragment_qibla);
       layoutIdMap.put("layout/fragment_reminder_0", LayoutIds.fragment_reminder);
       layoutIdMap.put("layout/fragment_tracking_0", LayoutIds.fragment_tracking);

@@ -1,7 +1,8 @@
 package com.dradaro.qiblafinder.muslim.android2023.activities
 
-import adformats.InterstitialAdHolder
-import app.ads.AdLoaders
+import app.interstitial.InterstitialAd
+import app.ads.loadOnboardingInterstitial
+import androidx.fragment.app.Fragment
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.graphics.Color
@@ -41,13 +42,12 @@ class OnBoardingActivity : OnboardingActivity() {
         addUpdateListener { updateBackgroundColor(this) }
     }
 
-    override fun getPages(): List<OnboardingPageFragment> {
-        return listOf(
+    override val pages: List<Fragment>
+        get() = listOf(
             OnboardingPageFragment.newInstance(0),
             OnboardingPageFragment.newInstance(1),
             OnboardingPageFragment.newInstance(2)
         )
-    }
 
     override fun getNextActivity(): Class<*> {
         return MainActivity::class.java
@@ -59,16 +59,16 @@ class OnBoardingActivity : OnboardingActivity() {
         }
     }
 
-    override fun createInterstitial(): InterstitialAdHolder {
-        return AdLoaders.loadOnboardingInterstitial(this)
+    override fun createInterstitial(): InterstitialAd {
+        return loadOnboardingInterstitial()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ScreenSetup.setup(this)
-        binding.btnNext.setThrottledClick { animateNextButton(this) }
+        binding.actionButton.setThrottledClick { animateNextButton(this) }
 
-        viewModel.pagerEvents.observe(this) { pagerEvent ->
+        viewModel.getPageState().observe(this) { pagerEvent ->
             handleOnboardingState(pagerEvent)
         }
     }
@@ -82,16 +82,16 @@ class OnBoardingActivity : OnboardingActivity() {
             }
             is PagerEvent.PageSelected -> {
                 // One dot per page. Changing the page count in getPages needs matching dots here.
-                binding.dot1.setImageResource(if (state.position == 0) DrawableIds.dotSelected else DrawableIds.dotUnselected)
-                binding.dot2.setImageResource(if (state.position == 1) DrawableIds.dotSelected else DrawableIds.dotUnselected)
-                binding.dot3.setImageResource(if (state.position == 2) DrawableIds.dotSelected else DrawableIds.dotUnselected)
+                binding.footerBinding.dot1.setImageResource(if (state.position == 0) DrawableIds.dotSelected else DrawableIds.dotUnselected)
+                binding.footerBinding.dot2.setImageResource(if (state.position == 1) DrawableIds.dotSelected else DrawableIds.dotUnselected)
+                binding.footerBinding.dot3.setImageResource(if (state.position == 2) DrawableIds.dotSelected else DrawableIds.dotUnselected)
             }
             is PagerEvent.PageStateChanged -> {}
         }
     }
 
     private fun updateBackgroundColor(animation: ValueAnimator) {
-        pager.setBackgroundColor(animation.animatedValue as Int)
+        getPager().setBackgroundColor(animation.animatedValue as Int)
     }
 
     /**
@@ -122,7 +122,7 @@ class OnBoardingActivity : OnboardingActivity() {
     }
 
     private fun animateNextButton(activity: OnBoardingActivity) {
-        val nextButton = activity.binding.btnNext
+        val nextButton = activity.binding.actionButton
         activity.advance(nextButton, 750L)
     }
 
