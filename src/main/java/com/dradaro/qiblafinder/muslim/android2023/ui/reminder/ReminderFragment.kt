@@ -21,7 +21,7 @@ import app.reminder.ReminderDayAdapter
 import app.reminder.ReminderViewModel
 import res.R
 import util.observeOnce
-import util.runIfDestinationMatches
+import app.util.runIfDestinationMatches
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.launch
