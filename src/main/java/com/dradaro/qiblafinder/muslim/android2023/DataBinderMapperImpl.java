@@ -3,6 +3,7 @@ package com.dradaro.qiblafinder.muslim.android2023;
 import prayerlayout.LayoutIds;
 
 import app.databinding.AdhanItemBindingImpl;
+import app.databinding.AsmaUlHusnaItemBinding;
 import app.databinding.CalculationMethodItemBinding2;
 import app.databinding.CategoryItemBindingImpl;
 import app.databinding.CityItemBinding2;
@@ -14,6 +15,8 @@ import app.databinding.DailyPrayerItemBindingImpl;
 import app.databinding.DhikrItemBindingImpl;
 import app.databinding.DuaItemBindingImpl;
 import app.databinding.FormEditBindingImpl;
+import app.databinding.HomeFragmentBindingImpl;
+import app.databinding.HomeLayoutBindingImpl;
 import app.databinding.ImageCardBindingImpl;
 import app.databinding.ListScreenBindingImpl;
 import app.databinding.MainScreenBinding2;
@@ -25,13 +28,17 @@ import app.databinding.PrayerCardBindingImpl;
 import app.databinding.PrayerListBindingImpl;
 import app.databinding.PrayerListItemBindingImpl;
 import app.databinding.QiblaBinding;
+import app.databinding.QiblaItemBinding;
+import app.databinding.RecyclerContainerBinding;
 import app.databinding.RecyclerContentBindingImpl;
 import app.databinding.ReminderDayItemBindingImpl;
 import app.databinding.ReminderItemBinding;
 import app.databinding.ReminderSettingsBinding;
 import app.databinding.ScriptureDetailBinding;
+import app.databinding.ScriptureDetailBindingImpl;
 import app.databinding.ScriptureItemBinding2;
 import app.databinding.SeekBarLayoutBinding2;
+import app.databinding.SettingsBindingImpl;
 import app.databinding.SingleEditBindingImpl;
 import app.databinding.TimePickerBinding2;
 import app.databinding.TrackingDetailBindingImpl;
@@ -61,21 +68,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.compass_view, 1);
     layoutIds.put(LayoutIds.dialog_add_dhikr, 2);
     layoutIds.put(LayoutIds.dialog_dhikr_target, 3);
+    layoutIds.put(LayoutIds.dialog_module_info, 4);
     layoutIds.put(LayoutIds.dialog_number_picker, 5);
     layoutIds.put(LayoutIds.dialog_saved_dhikrs, 7);
     layoutIds.put(LayoutIds.fragment_adhan, 8);
     layoutIds.put(LayoutIds.fragment_asma_detail, 9);
     layoutIds.put(LayoutIds.fragment_asma_list, 10);
+    layoutIds.put(LayoutIds.fragment_calculation_method, 11);
     layoutIds.put(LayoutIds.fragment_categories, 12);
     layoutIds.put(LayoutIds.fragment_city, 13);
     layoutIds.put(LayoutIds.fragment_daily, 14);
     layoutIds.put(LayoutIds.fragment_date_converter, 15);
     layoutIds.put(LayoutIds.fragment_dhikr, 16);
+    layoutIds.put(LayoutIds.fragment_home, 17);
     layoutIds.put(LayoutIds.fragment_monthly, 18);
     layoutIds.put(LayoutIds.fragment_onboarding, 19);
     layoutIds.put(LayoutIds.fragment_qibla, 20);
+    layoutIds.put(LayoutIds.fragment_qibla_compass_style, 22);
     layoutIds.put(LayoutIds.fragment_reminder, 23);
+    layoutIds.put(LayoutIds.fragment_settings, 24);
     layoutIds.put(LayoutIds.fragment_tracking, 25);
+    layoutIds.put(LayoutIds.home_daily_asma, 26);
+    layoutIds.put(LayoutIds.home_daily_scripture, 27);
     layoutIds.put(LayoutIds.item_adhan, 28);
     layoutIds.put(LayoutIds.item_calculation, 30);
     layoutIds.put(LayoutIds.item_city, 31);
@@ -92,14 +106,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.item_tracking, 43);
     layoutIds.put(LayoutIds.item_tracking_enum, 44);
     layoutIds.put(LayoutIds.layout_home_adhan, 45);
-    // The layouts whose bindings wait for classes of other parts (dialog_module_info,
-    // dialog_saved_dhikrs, fragment_asma_list, fragment_calculation_method (its
-    // HomeFragmentBindingImpl waits for MainActivity), fragment_date_converter,
-    // fragment_dhikr, fragment_home, fragment_qibla_compass_style, fragment_settings,
-    // home_daily_asma) come back under their own indexes when those bindings
-    // build. fragment_monthly (18) is bound by PrayerListBindingImpl.
+    // fragment_monthly (18) is bound by PrayerListBindingImpl.
     // Indexes of layouts with no binding class (dialog_rewarded, fragment_monthly,
-    // fragment_qibla_calibrate, home_daily_scripture,
+    // fragment_qibla_calibrate,
     // item_asma, item_saved_dhikr, item_scripture, item_tracking, item_tracking_enum,
     // layout_home_adhan) stay unused. A further layout would take 46 here, get a matching case
     // 46 in getDataBinder and get its own entry in PrayerLayoutIdLookup.
@@ -155,6 +164,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_dhikr_target is invalid. Received: " + tag);
         }
+        case  4: {
+          if ("layout/dialog_module_info_0".equals(tag)) {
+            return new QiblaItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_module_info is invalid. Received: " + tag);
+        }
         case  5: {
           if ("layout/dialog_number_picker_0".equals(tag)) {
             return new PickerLayoutBinding(component, view);
@@ -184,6 +199,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ScriptureDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_asma_list is invalid. Received: " + tag);
+        }
+        case  11: {
+          if ("layout/fragment_calculation_method_0".equals(tag)) {
+            return new HomeFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_calculation_method is invalid. Received: " + tag);
         }
         case  12: {
           if ("layout/fragment_categories_0".equals(tag)) {
@@ -215,6 +236,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_dhikr is invalid. Received: " + tag);
         }
+        case  17: {
+          if ("layout/fragment_home_0".equals(tag)) {
+            return new HomeLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+        }
         case  18: {
           if ("layout/fragment_monthly_0".equals(tag)) {
             return new PrayerListBindingImpl(component, view);
@@ -233,17 +260,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_qibla is invalid. Received: " + tag);
         }
+        case  22: {
+          if ("layout/fragment_qibla_compass_style_0".equals(tag)) {
+            return new RecyclerContainerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_qibla_compass_style is invalid. Received: " + tag);
+        }
         case  23: {
           if ("layout/fragment_reminder_0".equals(tag)) {
             return new ReminderSettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_reminder is invalid. Received: " + tag);
         }
+        case  24: {
+          if ("layout/fragment_settings_0".equals(tag)) {
+            return new SettingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
+        }
         case  25: {
           if ("layout/fragment_tracking_0".equals(tag)) {
             return new ListScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_tracking is invalid. Received: " + tag);
+        }
+        case  26: {
+          if ("layout/home_daily_asma_0".equals(tag)) {
+            return new AsmaUlHusnaItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_daily_asma is invalid. Received: " + tag);
+        }
+        case  27: {
+          if ("layout/home_daily_scripture_0".equals(tag)) {
+            return new ScriptureDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_daily_scripture is invalid. Received: " + tag);
         }
         case  28: {
           if ("layout/item_adhan_0".equals(tag)) {
@@ -401,21 +452,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdMap.put("layout/compass_view_0", LayoutIds.compass_view);
       layoutIdMap.put("layout/dialog_add_dhikr_0", LayoutIds.dialog_add_dhikr);
       layoutIdMap.put("layout/dialog_dhikr_target_0", LayoutIds.dialog_dhikr_target);
+      layoutIdMap.put("layout/dialog_module_info_0", LayoutIds.dialog_module_info);
       layoutIdMap.put("layout/dialog_number_picker_0", LayoutIds.dialog_number_picker);
       layoutIdMap.put("layout/dialog_saved_dhikrs_0", LayoutIds.dialog_saved_dhikrs);
       layoutIdMap.put("layout/fragment_adhan_0", LayoutIds.fragment_adhan);
       layoutIdMap.put("layout/fragment_asma_detail_0", LayoutIds.fragment_asma_detail);
       layoutIdMap.put("layout/fragment_asma_list_0", LayoutIds.fragment_asma_list);
+      layoutIdMap.put("layout/fragment_calculation_method_0", LayoutIds.fragment_calculation_method);
       layoutIdMap.put("layout/fragment_categories_0", LayoutIds.fragment_categories);
       layoutIdMap.put("layout/fragment_city_0", LayoutIds.fragment_city);
       layoutIdMap.put("layout/fragment_daily_0", LayoutIds.fragment_daily);
       layoutIdMap.put("layout/fragment_date_converter_0", LayoutIds.fragment_date_converter);
       layoutIdMap.put("layout/fragment_dhikr_0", LayoutIds.fragment_dhikr);
+      layoutIdMap.put("layout/fragment_home_0", LayoutIds.fragment_home);
       layoutIdMap.put("layout/fragment_monthly_0", LayoutIds.fragment_monthly);
       layoutIdMap.put("layout/fragment_onboarding_0", LayoutIds.fragment_onboarding);
       layoutIdMap.put("layout/fragment_qibla_0", LayoutIds.fragment_qibla);
+      layoutIdMap.put("layout/fragment_qibla_compass_style_0", LayoutIds.fragment_qibla_compass_style);
       layoutIdMap.put("layout/fragment_reminder_0", LayoutIds.fragment_reminder);
+      layoutIdMap.put("layout/fragment_settings_0", LayoutIds.fragment_settings);
       layoutIdMap.put("layout/fragment_tracking_0", LayoutIds.fragment_tracking);
+      layoutIdMap.put("layout/home_daily_asma_0", LayoutIds.home_daily_asma);
+      layoutIdMap.put("layout/home_daily_scripture_0", LayoutIds.home_daily_scripture);
       layoutIdMap.put("layout/item_adhan_0", LayoutIds.item_adhan);
       layoutIdMap.put("layout/item_calculation_0", LayoutIds.item_calculation);
       layoutIdMap.put("layout/item_city_0", LayoutIds.item_city);
