@@ -22,12 +22,12 @@ internal class CalculationMethodsCollector(
             val prefHelper = fragment.prefHelper
             // Saving comes first, so city observation and the ticker start only after prefs hold
             // the list.
-            prefHelper.saveCalculationMethods(allModels)
+            prefHelper.allCalculationMethods = allModels
             // If no model is flagged selected, cityName becomes null.
             val selectedModel = allModels.find { it.isCalculationSelected }
             fragment.cityName = selectedModel?.calculationMethodId
-            fragment.startObservingCities()
-            fragment.startTickerStatic()
+            fragment.observeCities()
+            fragment.startTicker()
         }
     }
 }

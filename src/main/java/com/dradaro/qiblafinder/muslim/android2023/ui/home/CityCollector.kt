@@ -13,8 +13,8 @@ internal class CityCollector(private val fragment: HomeFragment) : FlowCollector
         // Non-success states are dropped; the city is saved before the fragment is notified.
         if (state is UiState.SuccessState) {
             val model = state.data as CityModel
-            fragment.cityViewModel.saveCity(model)
-            fragment.notifyCityChanged(model)
+            fragment.cityViewModel.addCity(model)
+            fragment.observeCityChanges(model)
         }
     }
 }

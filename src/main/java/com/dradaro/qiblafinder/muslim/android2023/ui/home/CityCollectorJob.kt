@@ -5,6 +5,6 @@ internal class CityCollectorJob(private val fragment: HomeFragment) {
      * Suspends for as long as the cities flow keeps emitting.
      */
     suspend fun run() {
-        fragment.mainViewModel.cities.collect(CityCollector(fragment))
+        fragment.mainViewModel.defaultCity.collect(CityCollector(fragment))
     }
 }

@@ -96,7 +96,7 @@ class HomeFragment : HomeCityCalculationBase(), SensorEventListener {
         binding.layoutAsma.textRead.showView()
     }
 
-    private fun observeCities() {
+    internal fun observeCities() {
         // viewLifecycleOwner throws when there is no view, so observing is skipped before the view
         // exists or after it is destroyed.
         if (view == null) return
@@ -117,18 +117,16 @@ class HomeFragment : HomeCityCalculationBase(), SensorEventListener {
 
     private fun observeCalculationMethods() {
         lifecycleScope.launch {
-            // Each emission runs observeCities again and replaces the ticker through startTicker.
-            mainViewModel.calculationMethods.collect {
-                observeCities()
-                startTicker()
-            }
+            // Each success saves the methods, then runs observeCities again and replaces the ticker
+            // through startTicker.
+            mainViewModel.calculationMethods.collect(CalculationMethodsCollector(this@HomeFragment))
         }
     }
 
     private fun observeWhenCreated() {
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                cityViewModel.selectedCity.value?.let { observeCityChanges(it) }
+                CityCollectorJob(this@HomeFragment).run()
             }
         }
     }
@@ -217,7 +215,7 @@ class HomeFragment : HomeCityCalculationBase(), SensorEventListener {
     private fun onDuaUpdated(model: DuaModel?) {
     }
 
-    private fun startTicker() {
+    internal fun startTicker() {
         ticker = TimeNotifier()
         lifecycleScope.launch {
             prayerTimesDbViewModel.allPrayerTimesFlow.collect { updateTodayPrayerTimes(it) }
@@ -258,7 +256,7 @@ class HomeFragment : HomeCityCalculationBase(), SensorEventListener {
         }
     }
 
-    private fun observeCityChanges(c: CityModel) {
+    internal fun observeCityChanges(c: CityModel) {
         lifecycleScope.launch {
             mainViewModel.prayerTimes.collect {
                 // Fetched times are stored under the city's id.
