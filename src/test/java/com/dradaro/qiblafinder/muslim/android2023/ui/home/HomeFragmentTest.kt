@@ -1,14 +1,27 @@
 package com.dradaro.qiblafinder.muslim.android2023.ui.home
 
 import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
 import android.os.SystemClock
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import api.mapper.PrayerTimesDbMapper
+import api.viewmodel.ApiServiceFactory
 import app.databinding.CitySearchBinding
 import app.databinding.DailyItemBinding
+import app.databinding.HomeFragmentBinding
 import app.databinding.HomeLayoutBinding
+import app.databinding.PrayerCardBinding
+import app.databinding.PrayerListBinding
+import app.home2.HomeCategoryAdapter
+import app.prefs.SettingsPrefs
 import app.util.HijriDateFormatter
 import com.dradaro.qiblafinder.muslim.android2023.R
 import com.dradaro.qiblafinder.muslim.android2023.data.room.prayer.PrayerTimesDb
@@ -17,12 +30,13 @@ import com.dradaro.qiblafinder.muslim.android2023.ui.city.room.CityDatabase
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.URL
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Date
+import java.util.Locale
 import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +44,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import prayerserver.PrayerTimesServer
 import testutil.MainScreen
 
@@ -56,11 +71,11 @@ class HomeFragmentTest {
     }
 
     /** Runs the main looper until [done] holds (network, Room and the 300 ms city move take real time). */
-    private fun MainScreen.waitFor(what: String, done: () -> Boolean) {
+    private fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
     }
@@ -79,6 +94,31 @@ class HomeFragmentTest {
             .getAsJsonArray("HANAFI").map { it.asJsonObject }.first { it["date"].asString.startsWith(today) }
     }
 
+    private val prayers = listOf("fajr", "sunrise", "dhuhr", "asr", "maghrib", "isha")
+
+    private fun stored() = runBlocking { PrayerTimesDb.getDatabase(app).getPrayerTimesDao().getAll().first() }.orEmpty()
+
+    /** Every text under [view], depth first. */
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** What the app holds once London is chosen: the server's methods, London, and its month under [method]. */
+    private fun storeLondon(method: String) {
+        val api = ApiServiceFactory.createApi(app, useWeb = false)
+        val prefs = SettingsPrefs(app)
+        thread {
+            prefs.allCalculationMethods = api.getCalculationMethods("en").execute().body()
+            val london = api.searchCities("london", "en").execute().body()!!.single()
+            prefs.curCityModel = london
+            val month = api.getPrayerTimes(method, "london", "en").execute().body()!!.single()
+            CityDatabase.getDatabase(app).getCityDao().insertCities(listOf(london))
+            PrayerTimesDb.getDatabase(app).getPrayerTimesDao().insertAll(PrayerTimesDbMapper.toDbModels(prefs, month, london, method)!!)
+        }.join()
+    }
+
     private fun homeTimes(binding: HomeLayoutBinding) = binding.recyclerDaily.rows()
         .map { DataBindingUtil.getBinding<DailyItemBinding>(it)!!.timeText.text.toString() }
 
@@ -88,30 +128,84 @@ class HomeFragmentTest {
         val home = s.current as HomeFragment
         var binding = DataBindingUtil.getBinding<HomeLayoutBinding>(home.requireView())!!
         assertEquals("Abdussamed", binding.layoutAudio.textReciter.text.toString())
-        assertTrue(binding.recyclerCategories.adapter is app.home2.HomeCategoryAdapter)
+        assertTrue(binding.recyclerCategories.adapter is HomeCategoryAdapter)
 
         binding.textCity.performClick()
         s.idle()
         val city = s.current as CityFragment
         val cityBinding = DataBindingUtil.getBinding<CitySearchBinding>(city.requireView())!!
         cityBinding.searchInput.setText("lond")
-        s.waitFor("search results") { cityBinding.searchResults.adapter!!.itemCount == 1 }
+        waitFor("search results") { cityBinding.searchResults.adapter!!.itemCount == 1 }
         cityBinding.searchResults.rows()[0].performClick()
-        s.waitFor("London's times stored") {
-            PrayerTimesDb.getDatabase(app).getPrayerTimesDao().let { dao ->
-                kotlinx.coroutines.runBlocking { dao.getAll().first() }
-            }?.any { it.cityId == "london" } == true
-        }
+        waitFor("London's times stored") { stored().any { it.cityId == "london" } }
 
         s.activity.onSupportNavigateUp()
         s.idle()
         binding = DataBindingUtil.getBinding(s.current.requireView())!!
         val day = serverToday("london", "1")
-        s.waitFor("Home's rows") { homeTimes(binding).size == 6 }
-        assertEquals(listOf("fajr", "sunrise", "dhuhr", "asr", "maghrib", "isha").map { day[it].asString }, homeTimes(binding))
+        waitFor("Home's rows") { homeTimes(binding).size == 6 }
+        assertEquals(prayers.map { day[it].asString }, homeTimes(binding))
         assertEquals("London", binding.textCity.text.toString())
         assertTrue(binding.textTime.text.matches(Regex("\\d\\d:\\d\\d")))
         assertTrue(binding.textNextPrayer.text.startsWith(app.getString(R.string.next_prayer)))
         assertEquals(HijriDateFormatter.getCurrentHijriDate(), binding.countdownText.text.toString())
+        // The ongoing notification shows the stored day.
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notification = shadowOf(manager).getNotification(190463).contentView.apply(app, FrameLayout(app))
+        assertEquals(day["fajr"].asString, notification.findViewById<TextView>(R.id.fajrTimeView).text.toString())
+        assertTrue(notification.findViewById<TextView>(R.id.cityView).text.startsWith("London"))
+    }
+
+    @Test
+    fun anotherCalculationMethodChangesTheTimes() {
+        storeLondon("1")
+        val s = MainScreen()
+        val calculation = DataBindingUtil.getBinding<HomeFragmentBinding>(s.open(R.id.calculationFragment).requireView())!!
+        waitFor("methods") { calculation.prayerList.adapter!!.itemCount == 6 }
+        // The second method: the Egyptian authority.
+        calculation.prayerList.rows()[1].performClick()
+        waitFor("method 2's times stored") { stored().let { it.isNotEmpty() && it.all { row -> row.calculationMethodId == "2" } } }
+
+        s.activity.onSupportNavigateUp()
+        s.idle()
+        val home = DataBindingUtil.getBinding<HomeLayoutBinding>(s.current.requireView())!!
+        val egyptian = serverToday("london", "2")
+        waitFor("Home's rows") { homeTimes(home) == prayers.map { egyptian[it].asString } }
+        assertTrue(egyptian["fajrMin"].asInt < serverToday("london", "1")["fajrMin"].asInt)
+    }
+
+    @Test
+    fun dailyShowsTodaysTimesOfTheStoredCity() {
+        storeLondon("1")
+        val s = MainScreen()
+        val daily = DataBindingUtil.getBinding<PrayerCardBinding>(s.open(R.id.dailyPrayerTimesFragment).requireView())!!
+        val day = serverToday("london", "1")
+        waitFor("Daily's rows") {
+            daily.prayerList.rows().map { DataBindingUtil.getBinding<DailyItemBinding>(it)!!.timeText.text.toString() } ==
+                prayers.map { day[it].asString }
+        }
+        assertEquals("London", daily.dateText.text.toString())
+    }
+
+    @Test
+    fun monthlyShowsEveryStoredDay() {
+        storeLondon("1")
+        val s = MainScreen()
+        val monthly = DataBindingUtil.getBinding<PrayerListBinding>(s.open(R.id.monthlyPrayerTimesFragment).requireView())!!
+        val days = stored()
+        waitFor("Monthly's rows") { monthly.listView.adapter!!.itemCount == days.size }
+        val first = texts(monthly.listView.rows()[0])
+        assertTrue(first.containsAll(listOf(days[0].fajr, days[0].dhuhr, days[0].asr, days[0].maghrib, days[0].isha)))
+    }
+
+    @Test
+    fun searchThatFindsNothingShowsAnEmptyList() {
+        val s = MainScreen()
+        val city = DataBindingUtil.getBinding<CitySearchBinding>(s.open(R.id.cityFragment).requireView())!!
+        city.searchInput.setText("lond")
+        waitFor("a match") { city.searchResults.adapter!!.itemCount == 1 }
+        city.searchInput.setText("zzz")
+        waitFor("no match") { city.searchResults.adapter!!.itemCount == 0 }
+        assertEquals(View.VISIBLE, city.searchResults.visibility)
     }
 }
