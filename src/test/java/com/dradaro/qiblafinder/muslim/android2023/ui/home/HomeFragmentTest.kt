@@ -157,6 +157,17 @@ class HomeFragmentTest {
     }
 
     @Test
+    fun firstStartStoresTheServersDefaultCityAndMethodsAndShowsItsTimes() {
+        val s = MainScreen()
+        waitFor("Istanbul's times stored") { stored().any { it.cityId == "istanbul" } }
+        val home = DataBindingUtil.getBinding<HomeLayoutBinding>(s.current.requireView())!!
+        val day = serverToday("istanbul", "1")
+        waitFor("Home's rows") { homeTimes(home) == prayers.map { day[it].asString } }
+        assertEquals("Istanbul", home.textCity.text.toString())
+        assertEquals("1", SettingsPrefs(app).allCalculationMethods!!.single { it.isCalculationSelected }.calculationMethodId)
+    }
+
+    @Test
     fun anotherCalculationMethodChangesTheTimes() {
         storeLondon("1")
         val s = MainScreen()
