@@ -1,5 +1,6 @@
 package testutil
 
+import android.content.Intent
 import android.os.Looper
 import com.gun0912.tedpermission.provider.TedPermissionProvider
 import androidx.navigation.NavController
@@ -14,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** MainActivity as PrayerApp starts it, with its nav host (Home as start). */
-class MainScreen {
+class MainScreen(intent: Intent? = null) {
     init {
         // Android installs the manifest's providers (WorkManager's startup, the permission library's
         // context) before the app runs; Robolectric installs none, so the host does it here.
@@ -24,7 +25,7 @@ class MainScreen {
         Robolectric.setupContentProvider(TedPermissionProvider::class.java, "$PACKAGE.tedpermissionprovider")
     }
 
-    val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     val activity: MainActivity get() = controller.get()
     val host: NavHostFragment
         get() = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment

@@ -30,6 +30,7 @@ public class MainScreenBinding2 extends ViewDataBinding {
         subtitleText = root.findViewById(R.id.subtitleText);
         titleText = root.findViewById(R.id.titleText);
         root.setTag(null);
+        setRootTag(root);
     }
 
     @Override

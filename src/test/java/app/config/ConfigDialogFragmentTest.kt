@@ -1,45 +1,32 @@
 package app.config
 
-import android.app.Activity
-import android.os.Looper
 import android.widget.LinearLayout
-import androidx.appcompat.app.AppCompatActivity
-import app.ads.AdSettings
-import app.ads.loadNativeAd
+import androidx.test.core.app.ApplicationProvider
 import app.ads2.startRemoteConfig
 import com.dradaro.qiblafinder.muslim.android2023.R
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testutil.MainScreen
 
 @RunWith(RobolectricTestRunner::class)
 class ConfigDialogFragmentTest {
 
     @Test
-    fun exitSheetShowsWithTheNativeSlotAndExitClosesTheApp() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        startRemoteConfig(activity.application)
-        var nativeSlot: LinearLayout? = null
-        val config = ConfigDialogFragment.ColorConfig(object : AdSettings.ConfigCallback {
-            override fun showAdBanner(activity: Activity, layout: LinearLayout) {
-                nativeSlot = layout
-                activity.loadNativeAd().onRefresh(activity, layout)
-            }
-        })
+    fun backAtHomeShowsTheExitSheetWithItsNativeSlotAndExitClosesTheApp() {
+        // The splash starts remote config (with the app's defaults) before MainActivity.
+        startRemoteConfig(ApplicationProvider.getApplicationContext())
+        val main = MainScreen()
+        main.activity.onBackPressedDispatcher.onBackPressed()
+        main.idle()
 
-        ConfigDialogFragment.ConfigDialogBuilder(activity).configure(config).showDialog()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val sheet = activity.supportFragmentManager.fragments.single { it is ConfigDialogFragment }
+        val sheet = main.activity.supportFragmentManager.fragments.single { it is ConfigDialogFragment }
         val view = sheet.requireView()
         assertTrue((sheet as ConfigDialogFragment).dialog!!.isShowing)
-        assertSame(view.findViewById(R.id.native_large), nativeSlot)
+        assertTrue(view.findViewById<LinearLayout>(R.id.native_large) != null)
 
         view.findViewById<android.view.View>(R.id.btn_exit)!!.performClick()
-        assertTrue(activity.isFinishing)
+        assertTrue(main.activity.isFinishing)
     }
 }
