@@ -7,6 +7,7 @@ import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.prefs.SettingsPrefs
 import com.dradaro.qiblafinder.muslim.android2023.data.room.prayer.PrayerTimesDb
 import com.dradaro.qiblafinder.muslim.android2023.model.CalculationMethodModel
@@ -59,7 +60,8 @@ class MonthlyWorkManagerTest {
 
     @Test
     fun refreshesTheStoredTimesOfTheSavedCityAndMethodAndRetriesWithoutServer() {
-        val prefs = SettingsPrefs(app)
+        // WorkManager outlives a test: its workers read the settings of the context it was first given.
+        val prefs = SettingsPrefs(WorkManagerImpl.getInstance(app).applicationContext)
         prefs.curCityModel = CityModel("mecca", "SA", "Saudi Arabia", false, 21.42, 39.83, "Mecca", 0.0, true, "Makkah")
         prefs.allCalculationMethods = listOf(
             CalculationMethodModel("MUSLIM_WORLD_LEAGUE", "18", "1", "17", "MWL", 1, false),

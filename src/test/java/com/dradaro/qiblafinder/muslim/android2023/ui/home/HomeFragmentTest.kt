@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import api.mapper.PrayerTimesDbMapper
@@ -57,6 +58,9 @@ class HomeFragmentTest {
     fun setUp() {
         // DateUtils.isToday, which Home and Daily use, reads Robolectric's clock: it starts in 1970.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        // The default view-model factory keeps in a static the first Application it meets (a device has
+        // one, each test its own): the view models would read another test's settings.
+        AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         port = PrayerTimesServer.start(0)
         System.setProperty("prayer.api.url", "http://127.0.0.1:$port/")
         System.setProperty("prayer.web.url", "http://127.0.0.1:$port/")
@@ -109,14 +113,18 @@ class HomeFragmentTest {
     private fun storeLondon(method: String) {
         val api = ApiServiceFactory.createApi(app, useWeb = false)
         val prefs = SettingsPrefs(app)
+        var failure: Throwable? = null
         thread {
-            prefs.allCalculationMethods = api.getCalculationMethods("en").execute().body()
-            val london = api.searchCities("london", "en").execute().body()!!.single()
-            prefs.curCityModel = london
-            val month = api.getPrayerTimes(method, "london", "en").execute().body()!!.single()
-            CityDatabase.getDatabase(app).getCityDao().insertCities(listOf(london))
-            PrayerTimesDb.getDatabase(app).getPrayerTimesDao().insertAll(PrayerTimesDbMapper.toDbModels(prefs, month, london, method)!!)
+            runCatching {
+                prefs.allCalculationMethods = api.getCalculationMethods("en").execute().body()
+                val london = api.searchCities("london", "en").execute().body()!!.single()
+                prefs.curCityModel = london
+                val month = api.getPrayerTimes(method, "london", "en").execute().body()!!.single()
+                CityDatabase.getDatabase(app).getCityDao().insertCities(listOf(london))
+                PrayerTimesDb.getDatabase(app).getPrayerTimesDao().insertAll(PrayerTimesDbMapper.toDbModels(prefs, month, london, method)!!)
+            }.onFailure { failure = it }
         }.join()
+        failure?.let { throw it }
     }
 
     private fun homeTimes(binding: HomeLayoutBinding) = binding.recyclerDaily.rows()
