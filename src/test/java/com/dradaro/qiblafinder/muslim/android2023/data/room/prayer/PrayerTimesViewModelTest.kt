@@ -13,10 +13,12 @@ import com.dradaro.qiblafinder.muslim.android2023.ui.city.room.CityModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +28,10 @@ import testutil.awaitValue
 class PrayerTimesViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val today = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date())
+
+    /** The database is a singleton that outlives each test. */
+    @Before
+    fun clear() = thread { PrayerTimesDb.getDatabase(app).clearAllTables() }.join()
 
     private fun row(date: String, city: String, fajr: String) =
         PrayerTimesDbModel("${date}T00:00:00", city, city, "TR", fajr, 300, "07:00", 420, "12:30", 750,
