@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import api.mapper.PrayerTimesDbMapper
@@ -48,6 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import prayerserver.PrayerTimesServer
 import testutil.MainScreen
+import testutil.resetViewModelFactory
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
@@ -58,9 +58,7 @@ class HomeFragmentTest {
     fun setUp() {
         // DateUtils.isToday, which Home and Daily use, reads Robolectric's clock: it starts in 1970.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
-        // The default view-model factory keeps in a static the first Application it meets (a device has
-        // one, each test its own): the view models would read another test's settings.
-        AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        resetViewModelFactory()
         port = PrayerTimesServer.start(0)
         System.setProperty("prayer.api.url", "http://127.0.0.1:$port/")
         System.setProperty("prayer.web.url", "http://127.0.0.1:$port/")
