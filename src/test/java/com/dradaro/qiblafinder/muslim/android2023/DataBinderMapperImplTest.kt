@@ -48,7 +48,11 @@ import app.databinding.SingleEditBindingImpl
 import app.databinding.TimePickerBinding2
 import app.databinding.TrackingDetailBindingImpl
 import app.databinding.TrackingItemBindingImpl
+import app.rating.dialog.OverrideLayoutIds
 import org.junit.Assert.assertEquals
+import overridebinding.ZDialogPaywallLoadingBinding
+import overridebinding.ZDialogRedirectBinding
+import overridebinding.ZItemAppsBinding
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -109,6 +113,10 @@ class DataBinderMapperImplTest {
             LayoutIds.item_tracking to TrackingItemBindingImpl::class.java,
             LayoutIds.item_tracking_enum to TrackingDetailBindingImpl::class.java,
             LayoutIds.layout_home_adhan to SeekBarLayoutBinding2::class.java,
+            // The rating and paywall module's layouts, through its mapper among the dependencies.
+            OverrideLayoutIds.z_dialog_paywall_loading to ZDialogPaywallLoadingBinding::class.java,
+            OverrideLayoutIds.z_dialog_redirect to ZDialogRedirectBinding::class.java,
+            OverrideLayoutIds.z_item_apps to ZItemAppsBinding::class.java,
         )
         for ((layout, type) in expected) {
             val name = context.resources.getResourceEntryName(layout)
