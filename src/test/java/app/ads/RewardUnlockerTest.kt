@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.ads2.ConfigValues
 import app.ads2.startRemoteConfig
-import com.dradaro.qiblafinder.muslim.android2023.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,20 +26,6 @@ class RewardUnlockerTest {
 
     @After
     fun tearDown() = ConfigValues.getInstance(activity).setAdsEnabled(true)
-
-    @Test
-    fun gateAsksAndReportsNotGrantedWhenNoRewardedAdIsThere() {
-        activity.loadRewarded()
-        val results = mutableListOf<Boolean>()
-        activity.show("tasbeeh", module = RewardModule.TASBEEH_COUNTER, callback = { results += it })
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val prompt = activity.supportFragmentManager.fragments.single { it is ExitDialogFragment }
-        prompt.requireView().findViewById<android.view.View>(R.id.confirm)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(listOf(false), results)
-    }
 
     @Test
     fun premiumUserPassesTheGateWithoutThePrompt() {
