@@ -41,6 +41,12 @@ class MainScreen {
         return current
     }
 
+    /** Ends the activity as Android does, so that its observers and jobs stop with the test. */
+    fun close() {
+        controller.pause().stop().destroy()
+        idle()
+    }
+
     companion object { const val PACKAGE = "com.dradaro.qiblafinder.muslim.android2023" }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -7,6 +7,7 @@ import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.prefs.SettingsPrefs
 import com.dradaro.qiblafinder.muslim.android2023.data.room.prayer.PrayerTimesDb
 import com.dradaro.qiblafinder.muslim.android2023.model.CalculationMethodModel
@@ -31,9 +32,11 @@ class MonthlyWorkManagerTest {
     @Before
     fun setUp() {
         System.setProperty("prayer.api.url", "http://127.0.0.1:${PrayerTimesServer.start(0)}/")
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+        // WorkManager outlives a test: one that an earlier test started holds that test's app and settings.
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
         }
+        WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
     }
 
     @After

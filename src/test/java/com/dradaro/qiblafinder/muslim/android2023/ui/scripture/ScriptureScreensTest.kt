@@ -29,6 +29,7 @@ import java.time.Duration
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,11 @@ class ScriptureScreensTest {
         thread { ScriptureDb.getDatabase(ApplicationProvider.getApplicationContext<Application>()).clearAllTables() }.join()
         // Each test has its own cache folder; FileProvider keeps the first one's for the process.
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+    }
+
+    @After
+    fun close() {
+        if (::s.isInitialized) s.close()
     }
 
     private fun start(fill: ScriptureDao.() -> Unit): MainScreen {

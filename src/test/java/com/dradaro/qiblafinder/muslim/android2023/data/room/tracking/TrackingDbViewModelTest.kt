@@ -36,6 +36,8 @@ class TrackingDbViewModelTest {
 
     @Test
     fun emptyTableIsFilledWithAYearAndTapsAreCounted() {
+        // The database outlives a test; MainActivity fills it on start.
+        Thread { TrackingDb.getDatabase(app).clearAllTables() }.apply { start(); join() }
         val viewModel = TrackingDbViewModel(app)
         awaitValue(viewModel.trackingFlag) { it }
         viewModel.handleTrackingFlag()
