@@ -32,9 +32,9 @@ class MonthlyWorkManagerTest {
     @Before
     fun setUp() {
         System.setProperty("prayer.api.url", "http://127.0.0.1:${PrayerTimesServer.start(0)}/")
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
-        }
+        // WorkManager keeps the instance that an earlier test made for its own application (MainActivity's
+        // tests start it), whose settings are not this test's: the worker runs in this application.
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build()))
     }
 
     @After
@@ -60,8 +60,7 @@ class MonthlyWorkManagerTest {
 
     @Test
     fun refreshesTheStoredTimesOfTheSavedCityAndMethodAndRetriesWithoutServer() {
-        // WorkManager outlives a test: its workers read the settings of the context it was first given.
-        val prefs = SettingsPrefs(WorkManagerImpl.getInstance(app).applicationContext)
+        val prefs = SettingsPrefs(app)
         prefs.curCityModel = CityModel("mecca", "SA", "Saudi Arabia", false, 21.42, 39.83, "Mecca", 0.0, true, "Makkah")
         prefs.allCalculationMethods = listOf(
             CalculationMethodModel("MUSLIM_WORLD_LEAGUE", "18", "1", "17", "MWL", 1, false),

@@ -65,8 +65,13 @@ class HomeFragmentTest {
         thread { CityDatabase.getDatabase(app).clearAllTables(); PrayerTimesDb.getDatabase(app).clearAllTables() }.join()
     }
 
+    private val screens = mutableListOf<MainScreen>()
+
+    private fun mainScreen() = MainScreen().also { screens += it }
+
     @After
     fun tearDown() {
+        screens.forEach { it.close() }
         PrayerTimesServer.stop()
         System.clearProperty("prayer.api.url")
         System.clearProperty("prayer.web.url")
@@ -130,7 +135,7 @@ class HomeFragmentTest {
 
     @Test
     fun cityChosenOnTheCityScreenGivesHomeItsTimesCountdownAndDates() {
-        val s = MainScreen()
+        val s = mainScreen()
         val home = s.current as HomeFragment
         var binding = DataBindingUtil.getBinding<HomeLayoutBinding>(home.requireView())!!
         assertEquals("Abdussamed", binding.layoutAudio.textReciter.text.toString())
@@ -164,7 +169,7 @@ class HomeFragmentTest {
 
     @Test
     fun firstStartStoresTheServersDefaultCityAndMethodsAndShowsItsTimes() {
-        val s = MainScreen()
+        val s = mainScreen()
         waitFor("Istanbul's times stored") { stored().any { it.cityId == "istanbul" } }
         val home = DataBindingUtil.getBinding<HomeLayoutBinding>(s.current.requireView())!!
         val day = serverToday("istanbul", "1")
@@ -176,7 +181,7 @@ class HomeFragmentTest {
     @Test
     fun anotherCalculationMethodChangesTheTimes() {
         storeLondon("1")
-        val s = MainScreen()
+        val s = mainScreen()
         val calculation = DataBindingUtil.getBinding<HomeFragmentBinding>(s.open(R.id.calculationFragment).requireView())!!
         waitFor("methods") { calculation.prayerList.adapter!!.itemCount == 6 }
         // The second method: the Egyptian authority.
@@ -194,7 +199,7 @@ class HomeFragmentTest {
     @Test
     fun dailyShowsTodaysTimesOfTheStoredCity() {
         storeLondon("1")
-        val s = MainScreen()
+        val s = mainScreen()
         val daily = DataBindingUtil.getBinding<PrayerCardBinding>(s.open(R.id.dailyPrayerTimesFragment).requireView())!!
         val day = serverToday("london", "1")
         waitFor("Daily's rows") {
@@ -207,7 +212,7 @@ class HomeFragmentTest {
     @Test
     fun monthlyShowsEveryStoredDay() {
         storeLondon("1")
-        val s = MainScreen()
+        val s = mainScreen()
         val monthly = DataBindingUtil.getBinding<PrayerListBinding>(s.open(R.id.monthlyPrayerTimesFragment).requireView())!!
         val days = stored()
         waitFor("Monthly's rows") { monthly.listView.adapter!!.itemCount == days.size }
@@ -217,7 +222,7 @@ class HomeFragmentTest {
 
     @Test
     fun searchThatFindsNothingShowsAnEmptyList() {
-        val s = MainScreen()
+        val s = mainScreen()
         val city = DataBindingUtil.getBinding<CitySearchBinding>(s.open(R.id.cityFragment).requireView())!!
         city.searchInput.setText("lond")
         waitFor("a match") { city.searchResults.adapter!!.itemCount == 1 }

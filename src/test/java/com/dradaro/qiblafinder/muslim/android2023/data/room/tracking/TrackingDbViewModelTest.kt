@@ -9,17 +9,19 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import kotlin.concurrent.thread
 import testutil.awaitValue
 import tracking.PrayerStatus
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class TrackingDbViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    /** The database is a singleton that outlives each test; MainActivity fills it on start. */
     @Before
-    fun clear() = thread { TrackingDb.getDatabase(app).clearAllTables() }.join()
+    fun clear() {
+        // The app's database outlives a test in this JVM (MainActivity fills it): start from an empty table.
+        thread { TrackingDb.getDatabase(app).clearAllTables() }.join()
+    }
 
     @Test
     fun daoStoresStatusesAndCountsThem() {
