@@ -4,18 +4,18 @@ import android.app.AlarmManager
 import android.app.Application
 import android.media.MediaPlayer
 import android.net.Uri
-import android.os.Looper
 import android.os.SystemClock
-import android.view.View.MeasureSpec
-import androidx.fragment.app.FragmentActivity
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
+import app.databinding.AbstractReminderBinding
 import app.databinding.ListLayoutBinding
 import app.prefs.SettingsPrefs
 import app.util.PrayerTimeUtils
+import com.dradaro.qiblafinder.muslim.android2023.PrayerApp
+import com.dradaro.qiblafinder.muslim.android2023.R
 import com.dradaro.qiblafinder.muslim.android2023.model.AdhanModel
 import com.dradaro.qiblafinder.muslim.android2023.receiver.ReminderReceiver
-import com.dradaro.qiblafinder.muslim.android2023.ui.reminder.ReminderFragmentDirections
+import com.dradaro.qiblafinder.muslim.android2023.ui.reminder.ReminderFragment
 import com.dradaro.qiblafinder.muslim.android2023.ui.reminder.room.times.ReminderPrayerTimesDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -25,35 +25,36 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import prayerserver.PrayerTimesServer
+import testutil.MainScreen
+import testutil.awaitReminderDefaults
+import testutil.resetReminderDatabases
 import testutil.todayPrayerTimes
 import testutil.todayReminderDay
 import java.io.File
+import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class AdhanFragmentTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @After
-    fun tearDown() = PrayerTimesServer.stop()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+    fun tearDown() {
+        PrayerApp.stopAdhan()
+        PrayerTimesServer.stop()
+        System.clearProperty("prayer.api.url")
     }
 
     @Test
     fun choosingAnotherAdhanDownloadsItAndTheNextAlarmPlaysIt() {
         val port = PrayerTimesServer.start(0)
+        // The adhan list can't be fetched at start, so no file is downloaded before it is chosen.
+        System.setProperty("prayer.api.url", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         val prefs = SettingsPrefs(app)
@@ -63,18 +64,26 @@ class AdhanFragmentTest {
         )
         prefs.allReminderDays = listOf(todayReminderDay())
         prefs.allPrayerTimes = listOf(todayPrayerTimes(PrayerTimeUtils.getCurrentMinuteOfDay() + 60))
-        val dao = ReminderPrayerTimesDatabase.getDatabase(app).reminderDao
-        val fajr = runBlocking { dao.observeAll().first { it.size == 6 } }.first { it.key == "FAJR_KEY" }
-        Thread.sleep(500) // the database's open callback writes the defaults a second time
+        resetReminderDatabases(app)
+        awaitReminderDefaults(app)
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = AdhanFragment().apply { arguments = ReminderFragmentDirections.toAdhanFragment(fajr).arguments }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val binding = DataBindingUtil.getBinding<ListLayoutBinding>(fragment.requireView())!!
-        binding.executePendingBindings()
-        val list = binding.recyclerView
-        list.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1000, 2000)
+        // Fajr's row on the reminder screen opens the adhan list.
+        val screen = MainScreen()
+        val reminders = screen.open(R.id.reminderFragment) as ReminderFragment
+        fun idleUntil(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!done() && System.currentTimeMillis() < end) {
+                screen.idle()
+                Thread.sleep(10)
+            }
+        }
+        idleUntil { reminders.adapter!!.itemCount == 6 }
+        val times = DataBindingUtil.getBinding<AbstractReminderBinding>(reminders.requireView())!!.timesRecycler
+        val fajrRow = reminders.adapter!!.currentList.indexOfFirst { it.key == "FAJR_KEY" }
+        times.findViewHolderForAdapterPosition(fajrRow)!!.itemView.performClick()
+        screen.idle()
+        val picker = screen.current as AdhanFragment
+        val list = DataBindingUtil.getBinding<ListLayoutBinding>(picker.requireView())!!.recyclerView
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
         val downloaded = File(app.filesDir, "adhan/Adhan_One.mp3")
@@ -85,6 +94,7 @@ class AdhanFragmentTest {
         val served = generateSequence(File("").absoluteFile) { it.parentFile }
             .map { File(it, "stubs/data/adhan/adhan_one.wav") }.first { it.exists() }
         assertArrayEquals(served.readBytes(), downloaded.readBytes())
+        val dao = ReminderPrayerTimesDatabase.getDatabase(app).reminderDao
         val saved = runBlocking { dao.observeAll().first() }.first { it.key == "FAJR_KEY" }
         assertEquals(1, saved.selectedId)
         assertEquals("Adhan One", saved.adhanName)
@@ -95,6 +105,5 @@ class AdhanFragmentTest {
         ReminderReceiver().onReceive(app, fajrAlarm())
         assertEquals(DataSource.toDataSource(app, Uri.parse(downloaded.path)), shadowOf(players.single()).dataSource)
         assertTrue(players.single().isPlaying)
-        ReminderReceiver().onReceive(app, fajrAlarm()!!.setAction("com.dradaro.qiblafinder.muslim.android2023.ACTION_STOP_REMINDER_SERVICE"))
     }
 }
