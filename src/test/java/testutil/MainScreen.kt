@@ -16,6 +16,7 @@ import org.robolectric.android.controller.ActivityController
 /** MainActivity as PrayerApp starts it, with its nav host (Home as start). */
 class MainScreen {
     init {
+        resetViewModelFactory()
         // Android installs the manifest's providers (WorkManager's startup, the permission library's
         // context) before the app runs; Robolectric installs none, so the host does it here.
         if (!WorkManager.isInitialized()) {

@@ -29,11 +29,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import target.TargetDialog
+import testutil.resetViewModelFactory
 
 @RunWith(RobolectricTestRunner::class)
 class DhikrDialogsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val activity = resetViewModelFactory().let { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -7,8 +7,6 @@ import android.media.MediaPlayer
 import android.os.SystemClock
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.SettingsPrefs
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import app.util.PrayerTimeUtils
 import com.dradaro.qiblafinder.muslim.android2023.PrayerApp
 import org.junit.Assert.assertEquals
@@ -33,9 +31,6 @@ class AdhanTimeActivityTest {
     @Before
     fun setUp() {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(
-            app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build()
-        )
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
         ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }

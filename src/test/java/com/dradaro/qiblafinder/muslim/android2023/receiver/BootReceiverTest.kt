@@ -2,6 +2,7 @@ package com.dradaro.qiblafinder.muslim.android2023.receiver
 
 import android.app.AlarmManager
 import android.app.Application
+import android.content.BroadcastReceiver
 import android.content.Intent
 import android.os.SystemClock
 import androidx.test.core.app.ApplicationProvider
@@ -32,7 +33,10 @@ class BootReceiverTest {
         )
         prefs.allPrayerTimes = listOf(todayPrayerTimes(PrayerTimeUtils.getCurrentMinuteOfDay() + 30))
 
-        BootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+        // The receiver that the manifest names for the boot broadcast gets it.
+        val boot = Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName)
+        val receiver = app.packageManager.queryBroadcastReceivers(boot, 0).single().activityInfo.name
+        (Class.forName(receiver).getDeclaredConstructor().newInstance() as BroadcastReceiver).onReceive(app, boot)
 
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
         assertEquals(listOf("ASR_KEY"), alarms.map { shadowOf(it.operation).savedIntent.getStringExtra("adhanKEY") })

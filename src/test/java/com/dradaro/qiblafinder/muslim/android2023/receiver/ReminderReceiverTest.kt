@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Intent
 import android.media.MediaPlayer
 import android.net.Uri
+import android.view.View
+import android.widget.FrameLayout
 import android.os.SystemClock
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.SettingsPrefs
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.util.DataSource
+import res.ViewIds
 import testutil.todayPrayerTimes
 import testutil.todayReminderDay
 
@@ -50,6 +53,12 @@ class ReminderReceiverTest {
     private fun action(name: String) = Intent(app, ReminderReceiver::class.java)
         .setAction("com.dradaro.qiblafinder.muslim.android2023.ACTION_${name}_REMINDER_SERVICE")
         .putExtra("adhanKEY", "DHUHR_KEY").putExtra("alarmRequestCode", 12000).putExtra("adhanPath", path)
+
+    /** Presses a button of the shown notification; Android hands its broadcast to the receiver. */
+    private fun press(button: Int) {
+        notifications.single().contentView.apply(app, FrameLayout(app)).findViewById<View>(button).performClick()
+        ReminderReceiver().onReceive(app, shadowOf(app).broadcastIntents.last())
+    }
 
     @Test
     fun alarmPlaysTheAdhanAndShowsTheNotificationThenRearms() {
@@ -91,7 +100,7 @@ class ReminderReceiverTest {
         ReminderReceiver().onReceive(app, action("START"))
         val player = players.last()
 
-        ReminderReceiver().onReceive(app, action("SNOOZE"))
+        press(ViewIds.btnSnooze)
 
         assertFalse(player.isPlaying)
         assertTrue(notifications.isEmpty())
@@ -107,7 +116,7 @@ class ReminderReceiverTest {
         ReminderReceiver().onReceive(app, action("START"))
         val player = players.last()
 
-        ReminderReceiver().onReceive(app, action("STOP"))
+        press(ViewIds.btnStop)
 
         assertFalse(player.isPlaying)
         assertTrue(notifications.isEmpty())

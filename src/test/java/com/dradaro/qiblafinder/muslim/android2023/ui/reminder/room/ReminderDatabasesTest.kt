@@ -15,14 +15,20 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testutil.awaitReminderDefaults
 import testutil.awaitValue
+import testutil.resetReminderDatabases
 
 @RunWith(RobolectricTestRunner::class)
 class ReminderDatabasesTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun clearDatabases() = resetReminderDatabases(app)
 
     @Test
     fun daosInsertUpdateAndRead() {
@@ -43,6 +49,7 @@ class ReminderDatabasesTest {
     @Test
     fun viewModelsSeeTheDefaultsAndSaveChanges() {
         SettingsPrefs(app).allAdhanModels = listOf(AdhanModel(2, "Adhan Two", "http://127.0.0.1/a.wav", "/files/a.wav"))
+        awaitReminderDefaults(app)
 
         val dayViewModel = ReminderDayViewModel(app)
         val week = awaitValue(dayViewModel.allDays) { it.size == 7 }
