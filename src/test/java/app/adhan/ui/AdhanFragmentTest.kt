@@ -43,8 +43,11 @@ import java.net.ServerSocket
 class AdhanFragmentTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
+    private var screen: MainScreen? = null
+
     @After
     fun tearDown() {
+        screen?.controller?.pause()?.stop()?.destroy()
         PrayerApp.stopAdhan()
         PrayerTimesServer.stop()
         System.clearProperty("prayer.api.url")
@@ -68,7 +71,7 @@ class AdhanFragmentTest {
         awaitReminderDefaults(app)
 
         // Fajr's row on the reminder screen opens the adhan list.
-        val screen = MainScreen()
+        val screen = MainScreen().also { screen = it }
         val reminders = screen.open(R.id.reminderFragment) as ReminderFragment
         fun idleUntil(done: () -> Boolean) {
             val end = System.currentTimeMillis() + 10_000

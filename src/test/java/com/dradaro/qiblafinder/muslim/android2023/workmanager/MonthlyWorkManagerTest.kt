@@ -30,6 +30,9 @@ class MonthlyWorkManagerTest {
 
     @Before
     fun setUp() {
+        // The database is a static singleton that earlier tests may have filled.
+        kotlin.concurrent.thread { PrayerTimesDb.getDatabase(app).clearAllTables() }.join()
+        testutil.resetWorkManager()
         System.setProperty("prayer.api.url", "http://127.0.0.1:${PrayerTimesServer.start(0)}/")
         if (!WorkManager.isInitialized()) {
             WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())

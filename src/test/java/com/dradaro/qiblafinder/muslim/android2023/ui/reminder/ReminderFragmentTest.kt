@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +55,12 @@ class ReminderFragmentTest {
         screen = MainScreen()
         fragment = screen.open(R.id.reminderFragment) as ReminderFragment
         idleUntil { fragment.adapter!!.itemCount == 6 }
+    }
+
+    /** MainActivity's observers would otherwise outlive the test. */
+    @After
+    fun close() {
+        screen.controller.pause().stop().destroy()
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -5,15 +5,21 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testutil.awaitValue
 import tracking.PrayerStatus
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class TrackingDbViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    /** The database is a static singleton that earlier tests (MainActivity) may have filled. */
+    @Before
+    fun clear() = thread { TrackingDb.getDatabase(app).clearAllTables() }.join()
 
     @Test
     fun daoStoresStatusesAndCountsThem() {

@@ -1,6 +1,7 @@
 package testutil
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.work.impl.WorkManagerImpl
 
 /**
  * Activities and fragments make their AndroidViewModels through a static AndroidViewModelFactory
@@ -10,4 +11,10 @@ import androidx.lifecycle.ViewModelProvider
 fun resetViewModelFactory() {
     ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
         .apply { isAccessible = true }.set(null, null)
+}
+
+/** WorkManager likewise keeps the app of the test that first initialised it; this drops it. */
+fun resetWorkManager() {
+    WorkManagerImpl.setDelegate(null)
+    WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
 }
