@@ -1,5 +1,6 @@
 package testutil
 
+import android.content.Intent
 import android.os.Looper
 import com.gun0912.tedpermission.provider.TedPermissionProvider
 import androidx.navigation.NavController
@@ -14,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** MainActivity as PrayerApp starts it, with its nav host (Home as start). */
-class MainScreen {
+class MainScreen(intent: Intent? = null) {
     init {
         resetViewModelFactory()
         // Android installs the manifest's providers (WorkManager's startup, the permission library's
@@ -25,7 +26,7 @@ class MainScreen {
         Robolectric.setupContentProvider(TedPermissionProvider::class.java, "$PACKAGE.tedpermissionprovider")
     }
 
-    val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     val activity: MainActivity get() = controller.get()
     val host: NavHostFragment
         get() = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
@@ -40,6 +41,12 @@ class MainScreen {
         nav.navigate(destination, args)
         idle()
         return current
+    }
+
+    /** Ends the activity as Android does, so that its observers and jobs stop with the test. */
+    fun close() {
+        controller.pause().stop().destroy()
+        idle()
     }
 
     companion object { const val PACKAGE = "com.dradaro.qiblafinder.muslim.android2023" }

@@ -1,7 +1,6 @@
 package testutil
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.work.impl.WorkManagerImpl
 
 /**
  * Activities and fragments make their AndroidViewModels through a static AndroidViewModelFactory
@@ -13,8 +12,3 @@ fun resetViewModelFactory() {
         .apply { isAccessible = true }.set(null, null)
 }
 
-/** WorkManager likewise keeps the app of the test that first initialised it; this drops it. */
-fun resetWorkManager() {
-    WorkManagerImpl.setDelegate(null)
-    WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-}

@@ -47,7 +47,7 @@ class AdhanFragmentTest {
 
     @After
     fun tearDown() {
-        screen?.controller?.pause()?.stop()?.destroy()
+        screen?.close()
         PrayerApp.stopAdhan()
         PrayerTimesServer.stop()
         System.clearProperty("prayer.api.url")

@@ -57,11 +57,8 @@ class ReminderFragmentTest {
         idleUntil { fragment.adapter!!.itemCount == 6 }
     }
 
-    /** MainActivity's observers would otherwise outlive the test. */
     @After
-    fun close() {
-        screen.controller.pause().stop().destroy()
-    }
+    fun close() = screen.close()
 
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

@@ -17,9 +17,11 @@ import kotlin.concurrent.thread
 class TrackingDbViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    /** The database is a static singleton that earlier tests (MainActivity) may have filled. */
     @Before
-    fun clear() = thread { TrackingDb.getDatabase(app).clearAllTables() }.join()
+    fun clear() {
+        // The app's database outlives a test in this JVM (MainActivity fills it): start from an empty table.
+        thread { TrackingDb.getDatabase(app).clearAllTables() }.join()
+    }
 
     @Test
     fun daoStoresStatusesAndCountsThem() {
