@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import java.io.Serializable
 import java.time.Duration
 import learnquran.LearnConfiguration
+import Y3.LearnLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import testutil.MainScreen
+import testutil.tapHomeCategory
 
 @RunWith(RobolectricTestRunner::class)
 class LearnMainActivityTest {
@@ -44,6 +47,7 @@ class LearnMainActivityTest {
         }
     }
 
+    private lateinit var main: MainScreen
     private lateinit var activity: LearnMainActivity
 
     @Before
@@ -56,9 +60,22 @@ class LearnMainActivityTest {
         RecordingConfiguration.executes = 0
     }
 
-    private fun open(configuration: LearnConfiguration? = null) {
-        val intent = Intent(RuntimeEnvironment.getApplication(), LearnMainActivity::class.java)
-            .putExtra("learn_quran_configure", configuration as Serializable?)
+    /** Opens Learn Quran as the main app does: Home's "elif_ba" category through LearnLauncher. */
+    private fun open() {
+        main = MainScreen()
+        val intent = main.tapHomeCategory("elif_ba")!!
+        assertEquals(LearnMainActivity::class.java.name, intent.component!!.className)
+        assertTrue(intent.getSerializableExtra("learn_quran_configure") is LearnLauncher)
+        start(intent)
+    }
+
+    /** Opens Learn Quran with the host configuration [configuration]. */
+    private fun open(configuration: LearnConfiguration) = start(
+        Intent(RuntimeEnvironment.getApplication(), LearnMainActivity::class.java)
+            .putExtra("learn_quran_configure", configuration as Serializable)
+    )
+
+    private fun start(intent: Intent) {
         activity = Robolectric.buildActivity(LearnMainActivity::class.java, intent).setup().get()
         idle()
     }
@@ -174,7 +191,7 @@ class LearnMainActivityTest {
     }
 
     @Test
-    fun backGoesUpInsideTheModuleAndLeavesItFromHome() {
+    fun backGoesUpInsideTheModuleAndFromHomeReturnsToTheMainApp() {
         open()
         click(find(R.id.lettersCard))
         click(find(R.id.backButton))
@@ -188,6 +205,8 @@ class LearnMainActivityTest {
 
         click(find(R.id.backButton))
         assertTrue(activity.isFinishing)
+        assertFalse(main.activity.isFinishing)
+        assertEquals(R.id.prayer_times, main.nav.currentDestination?.id)
     }
 
     @Test

@@ -20,7 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import res.R
+import testutil.MainScreen
+import testutil.tapHomeCategory
 import widgets.ChapterCardView
+import ya.QuranLauncher
 
 @RunWith(RobolectricTestRunner::class)
 class QuranMainActivityTest {
@@ -42,12 +45,11 @@ class QuranMainActivityTest {
     }
 
     @Test
-    fun launchShowsHomeAndTheChaptersOfTheDataFile() {
+    fun quranEntryOfTheMainAppShowsHomeAndTheChaptersOfTheDataFile() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        QuranMainActivity.launch(host, null)
-        val started = shadowOf(host).nextStartedActivity
+        val started = MainScreen().tapHomeCategory("quran")!!
         assertEquals(QuranMainActivity::class.java.name, started.component!!.className)
+        assertTrue(started.getSerializableExtra("quran_configure") is QuranLauncher)
 
         val activity = Robolectric.buildActivity(QuranMainActivity::class.java, started).setup().get()
         assertNotNull(activity.findViewById<ReadHistoryLayout>(R.id.readHistory))
