@@ -107,6 +107,7 @@ public abstract class StringIds {
     public static int z0 = 2131624235;
 
     // The reader's named layouts.
+    public static int activity_downloads = app.resources2.R.layout.activity_downloads;
     public static int bismillahTitle = app.resources2.R.layout.bismillah_title;
     public static int cardText = app.resources2.R.layout.card_text;
     public static int chapterIcon = app.resources2.R.layout.chapter_icon;
