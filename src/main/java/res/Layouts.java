@@ -10,4 +10,5 @@ public final class Layouts {
     public static final int iconedTextCard = R.layout.iconed_text_card;
     public static final int imageTextItem = R.layout.image_text_item;
     public static final int switchCard = R.layout.switch_card;
+    public static final int textItem = R.layout.text_item;
 }

@@ -119,6 +119,7 @@ public abstract class StringIds {
     public static int headerItem = app.resources2.R.layout.header_item;
     public static int iconList = app.resources2.R.layout.icon_list;
     public static int iconText = app.resources2.R.layout.icon_text;
+    public static int iconTextItem = app.resources2.R.layout.icon_text_item;
     public static int iconTextRow = app.resources2.R.layout.icon_text_row;
     public static int image = app.resources2.R.layout.image;
     public static int itemOption = app.resources2.R.layout.item_option;
