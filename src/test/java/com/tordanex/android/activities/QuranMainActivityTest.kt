@@ -1,6 +1,12 @@
 package com.tordanex.android.activities
 
+import android.Manifest
 import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import app.databinding.ItemDetailBinding
+import app.info.InfoDialogFragment
+import app.info.ModuleFlags
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -14,11 +20,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import res.R
 import testutil.MainScreen
 import testutil.tapHomeCategory
@@ -59,6 +67,25 @@ class QuranMainActivityTest {
         assertEquals(listOf("1", "Al-Fatihah", "7 verses"), texts(first))
         assertTrue(app.packageManager.queryIntentActivities(started, 0).isNotEmpty())
     }
+
+    @Test
+    fun moduleDialogOnTheMainAppsHomeOpensTheReader() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val main = MainScreen()
+        // The start's overlay question comes first; "not now" lets the start go on to the dialog.
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        main.idle()
+        val dialog = main.activity.supportFragmentManager.fragments.filterIsInstance<InfoDialogFragment>().single()
+        DataBindingUtil.findBinding<ItemDetailBinding>(dialog.requireView())!!.subtitleText.performClick()
+        main.idle()
+        val started = shadowOf(main.activity).nextStartedActivity
+        assertEquals(QuranMainActivity::class.java.name, started.component!!.className)
+        assertTrue(started.getSerializableExtra("quran_configure") is QuranLauncher)
+    }
+
+    @After
+    fun allowTheModuleDialogAgain() = ModuleFlags.setDialogAllowed(true)
 
     @Test
     fun tappingAChapterOpensTheReaderAndAddsItToTheHistory() {
