@@ -31,3 +31,13 @@ fun MainScreen.tapHomeCategory(key: String): Intent? {
     idle()
     return started.nextStartedActivity
 }
+
+/**
+ * The app's interstitial cache (app.ads) is static and outlives a test, while Robolectric's clock
+ * starts over in each: a cached ad that "last showed" later than now drops the next display and its
+ * continuation. A test that opens a module through it starts without it, as a fresh process does.
+ */
+fun forgetCachedInterstitial() {
+    Class.forName("app.ads.AdLoadersKt").getDeclaredField("cachedInterstitial")
+        .apply { isAccessible = true }.set(null, null)
+}
