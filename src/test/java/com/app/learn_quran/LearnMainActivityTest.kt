@@ -15,6 +15,7 @@ import Y3.LearnLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +60,11 @@ class LearnMainActivityTest {
         LearnMainActivity.counter = 0
         RecordingConfiguration.posts = 0
         RecordingConfiguration.executes = 0
+    }
+
+    @After
+    fun closeMainApp() {
+        if (::main.isInitialized) main.close()
     }
 
     /** Opens Learn Quran as the main app does: Home's "elif_ba" category through LearnLauncher. */

@@ -57,7 +57,7 @@ class QuranMainActivityTest {
     fun quranEntryOfTheMainAppShowsHomeAndTheChaptersOfTheDataFile() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         forgetCachedInterstitial()
-        val started = MainScreen().tapHomeCategory("quran")!!
+        val started = MainScreen().also { this.main = it }.tapHomeCategory("quran")!!
         assertEquals(QuranMainActivity::class.java.name, started.component!!.className)
         assertTrue(started.getSerializableExtra("quran_configure") is QuranLauncher)
 
@@ -75,7 +75,7 @@ class QuranMainActivityTest {
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         forgetCachedInterstitial()
-        val main = MainScreen()
+        val main = MainScreen().also { this.main = it }
         // The start's overlay question comes first; "not now" lets the start go on to the dialog.
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         main.idle()
@@ -87,8 +87,13 @@ class QuranMainActivityTest {
         assertTrue(started.getSerializableExtra("quran_configure") is QuranLauncher)
     }
 
+    private var main: MainScreen? = null
+
     @After
-    fun allowTheModuleDialogAgain() = ModuleFlags.setDialogAllowed(true)
+    fun closeMainApp() {
+        main?.close()
+        ModuleFlags.setDialogAllowed(true)
+    }
 
     @Test
     fun tappingAChapterOpensTheReaderAndAddsItToTheHistory() {
