@@ -34,10 +34,7 @@ import testutil.resetViewModelFactory
 @RunWith(RobolectricTestRunner::class)
 class DhikrDialogsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val activity = run {
-        resetViewModelFactory()
-        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-    }
+    private val activity = resetViewModelFactory().let { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -1,6 +1,12 @@
 package com.tordanex.android.activities
 
+import android.Manifest
 import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import app.databinding.ItemDetailBinding
+import app.info.InfoDialogFragment
+import app.info.ModuleFlags
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -14,13 +20,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import res.R
+import testutil.MainScreen
+import testutil.forgetCachedInterstitial
+import testutil.tapHomeCategory
 import widgets.ChapterCardView
+import ya.QuranLauncher
 
 @RunWith(RobolectricTestRunner::class)
 class QuranMainActivityTest {
@@ -42,12 +54,12 @@ class QuranMainActivityTest {
     }
 
     @Test
-    fun launchShowsHomeAndTheChaptersOfTheDataFile() {
+    fun quranEntryOfTheMainAppShowsHomeAndTheChaptersOfTheDataFile() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        QuranMainActivity.launch(host, null)
-        val started = shadowOf(host).nextStartedActivity
+        forgetCachedInterstitial()
+        val started = MainScreen().also { this.main = it }.tapHomeCategory("quran")!!
         assertEquals(QuranMainActivity::class.java.name, started.component!!.className)
+        assertTrue(started.getSerializableExtra("quran_configure") is QuranLauncher)
 
         val activity = Robolectric.buildActivity(QuranMainActivity::class.java, started).setup().get()
         assertNotNull(activity.findViewById<ReadHistoryLayout>(R.id.readHistory))
@@ -56,6 +68,31 @@ class QuranMainActivityTest {
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView as ChapterCardView
         assertEquals(listOf("1", "Al-Fatihah", "7 verses"), texts(first))
         assertTrue(app.packageManager.queryIntentActivities(started, 0).isNotEmpty())
+    }
+
+    @Test
+    fun moduleDialogOnTheMainAppsHomeOpensTheReader() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        forgetCachedInterstitial()
+        val main = MainScreen().also { this.main = it }
+        // The start's overlay question comes first; "not now" lets the start go on to the dialog.
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        main.idle()
+        val dialog = main.activity.supportFragmentManager.fragments.filterIsInstance<InfoDialogFragment>().single()
+        DataBindingUtil.findBinding<ItemDetailBinding>(dialog.requireView())!!.subtitleText.performClick()
+        main.idle()
+        val started = shadowOf(main.activity).nextStartedActivity
+        assertEquals(QuranMainActivity::class.java.name, started.component!!.className)
+        assertTrue(started.getSerializableExtra("quran_configure") is QuranLauncher)
+    }
+
+    private var main: MainScreen? = null
+
+    @After
+    fun closeMainApp() {
+        main?.close()
+        ModuleFlags.setDialogAllowed(true)
     }
 
     @Test

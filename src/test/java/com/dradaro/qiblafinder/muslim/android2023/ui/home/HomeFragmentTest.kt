@@ -47,7 +47,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import prayerserver.PrayerTimesServer
 import testutil.MainScreen
-import testutil.resetViewModelFactory
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
@@ -58,7 +57,6 @@ class HomeFragmentTest {
     fun setUp() {
         // DateUtils.isToday, which Home and Daily use, reads Robolectric's clock: it starts in 1970.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
-        resetViewModelFactory()
         port = PrayerTimesServer.start(0)
         System.setProperty("prayer.api.url", "http://127.0.0.1:$port/")
         System.setProperty("prayer.web.url", "http://127.0.0.1:$port/")
