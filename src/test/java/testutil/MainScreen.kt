@@ -32,7 +32,10 @@ class MainScreen(intent: Intent? = null) {
         get() = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
     val nav: NavController get() = host.navController
 
-    init { idle() }
+    init {
+        opened += this
+        idle()
+    }
 
     /** The fragment the nav host shows now. */
     val current: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
@@ -49,7 +52,16 @@ class MainScreen(intent: Intent? = null) {
         idle()
     }
 
-    companion object { const val PACKAGE = "com.dradaro.qiblafinder.muslim.android2023" }
+    companion object {
+        const val PACKAGE = "com.dradaro.qiblafinder.muslim.android2023"
+        private val opened = mutableListOf<MainScreen>()
+
+        /** Ends every MainActivity a test opened and left running (for an @After). */
+        fun closeAll() {
+            opened.filter { !it.activity.isDestroyed }.forEach { it.close() }
+            opened.clear()
+        }
+    }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }

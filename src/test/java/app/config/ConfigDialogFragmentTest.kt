@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.ads2.startRemoteConfig
 import com.dradaro.qiblafinder.muslim.android2023.R
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,6 +13,9 @@ import testutil.MainScreen
 
 @RunWith(RobolectricTestRunner::class)
 class ConfigDialogFragmentTest {
+    @After
+    fun closeMain() = MainScreen.closeAll()
+
 
     @Test
     fun backAtHomeShowsTheExitSheetWithItsNativeSlotAndExitClosesTheApp() {

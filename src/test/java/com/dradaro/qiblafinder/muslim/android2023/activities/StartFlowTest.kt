@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.dradaro.qiblafinder.muslim.android2023.PrayerApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +21,9 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartFlowTest {
+    @After
+    fun closeMain() = MainScreen.closeAll()
+
     @Test
     fun prayerAppStartsAndTheSplashLeadsToOnboarding() {
         assertTrue(ApplicationProvider.getApplicationContext<android.app.Application>() is PrayerApp)

@@ -21,6 +21,7 @@ import com.dradaro.qiblafinder.muslim.android2023.ui.city.room.CityModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +37,9 @@ import kotlin.math.sin
 /** The Qibla screen, its designs and Home's mini compass in MainActivity, reached as the app reaches them. */
 @RunWith(RobolectricTestRunner::class)
 class QiblaScreensTest {
+    @After
+    fun closeMain() = MainScreen.closeAll()
+
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val sensors get() = app.getSystemService(SensorManager::class.java)
 
