@@ -17,5 +17,6 @@ public final class AppStrings {
     public static final int quran = R.string.quran;
     public static final int reminder = R.string.reminder;
     public static final int salahTracking = R.string.salah_tracking;
+    public static final int tasbeehCounter = R.string.dhikr_tasbeeh_counter;
     public static final int verses = R.string.verses;
 }

@@ -6,6 +6,7 @@ import com.dradaro.qiblafinder.muslim.android2023.R;
 public final class LayoutIds {
     public static final int adhanItem = R.layout.item_adhan;
     public static final int formEdit = R.layout.dialog_add_dhikr;
+    public static final int fragmentDhikr = R.layout.fragment_dhikr;
     public static final int fragmentHome = R.layout.fragment_home;
     public static final int itemDetail = R.layout.dialog_module_info;
     public static final int listScreen = R.layout.fragment_tracking;

@@ -20,6 +20,7 @@ public final class ViewIds {
     public static final int dailyPrayerTimesFragment = R.id.dailyPrayerTimesFragment;
     public static final int dateConverterFragment = R.id.dateConverterFragment;
     public static final int dayText = R.id.dayText;
+    public static final int dhikrDestination = R.id.dhikrFragment;
     public static final int dhikrFragment = R.id.dhikrFragment;
     public static final int duasFragment = R.id.duaListFragment;
     public static final int editField = R.id.editField;
@@ -72,6 +73,7 @@ public final class ViewIds {
     public static final int settingsButton = R.id.settingsButton;
     public static final int settingsFragment = R.id.settingsFragment;
     public static final int settingsTitle = R.id.settingsTitle;
+    public static final int soundMenuItem = R.id.soundMenuItem;
     public static final int soundSwitch = R.id.soundSwitch;
     public static final int startGuideline = R.id.startGuideline;
     public static final int subtitleText = R.id.subtitleText;
@@ -86,5 +88,6 @@ public final class ViewIds {
     public static final int topLayout = R.id.topLayout;
     public static final int valueText = R.id.valueText;
     public static final int versionText = R.id.versionText;
+    public static final int vibrateMenuItem = R.id.vibrateMenuItem;
     public static final int vibrationSwitch = R.id.vibrationSwitch;
 }

@@ -6,8 +6,7 @@ import app.res.LayoutIds
 import app.res.MenuIds
 import app.res.ViewIds
 import app.ads.RewardModule
-import app.ads.showRewardGate
-import app.common.AnalyticsHolder
+import app.ads.show
 import app.databinding.MainScreenBinding
 import app.databinding.PopupDhikrBinding
 import app.prefs.SettingsPrefs
@@ -28,10 +27,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import app.dialogs.AddDhikrDialog
-import app.dialogs.TargetDialog
+import target.TargetDialog
 import com.dradaro.qiblafinder.muslim.android2023.activities.MainActivity
 import dhikr.DhikrViewModel
-import app.analytics.AnalyticsTracker
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 @SuppressLint("UseCompatLoadingForDrawables")
 class DhikrFragment : Fragment(LayoutIds.fragmentDhikr) {
@@ -89,14 +89,14 @@ class DhikrFragment : Fragment(LayoutIds.fragmentDhikr) {
 
         val adapter = DhikrAdapter(object: DhikrAdapter.DhikrCallback{
             override fun onDeleteDhikr(dhikrModel: DhikrModel) {
-                AnalyticsTracker.create(AnalyticsHolder.instance).logEvent("dhikr_delete_dhikr", null)
+                Firebase.analytics.logEvent("dhikr_delete_dhikr", null)
                 viewModel.removeDhikr(dhikrModel)
             }
 
             // The popup closes only after a dhikr is chosen; deletions leave it open.
             override fun onSelectDhikr(dhikrModel: DhikrModel) {
-                binding.headerText.text = dhikrModel.curName
-                viewModel.target = dhikrModel.target
+                binding.headerText.text = dhikrModel.getCurName()
+                viewModel.setTarget(dhikrModel.target)
                 popupWindow.dismiss()
             }
 
@@ -118,47 +118,47 @@ class DhikrFragment : Fragment(LayoutIds.fragmentDhikr) {
         binding.viewModel = viewModel
 
         binding.dayText.setOnClickListener {
-            AnalyticsTracker.create(AnalyticsHolder.instance).logEvent("dhikr_add_dhikr", null)
+            Firebase.analytics.logEvent("dhikr_add_dhikr", null)
             activity?.let { AddDhikrDialog.show(it) }
         }
         binding.settingsButton.setOnClickListener {
-            AnalyticsTracker.create(AnalyticsHolder.instance).logEvent("dhikr_reset", null)
+            Firebase.analytics.logEvent("dhikr_reset", null)
             viewModel.reset()
         }
         binding.headerText.setOnClickListener {
-            AnalyticsTracker.create(AnalyticsHolder.instance).logEvent("dhikr_change_dhikr", null)
+            Firebase.analytics.logEvent("dhikr_change_dhikr", null)
             showDhikrPopup()
         }
 
         binding.headerLayout.setOnClickListener {
-            AnalyticsTracker.create(AnalyticsHolder.instance).logEvent("dhikr_targetpopup", null)
+            Firebase.analytics.logEvent("dhikr_targetpopup", null)
             TargetDialog.show(activity as MainActivity, object : TargetDialog.OnTargetChangedListener {
                 override fun onTargetChanged(target: Int) {
-                    viewModel.target = target
+                    viewModel.setTarget(target)
                 }
             })
         }
 
         // The back button switches to the digital counter and the forward button to the tasbeeh.
         binding.backButton.setOnClickListener {
-            AnalyticsTracker.create(AnalyticsHolder.instance).logEvent("dhikr_select_digital", null)
+            Firebase.analytics.logEvent("dhikr_select_digital", null)
             isAnalog = false
             refreshViews()
         }
         binding.forwardButton.setOnClickListener {
-            AnalyticsTracker.create(AnalyticsHolder.instance).logEvent("dhikr_select_analog", null)
+            Firebase.analytics.logEvent("dhikr_select_analog", null)
             isAnalog = true
             refreshViews()
         }
         // The style counter for the current mode advances only when the gate reports unlocked.
         binding.closeButton.setOnClickListener {
-            AnalyticsTracker.create(AnalyticsHolder.instance).logEvent("dhikr_change_design", null)
-            requireActivity().showRewardGate(
-                location = "tasbeeh_counter",
-                moduleLabel = AppStrings.tasbeehCounter,
-                module = RewardModule.TASBEEH_COUNTER,
-                onChosen = { unlocked ->
-                    if (!unlocked) return@showRewardGate
+            Firebase.analytics.logEvent("dhikr_change_design", null)
+            requireActivity().show(
+                "tasbeeh_counter",
+                AppStrings.tasbeehCounter,
+                RewardModule.TASBEEH_COUNTER,
+                callback = { unlocked ->
+                    if (!unlocked) return@show
                     if (isAnalog) mPrefHelper.dhikrTasbeehStyle += 1
                     else mPrefHelper.dhikrDigitalStyle += 1
                     refreshViews()
@@ -172,16 +172,16 @@ class DhikrFragment : Fragment(LayoutIds.fragmentDhikr) {
         mPrefHelper.allDhikrs?.let {
             // random() needs at least one non-null entry; an empty list throws.
             val selectedDhikr = it.filterNotNull().random()
-            binding.headerText.text = selectedDhikr.curName
-            viewModel.target = selectedDhikr.target
+            binding.headerText.text = selectedDhikr.getCurName()
+            viewModel.setTarget(selectedDhikr.target)
         }
     }
 
     private fun refreshViews() {
         binding.backButton.setImageResource(if (isAnalog) DrawableIds.digitalUnselected else DrawableIds.digitalSelected)
         binding.forwardButton.setImageResource(if (isAnalog) DrawableIds.analogSelected else DrawableIds.analogUnselected)
-        binding.layoutTasbeeh.visibility = if (isAnalog) View.VISIBLE else View.GONE
-        binding.layoutCounter.visibility = if (isAnalog) View.GONE else View.VISIBLE
+        binding.topLayout.visibility = if (isAnalog) View.VISIBLE else View.GONE
+        binding.bottomLayout.visibility = if (isAnalog) View.GONE else View.VISIBLE
         // The counters only grow, so modulo wraps them. With three designs, a value of 4 gives 4 %
         // 3 = 1, the second design.
         binding.iconImage.setImageResource(tasbeehIcons[mPrefHelper.dhikrTasbeehStyle % tasbeehIcons.size])
@@ -206,11 +206,11 @@ class DhikrFragment : Fragment(LayoutIds.fragmentDhikr) {
                 runIfDestinationMatches(this@DhikrFragment, ViewIds.dhikrDestination) {
                     when (menuItem.itemId) {
                         ViewIds.vibrateMenuItem -> {
-                            AnalyticsTracker.create(AnalyticsHolder.instance).logEvent("dhikr_settings_vibrate", null)
+                            Firebase.analytics.logEvent("dhikr_settings_vibrate", null)
                             mPrefHelper.dhikrVibrateOnTargetEnabled = !mPrefHelper.dhikrVibrateOnTargetEnabled
                         }
                         ViewIds.soundMenuItem -> {
-                            AnalyticsTracker.create(AnalyticsHolder.instance).logEvent("dhikr_settings_sound", null)
+                            Firebase.analytics.logEvent("dhikr_settings_sound", null)
                             mPrefHelper.dhikrCounterSoundEnabled = !mPrefHelper.dhikrCounterSoundEnabled
                         }
                     }
