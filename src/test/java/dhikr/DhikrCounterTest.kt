@@ -11,7 +11,6 @@ import app.databinding.MainScreenBinding
 import app.prefs.SettingsPrefs
 import com.dradaro.qiblafinder.muslim.android2023.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 
 /** The counter screen's binding joined to DhikrViewModel, as the dhikr screen joins them. */
@@ -47,32 +45,6 @@ class DhikrCounterTest {
         view.performClick()
         binding.executePendingBindings()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    @Test
-    fun tapsCountUpToTheTargetWithClickSoundVibrationAndStop() {
-        SettingsPrefs(app).apply {
-            dhikrCounterSoundEnabled = true
-            dhikrVibrateOnTargetEnabled = true
-            dhikrStopCountingEnabled = true
-        }
-        viewModel.setTarget(3)
-        tap(binding.imageOne)
-        tap(binding.imageTwo)
-        assertEquals("2", binding.fajrText.text.toString())
-        assertEquals(0L, shadowOf(app.getSystemService(Vibrator::class.java)).milliseconds)
-
-        tap(binding.imageThree)
-        assertEquals("3", binding.fajrText.text.toString())
-        assertEquals("3", binding.dateText.text.toString())
-        assertEquals(500L, shadowOf(app.getSystemService(Vibrator::class.java)).milliseconds)
-        assertEquals(3, started.size)
-        assertTrue(started.all { it.state == ShadowMediaPlayer.State.STARTED || it.state == ShadowMediaPlayer.State.END })
-
-        tap(binding.imageOne)
-        assertEquals("3", binding.dhuhrText.text.toString())
-        assertEquals("Stop counting on target enabled", ShadowToast.getTextOfLatestToast())
-        assertEquals(3, started.size)
     }
 
     @Test

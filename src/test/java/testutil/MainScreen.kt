@@ -2,6 +2,7 @@ package testutil
 
 import android.os.Looper
 import com.gun0912.tedpermission.provider.TedPermissionProvider
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.startup.InitializationProvider
 import androidx.work.WorkManager
@@ -22,6 +23,14 @@ class MainScreen {
             Robolectric.setupContentProvider(InitializationProvider::class.java, "$PACKAGE.androidx-startup")
         }
         Robolectric.setupContentProvider(TedPermissionProvider::class.java, "$PACKAGE.tedpermissionprovider")
+    }
+
+    init {
+        // The lifecycle library keeps one AndroidViewModelFactory with the first Application it saw;
+        // Android has one Application a process, Robolectric a new one a test: without this, view
+        // models of later tests get an earlier test's Application (and its preferences).
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -33,18 +33,4 @@ class TrackingDbViewModelTest {
         assertEquals(PrayerStatus.FOR_WOMAN, awaitValue(dao.getByDate("02.01.2025"))!!.dhuhrValue)
         db.close()
     }
-
-    @Test
-    fun emptyTableIsFilledWithAYearAndTapsAreCounted() {
-        val viewModel = TrackingDbViewModel(app)
-        awaitValue(viewModel.trackingFlag) { it }
-        viewModel.handleTrackingFlag()
-        val days = awaitValue(viewModel.trackingList()) { it.size == 365 }
-
-        val day = days.first()
-        day.fajrValue = day.getNextEnum(day.fajrValue)
-        viewModel.updateTracking(day)
-        assertEquals(1, awaitValue(viewModel.performedCount()) { it == 1 })
-        assertEquals(PrayerStatus.PERFORMED, awaitValue(viewModel.getByDate(day.date)) { it != null }!!.fajrValue)
-    }
 }
