@@ -1,5 +1,6 @@
 package testutil
 
+import android.content.Intent
 import android.os.Looper
 import com.gun0912.tedpermission.provider.TedPermissionProvider
 import androidx.lifecycle.ViewModelProvider
@@ -15,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** MainActivity as PrayerApp starts it, with its nav host (Home as start). */
-class MainScreen {
+class MainScreen(intent: Intent? = null) {
     init {
         // Android installs the manifest's providers (WorkManager's startup, the permission library's
         // context) before the app runs; Robolectric installs none, so the host does it here.
@@ -33,7 +34,7 @@ class MainScreen {
             .apply { isAccessible = true }.set(null, null)
     }
 
-    val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     val activity: MainActivity get() = controller.get()
     val host: NavHostFragment
         get() = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
@@ -48,6 +49,12 @@ class MainScreen {
         nav.navigate(destination, args)
         idle()
         return current
+    }
+
+    /** Ends the activity as Android does, so that its observers and jobs stop with the test. */
+    fun close() {
+        controller.pause().stop().destroy()
+        idle()
     }
 
     companion object { const val PACKAGE = "com.dradaro.qiblafinder.muslim.android2023" }
