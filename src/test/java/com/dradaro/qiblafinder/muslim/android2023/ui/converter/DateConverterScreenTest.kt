@@ -35,5 +35,6 @@ class DateConverterScreenTest {
         b.hourPicker.scrollToValue("1")
         b.titleText.performClick()
         assertEquals("30 3 2025", b.descriptionText.text.toString())
+        s.close()
     }
 }

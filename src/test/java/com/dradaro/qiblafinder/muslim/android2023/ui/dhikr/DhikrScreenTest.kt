@@ -18,6 +18,7 @@ import com.dradaro.qiblafinder.muslim.android2023.R
 import dhikr.DhikrList
 import dhikr.DhikrViewModel
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,10 +52,17 @@ class DhikrScreenTest {
         }
     }
 
+    private var opened: Opened? = null
+
     private fun open(): Opened {
         @Suppress("UNCHECKED_CAST")
         SettingsPrefs(app).allDhikrs = DhikrList.getDhikrs() as List<DhikrModel>
-        return Opened(MainScreen())
+        return Opened(MainScreen()).also { opened = it }
+    }
+
+    @After
+    fun close() {
+        opened?.screen?.close()
     }
 
     @Test

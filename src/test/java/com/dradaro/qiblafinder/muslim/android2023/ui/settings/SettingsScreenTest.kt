@@ -86,6 +86,7 @@ class SettingsScreenTest {
         s.idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, nextStarted().action)
+        s.close()
     }
 
     private fun until(s: MainScreen, check: () -> Boolean) {

@@ -66,10 +66,11 @@ class TrackingScreenTest {
         row(binding.secondList, 2).findViewById<View>(R.id.imageFajr).performClick()
         until(s) { performed(binding) == "1" }
 
-        s.controller.pause().stop().destroy()
+        s.close()
         s = MainScreen()
         binding = open(s)
         until(s) { performed(binding) == "1" }
         assertEquals("1", row(binding.firstList, 1).findViewById<TextView>(R.id.textView).text.toString())
+        s.close()
     }
 }
