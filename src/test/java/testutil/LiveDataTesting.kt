@@ -2,7 +2,9 @@ package testutil
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Observes [liveData] and runs the main looper until a value that [accept] takes arrives (Room and
@@ -27,3 +29,16 @@ fun <T> awaitValue(liveData: LiveData<T>, accept: (T) -> Boolean = { true }): T 
 }
 
 private val NONE = Any()
+
+/**
+ * Runs the main looper, its clock moving on too (data binding and layout wait for the next frame),
+ * until [done] holds, at most 10 seconds; fails naming [what] otherwise.
+ */
+fun waitUntil(what: String, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(5)
+    }
+    assertTrue("timed out waiting for $what", done())
+}

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import prayerserver.PrayerTimesServer
 import testutil.MainScreen
+import testutil.waitUntil
 import testutil.awaitReminderDefaults
 import testutil.resetReminderDatabases
 import testutil.todayPrayerTimes
@@ -73,14 +74,7 @@ class AdhanFragmentTest {
         // Fajr's row on the reminder screen opens the adhan list.
         val screen = MainScreen().also { screen = it }
         val reminders = screen.open(R.id.reminderFragment) as ReminderFragment
-        fun idleUntil(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
-            while (!done() && System.currentTimeMillis() < end) {
-                screen.idle()
-                Thread.sleep(10)
-            }
-        }
-        idleUntil { reminders.adapter!!.itemCount == 6 }
+        waitUntil("the prayer rows") { reminders.adapter!!.itemCount == 6 }
         val times = DataBindingUtil.getBinding<AbstractReminderBinding>(reminders.requireView())!!.timesRecycler
         val fajrRow = reminders.adapter!!.currentList.indexOfFirst { it.key == "FAJR_KEY" }
         times.findViewHolderForAdapterPosition(fajrRow)!!.itemView.performClick()
@@ -93,7 +87,7 @@ class AdhanFragmentTest {
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         fun fajrAlarm() = alarms.scheduledAlarms.map { shadowOf(it.operation).savedIntent }
             .firstOrNull { it.getStringExtra("adhanKEY") == "FAJR_KEY" && it.getStringExtra("adhanPath") == downloaded.path }
-        idleUntil { fajrAlarm() != null }
+        waitUntil("Fajr's alarm with the new adhan") { fajrAlarm() != null }
         val served = generateSequence(File("").absoluteFile) { it.parentFile }
             .map { File(it, "stubs/data/adhan/adhan_one.wav") }.first { it.exists() }
         assertArrayEquals(served.readBytes(), downloaded.readBytes())

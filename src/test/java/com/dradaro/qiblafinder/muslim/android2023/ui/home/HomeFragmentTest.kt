@@ -3,7 +3,6 @@ package com.dradaro.qiblafinder.muslim.android2023.ui.home
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
@@ -31,7 +30,6 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.URL
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Date
 import java.util.Locale
 import kotlin.concurrent.thread
@@ -47,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import prayerserver.PrayerTimesServer
 import testutil.MainScreen
+import testutil.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
@@ -73,16 +72,6 @@ class HomeFragmentTest {
         PrayerTimesServer.stop()
         System.clearProperty("prayer.api.url")
         System.clearProperty("prayer.web.url")
-    }
-
-    /** Runs the main looper until [done] holds (network, Room and the 300 ms city move take real time). */
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     private fun RecyclerView.rows(): List<View> {
@@ -144,15 +133,15 @@ class HomeFragmentTest {
         val city = s.current as CityFragment
         val cityBinding = DataBindingUtil.getBinding<CitySearchBinding>(city.requireView())!!
         cityBinding.searchInput.setText("lond")
-        waitFor("search results") { cityBinding.searchResults.adapter!!.itemCount == 1 }
+        waitUntil("search results") { cityBinding.searchResults.adapter!!.itemCount == 1 }
         cityBinding.searchResults.rows()[0].performClick()
-        waitFor("London's times stored") { stored().any { it.cityId == "london" } }
+        waitUntil("London's times stored") { stored().any { it.cityId == "london" } }
 
         s.activity.onSupportNavigateUp()
         s.idle()
         binding = DataBindingUtil.getBinding(s.current.requireView())!!
         val day = serverToday("london", "1")
-        waitFor("Home's rows") { homeTimes(binding).size == 6 }
+        waitUntil("Home's rows") { homeTimes(binding).size == 6 }
         assertEquals(prayers.map { day[it].asString }, homeTimes(binding))
         assertEquals("London", binding.textCity.text.toString())
         assertTrue(binding.textTime.text.matches(Regex("\\d\\d:\\d\\d")))
@@ -168,10 +157,10 @@ class HomeFragmentTest {
     @Test
     fun firstStartStoresTheServersDefaultCityAndMethodsAndShowsItsTimes() {
         val s = mainScreen()
-        waitFor("Istanbul's times stored") { stored().any { it.cityId == "istanbul" } }
+        waitUntil("Istanbul's times stored") { stored().any { it.cityId == "istanbul" } }
         val home = DataBindingUtil.getBinding<HomeLayoutBinding>(s.current.requireView())!!
         val day = serverToday("istanbul", "1")
-        waitFor("Home's rows") { homeTimes(home) == prayers.map { day[it].asString } }
+        waitUntil("Home's rows") { homeTimes(home) == prayers.map { day[it].asString } }
         assertEquals("Istanbul", home.textCity.text.toString())
         assertEquals("1", SettingsPrefs(app).allCalculationMethods!!.single { it.isCalculationSelected }.calculationMethodId)
     }
@@ -181,16 +170,16 @@ class HomeFragmentTest {
         storeLondon("1")
         val s = mainScreen()
         val calculation = DataBindingUtil.getBinding<HomeFragmentBinding>(s.open(R.id.calculationFragment).requireView())!!
-        waitFor("methods") { calculation.prayerList.adapter!!.itemCount == 6 }
+        waitUntil("methods") { calculation.prayerList.adapter!!.itemCount == 6 }
         // The second method: the Egyptian authority.
         calculation.prayerList.rows()[1].performClick()
-        waitFor("method 2's times stored") { stored().let { it.isNotEmpty() && it.all { row -> row.calculationMethodId == "2" } } }
+        waitUntil("method 2's times stored") { stored().let { it.isNotEmpty() && it.all { row -> row.calculationMethodId == "2" } } }
 
         s.activity.onSupportNavigateUp()
         s.idle()
         val home = DataBindingUtil.getBinding<HomeLayoutBinding>(s.current.requireView())!!
         val egyptian = serverToday("london", "2")
-        waitFor("Home's rows") { homeTimes(home) == prayers.map { egyptian[it].asString } }
+        waitUntil("Home's rows") { homeTimes(home) == prayers.map { egyptian[it].asString } }
         assertTrue(egyptian["fajrMin"].asInt < serverToday("london", "1")["fajrMin"].asInt)
     }
 
@@ -200,7 +189,7 @@ class HomeFragmentTest {
         val s = mainScreen()
         val daily = DataBindingUtil.getBinding<PrayerCardBinding>(s.open(R.id.dailyPrayerTimesFragment).requireView())!!
         val day = serverToday("london", "1")
-        waitFor("Daily's rows") {
+        waitUntil("Daily's rows") {
             daily.prayerList.rows().map { DataBindingUtil.getBinding<DailyItemBinding>(it)!!.timeText.text.toString() } ==
                 prayers.map { day[it].asString }
         }
@@ -213,7 +202,7 @@ class HomeFragmentTest {
         val s = mainScreen()
         val monthly = DataBindingUtil.getBinding<PrayerListBinding>(s.open(R.id.monthlyPrayerTimesFragment).requireView())!!
         val days = stored()
-        waitFor("Monthly's rows") { monthly.listView.adapter!!.itemCount == days.size }
+        waitUntil("Monthly's rows") { monthly.listView.adapter!!.itemCount == days.size }
         val first = texts(monthly.listView.rows()[0])
         assertTrue(first.containsAll(listOf(days[0].fajr, days[0].dhuhr, days[0].asr, days[0].maghrib, days[0].isha)))
     }
@@ -223,9 +212,9 @@ class HomeFragmentTest {
         val s = mainScreen()
         val city = DataBindingUtil.getBinding<CitySearchBinding>(s.open(R.id.cityFragment).requireView())!!
         city.searchInput.setText("lond")
-        waitFor("a match") { city.searchResults.adapter!!.itemCount == 1 }
+        waitUntil("a match") { city.searchResults.adapter!!.itemCount == 1 }
         city.searchInput.setText("zzz")
-        waitFor("no match") { city.searchResults.adapter!!.itemCount == 0 }
+        waitUntil("no match") { city.searchResults.adapter!!.itemCount == 0 }
         assertEquals(View.VISIBLE, city.searchResults.visibility)
     }
 }

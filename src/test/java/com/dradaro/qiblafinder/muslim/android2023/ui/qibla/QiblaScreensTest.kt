@@ -30,6 +30,7 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import testutil.MainScreen
+import testutil.waitUntil
 import viewmodel.QiblaViewModel
 import kotlin.concurrent.thread
 import kotlin.math.sin
@@ -75,12 +76,7 @@ class QiblaScreensTest {
 
     /** Runs the main looper until the shown screen's [label] reads [text] (the city comes from Room's thread). */
     private fun MainScreen.awaitText(text: String, label: (View) -> TextView): View {
-        val end = System.currentTimeMillis() + 10_000
-        while (label(current.requireView()).text.toString() != text && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            idle()
-        }
-        assertEquals(text, label(current.requireView()).text.toString())
+        waitUntil(text) { label(current.requireView()).text.toString() == text }
         return current.requireView()
     }
 

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import testutil.MainScreen
+import testutil.waitUntil
 import testutil.awaitReminderDefaults
 import testutil.resetReminderDatabases
 import testutil.todayPrayerTimes
@@ -54,19 +55,11 @@ class ReminderFragmentTest {
         thread { PrayerTimesDb.getDatabase(app).getPrayerTimesDao().insertAll(listOf(todayPrayerTimes(minute))) }.join()
         screen = MainScreen()
         fragment = screen.open(R.id.reminderFragment) as ReminderFragment
-        idleUntil { fragment.adapter!!.itemCount == 6 }
+        waitUntil("the prayer rows") { fragment.adapter!!.itemCount == 6 }
     }
 
     @After
     fun close() = screen.close()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            screen.idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun model(key: String) = fragment.adapter!!.currentList.first { it.key == key }
 
@@ -87,11 +80,11 @@ class ReminderFragmentTest {
             spinner.setSelection(0)
             titleView.performClick()
         }
-        idleUntil { model("SUNRISE_KEY").delay == -10 }
+        waitUntil("the delay saved") { model("SUNRISE_KEY").delay == -10 }
         assertNull(alarmOf("SUNRISE_KEY"))
 
         row("SUNRISE_KEY").reminderSwitch.performClick()
-        idleUntil { alarmOf("SUNRISE_KEY") != null }
+        waitUntil("Sunrise's alarm") { alarmOf("SUNRISE_KEY") != null }
 
         val alarm = alarmOf("SUNRISE_KEY")!!
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.type)
@@ -103,11 +96,11 @@ class ReminderFragmentTest {
     @Test
     fun aPrayerSwitchedOffKeepsNoAlarm() {
         // MainActivity arms the prayers that are on by default.
-        idleUntil { alarmOf("FAJR_KEY") != null }
+        waitUntil("Fajr's alarm") { alarmOf("FAJR_KEY") != null }
         assertNotNull(alarmOf("FAJR_KEY"))
 
         row("FAJR_KEY").reminderSwitch.performClick()
-        idleUntil { alarmOf("FAJR_KEY") == null }
+        waitUntil("Fajr's alarm gone") { alarmOf("FAJR_KEY") == null }
 
         assertNull(alarmOf("FAJR_KEY"))
         assertNotNull(alarmOf("DHUHR_KEY"))

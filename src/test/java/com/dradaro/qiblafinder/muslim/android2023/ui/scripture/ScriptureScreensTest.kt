@@ -3,7 +3,6 @@ package com.dradaro.qiblafinder.muslim.android2023.ui.scripture
 import android.app.Application
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -25,7 +24,6 @@ import com.dradaro.qiblafinder.muslim.android2023.data.room.scripture.ScriptureD
 import com.dradaro.qiblafinder.muslim.android2023.data.room.scripture.ScriptureDb
 import com.dradaro.qiblafinder.muslim.android2023.data.room.scripture.ScriptureViewModel
 import com.dradaro.qiblafinder.muslim.android2023.ui.asma.AsmaListFragment
-import java.time.Duration
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import testutil.MainScreen
+import testutil.waitUntil
 import testutil.awaitValue
 
 /** The scripture screens in MainActivity's nav host, over a scripture database filled by each test. */
@@ -89,21 +88,12 @@ class ScriptureScreensTest {
         (view<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search).actionView as SearchView).setQuery(query, false)
 
     /** Runs the main looper until [done] holds (Room and the share run partly on other threads). */
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            // Data binding and layout wait for the next frame, so the looper's clock moves on too.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
-        assertTrue(what, done())
-    }
 
     /** What the last share sheet was opened with. */
     private fun shared(): Intent {
         var chooser: Intent? = null
         // Other screens started before it (the permission request) are passed over.
-        waitFor("a share sheet opens") {
+        waitUntil("a share sheet opens") {
             chooser = chooser ?: generateSequence { shadowOf(s.activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
             chooser != null
         }
@@ -125,7 +115,7 @@ class ScriptureScreensTest {
     fun duasListTheSeededDuasAndOneSharesItsText() {
         duaScreen()
         val list = view<RecyclerView>(R.id.recyclerView)
-        waitFor("the device language's duas are listed") { list.adapter?.itemCount == 2 && list.childCount == 2 }
+        waitUntil("the device language's duas are listed") { list.adapter?.itemCount == 2 && list.childCount == 2 }
         assertTrue(texts(list.row(0)).contains(rabbiZidni.content))
 
         list.row(0).performClick()
@@ -133,7 +123,7 @@ class ScriptureScreensTest {
         assertEquals(R.id.duaDetailFragment, s.nav.currentDestination?.id)
         assertEquals(rabbiZidni.arabic, view<TextView>(R.id.titleText).text)
         val card = view<TextView>(R.id.titleText).parent as View
-        waitFor("the dua is on screen") { card.isLaidOut }
+        waitUntil("the dua is on screen") { card.isLaidOut }
         card.performClick()
         val shared = shared()
         assertEquals("${rabbiZidni.arabic}\n\n${rabbiZidni.content}\n\nShared from Prayer Times", shared.getStringExtra(Intent.EXTRA_TEXT))
@@ -146,7 +136,7 @@ class ScriptureScreensTest {
     fun aSearchThatMatchesNothingLeavesTheListEmpty() {
         duaScreen()
         val list = view<RecyclerView>(R.id.recyclerView)
-        waitFor("duas are listed") { list.adapter?.itemCount == 2 }
+        waitUntil("duas are listed") { list.adapter?.itemCount == 2 }
         search("NIGHT")
         assertEquals(0, list.adapter!!.itemCount)
         search("LORD")
@@ -159,7 +149,7 @@ class ScriptureScreensTest {
         // MainActivity fills the names from the assets.
         start { }.open(R.id.asmaListFragment)
         val list = listIn(s.current.requireView())!!
-        waitFor("the 99 names are listed") { list.adapter?.itemCount == 99 && list.childCount > 1 }
+        waitUntil("the 99 names are listed") { list.adapter?.itemCount == 99 && list.childCount > 1 }
 
         val play = view<ImageView>(R.id.controlImage)
         fun icon() = shadowOf(play.drawable).createdFromResId
@@ -177,7 +167,7 @@ class ScriptureScreensTest {
         s.idle()
         screen.onPositionChanged(13300)
         screen.onProgressUpdated(75500, 161000)
-        waitFor("the second name is highlighted") { (list.row(1).background as ColorDrawable).color == s.activity.getColor(R.color.asma_selected) }
+        waitUntil("the second name is highlighted") { (list.row(1).background as ColorDrawable).color == s.activity.getColor(R.color.asma_selected) }
         assertEquals(s.activity.getColor(R.color.asma_unselected), (list.row(0).background as ColorDrawable).color)
         assertEquals("01:15", view<TextView>(R.id.seekText).text)
 
@@ -185,7 +175,7 @@ class ScriptureScreensTest {
         list.row(1).performClick()
         s.idle()
         assertEquals(R.id.asmaDetailFragment, s.nav.currentDestination?.id)
-        waitFor("the name's detail shows") { texts(s.current.requireView()).containsAll(listOf("Ar-Rahim", "The Most Merciful")) }
+        waitUntil("the name's detail shows") { texts(s.current.requireView()).containsAll(listOf("Ar-Rahim", "The Most Merciful")) }
     }
 
     @Test
@@ -207,7 +197,7 @@ class ScriptureScreensTest {
         s.idle()
         assertEquals(R.id.scriptureAllFragment, s.nav.currentDestination?.id)
         val list = view<RecyclerView>(R.id.panelList)
-        waitFor("the hadith are listed") { list.adapter?.itemCount == 1 && list.childCount == 1 }
+        waitUntil("the hadith are listed") { list.adapter?.itemCount == 1 && list.childCount == 1 }
 
         list.row(0).performClick()
         s.idle()
@@ -235,9 +225,9 @@ class ScriptureScreensTest {
             insertAyat(ayat)
         }.open(R.id.scriptureAllFragment, bundleOf("scriptureEnumName" to "AYAT"))
         val list = view<RecyclerView>(R.id.panelList)
-        waitFor("the verses are listed") { list.adapter?.itemCount == 2 }
+        waitUntil("the verses are listed") { list.adapter?.itemCount == 2 }
         search("sharh")
-        waitFor("one verse is left") { list.adapter?.itemCount == 1 && list.childCount == 1 }
+        waitUntil("one verse is left") { list.adapter?.itemCount == 1 && list.childCount == 1 }
 
         list.row(0).performClick()
         s.idle()
@@ -251,10 +241,10 @@ class ScriptureScreensTest {
         start { insertAyat(ayat) }
         val asma = awaitValue(ViewModelProvider(s.activity)[ScriptureViewModel::class.java].dailyAsma) { it != null }!!
         val home = DataBindingUtil.getBinding<HomeLayoutBinding>(s.current.requireView())!!
-        waitFor("the ayat card shows the day's verse") {
+        waitUntil("the ayat card shows the day's verse") {
             texts(home.layoutAyat.root).containsAll(listOf(ayat.arabic, ayat.content, ayat.sure_name))
         }
-        waitFor("the names card shows the day's name") { texts(home.layoutAsma.root).containsAll(listOf(asma.arabic, asma.name)) }
+        waitUntil("the names card shows the day's name") { texts(home.layoutAsma.root).containsAll(listOf(asma.arabic, asma.name)) }
 
         home.layoutAyat.textShare.performClick()
         assertEquals("${ayat.content}\n\n${ayat.sure_name}---${ayat.ayat_no}", shared().getStringExtra(Intent.EXTRA_TEXT))

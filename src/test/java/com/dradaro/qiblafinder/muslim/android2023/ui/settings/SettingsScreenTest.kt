@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testutil.MainScreen
+import testutil.waitUntil
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -74,7 +75,7 @@ class SettingsScreenTest {
 
         // The prayer-times notification: off removes it, on shows today's times again.
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        until(s) { b.vibrationSwitch.isChecked }
+        waitUntil("the vibration switch on") { b.vibrationSwitch.isChecked }
         b.vibrationSwitch.performClick()
         assertFalse(SettingsPrefs(app).showStaticPrayerTimes)
         b.vibrationSwitch.performClick()
@@ -87,14 +88,5 @@ class SettingsScreenTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, nextStarted().action)
         s.close()
-    }
-
-    private fun until(s: MainScreen, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            s.idle()
-        }
-        assertTrue(check())
     }
 }

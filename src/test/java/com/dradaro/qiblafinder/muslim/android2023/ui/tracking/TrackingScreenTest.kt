@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testutil.MainScreen
+import testutil.waitUntil
 
 /** Salah tracking as MainActivity opens it: a year of days, a tap cycles a prayer, the counters follow. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,17 +31,8 @@ class TrackingScreenTest {
     private fun open(s: MainScreen): ListScreenBinding {
         val binding = DataBindingUtil.getBinding<ListScreenBinding>(s.open(R.id.salahTrackingFragment).requireView())!!
         // MainActivity fills the empty table with a year of days off the main thread.
-        until(s) { binding.secondList.adapter!!.itemCount == 365 }
+        waitUntil("a year of days") { binding.secondList.adapter!!.itemCount == 365 }
         return binding
-    }
-
-    private fun until(s: MainScreen, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            s.idle()
-        }
-        assertEquals(true, check())
     }
 
     private fun row(list: RecyclerView, position: Int): View {
@@ -59,17 +51,17 @@ class TrackingScreenTest {
         assertEquals("0", performed(binding))
 
         row(binding.secondList, 2).findViewById<View>(R.id.imageMaghrib).performClick()
-        until(s) { performed(binding) == "1" }
+        waitUntil("1 performed") { performed(binding) == "1" }
         // A second tap moves the prayer on from performed to qadha done.
         row(binding.secondList, 2).findViewById<View>(R.id.imageFajr).performClick()
-        until(s) { performed(binding) == "2" }
+        waitUntil("2 performed") { performed(binding) == "2" }
         row(binding.secondList, 2).findViewById<View>(R.id.imageFajr).performClick()
-        until(s) { performed(binding) == "1" }
+        waitUntil("1 performed") { performed(binding) == "1" }
 
         s.close()
         s = MainScreen()
         binding = open(s)
-        until(s) { performed(binding) == "1" }
+        waitUntil("1 performed") { performed(binding) == "1" }
         assertEquals("1", row(binding.firstList, 1).findViewById<TextView>(R.id.textView).text.toString())
         s.close()
     }
