@@ -39,7 +39,7 @@ fun resetReminderDatabases(context: Context) {
     thread { PrayerTimesDb.getDatabase(context).clearAllTables() }.join()
 }
 
-/** Opens the reminder databases and waits until the defaults that their open callbacks write are in. */
+/** Opens the reminder databases and waits until the defaults that their create callbacks write are in. */
 fun awaitReminderDefaults(context: Context) {
     val times = ReminderPrayerTimesDatabase.getDatabase(context).openHelper
     val days = ReminderDayDataBase.getDatabase(context).openHelper
@@ -49,7 +49,7 @@ fun awaitReminderDefaults(context: Context) {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end &&
             (count("remainder_prayer_times_table", times) < 6 || count("reminder_days_table", days) < 7)) Thread.sleep(10)
-        // Each database writes its defaults twice (onCreate and onOpen), on other threads.
+        // Each database writes its defaults on another thread, when it is created.
         Thread.sleep(300)
     }.join()
 }

@@ -15,7 +15,8 @@ object HijriDateFormatter {
 
     /** e.g. "24 Ramadan 1445" in the device language. */
     fun formatHijriDate(date: Date): String {
-        val locale = ULocale.forLocale(Locale.getDefault())
+        // The calendar keyword gives the format the Hijri month names, not the locale's Gregorian ones.
+        val locale = ULocale.forLocale(Locale.getDefault()).setKeywordValue("calendar", "islamic-umalqura")
         val calendar = IslamicCalendar(locale)
         calendar.calculationType = IslamicCalendar.CalculationType.ISLAMIC_UMALQURA
         val format = SimpleDateFormat("d MMMM y", locale)

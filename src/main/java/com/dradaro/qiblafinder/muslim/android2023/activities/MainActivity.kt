@@ -489,6 +489,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
 
     fun setupActionBar() {
         supportActionBar?.apply {
+            show()
             setDisplayHomeAsUpEnabled(true)
             setHomeButtonEnabled(true)
             val locale = Locale.getDefault()

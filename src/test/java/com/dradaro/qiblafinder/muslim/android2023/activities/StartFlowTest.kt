@@ -61,4 +61,14 @@ class StartFlowTest {
         assertTrue(main.activity.findViewById<LinearLayout>(ViewIds.middleLayout).childCount > 0)
         assertTrue(main.current is HomeFragment)
     }
+
+    @Test
+    fun anInnerScreenOpenedFromHomeShowsTheToolbarWithUpAndItsMenu() {
+        val main = MainScreen()
+        main.open(com.dradaro.qiblafinder.muslim.android2023.R.id.dhikrFragment)
+        val toolbar = main.activity.findViewById<Toolbar>(ViewIds.toolbar)
+        assertTrue(main.activity.supportActionBar!!.isShowing && toolbar.isShown)
+        assertTrue(toolbar.navigationIcon != null)
+        assertTrue(toolbar.menu.findItem(com.dradaro.qiblafinder.muslim.android2023.R.id.vibrateMenuItem) != null)
+    }
 }

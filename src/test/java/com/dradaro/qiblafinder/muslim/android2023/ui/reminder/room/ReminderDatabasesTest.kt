@@ -11,6 +11,7 @@ import com.dradaro.qiblafinder.muslim.android2023.ui.reminder.room.days.Reminder
 import com.dradaro.qiblafinder.muslim.android2023.ui.reminder.room.times.ReminderPrayerTimesDatabase
 import com.dradaro.qiblafinder.muslim.android2023.ui.reminder.room.times.ReminderPrayerTimesModel
 import com.dradaro.qiblafinder.muslim.android2023.ui.reminder.room.times.ReminderPrayerTimesViewModel
+import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -63,5 +64,25 @@ class ReminderDatabasesTest {
         assertEquals("/files/a.wav", models.first { it.key == "ASR_KEY" }.adhanPath)
         timesViewModel.disableAllModels()
         awaitValue(timesViewModel.models) { list -> list.none { it.isEnabled } }
+    }
+
+    @Test
+    fun editsSurviveClosingAndReopeningTheDatabases() {
+        awaitReminderDefaults(app)
+        val asr = runBlocking { ReminderPrayerTimesDatabase.getDatabase(app).reminderDao.observeAll().first() }.first { it.key == "ASR_KEY" }
+        thread {
+            ReminderPrayerTimesDatabase.getDatabase(app).reminderDao.update(asr.copy(isEnabled = false, delay = 15))
+            ReminderDayDataBase.getDatabase(app).dayDao().update(ReminderDayModel(8, "Sun", false))
+        }.join()
+        // A new process: both databases close, and the next use opens them again.
+        ReminderPrayerTimesDatabase.getDatabase(app).close()
+        ReminderDayDataBase.getDatabase(app).close()
+        resetReminderDatabases(app)
+        awaitReminderDefaults(app)
+
+        val times = runBlocking { ReminderPrayerTimesDatabase.getDatabase(app).reminderDao.observeAll().first() }
+        assertEquals(asr.copy(isEnabled = false, delay = 15), times.first { it.key == "ASR_KEY" })
+        val days = awaitValue(ReminderDayDataBase.getDatabase(app).dayDao().getAllDays()) { it.size == 7 }
+        assertFalse(days.first { it.dayId == 8 }.isSelected)
     }
 }

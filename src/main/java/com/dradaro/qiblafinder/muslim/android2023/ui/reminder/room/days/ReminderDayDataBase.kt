@@ -50,15 +50,6 @@ abstract class ReminderDayDataBase : RoomDatabase() {
                     populate(context)
                 }
             }
-
-            override fun onOpen(db: SupportSQLiteDatabase) {
-                super.onOpen(db)
-                // This runs on every open, not only the first. Since inserts replace rows by
-                // dayId, the seven default rows are written again each time.
-                GlobalScope.launch(Dispatchers.IO) {
-                    populate(context)
-                }
-            }
         }
 
 

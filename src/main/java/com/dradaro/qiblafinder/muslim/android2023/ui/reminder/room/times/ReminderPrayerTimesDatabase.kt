@@ -130,15 +130,6 @@ abstract class ReminderPrayerTimesDatabase : RoomDatabase() {
                     insertDefaultModels(context)
                 }
             }
-
-            override fun onOpen(db: SupportSQLiteDatabase) {
-                super.onOpen(db)
-                // Runs on every open, so the same keys are inserted again each time;
-                // reminderDao.insert decides what happens to existing rows.
-                GlobalScope.launch(Dispatchers.IO) {
-                    insertDefaultModels(context)
-                }
-            }
         }
     }
 }
