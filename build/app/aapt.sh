@@ -1,8 +1,9 @@
 #!/usr/bin/env bash
 # Links src/main/res with the libraries' res/ (unpacked by build/android-libs) through Debian's aapt
 # against API 29's framework-res.apk. It writes R for the app, for each library package and for the
-# R-like packages that the code imports, the resource APK that Robolectric loads, and the test config
-# that points Robolectric at it.
+# R-like packages that the code imports, the resource APK that Robolectric loads (with the assets of
+# src/main/assets and of target/assets, which quran-json.sh fills), and the test config that points
+# Robolectric at it.
 set -euo pipefail
 root="$1"
 t="$root/target"
@@ -37,6 +38,7 @@ done
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 assets=()
 [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
+[ -d "$t/assets" ] && assets+=(-A "$t/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" "${resdirs[@]}" "${assets[@]}" \
   -I "$framework" -J "$gen" --extra-packages "$extra" -F "$t/resources.ap_"

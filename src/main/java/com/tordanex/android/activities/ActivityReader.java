@@ -10,6 +10,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
 import app.quran.cache.ChapterRepository;
 import app.ui.binding.ReaderBinding;
 import com.tordanex.android.views.BoldHeader;
@@ -17,8 +26,9 @@ import navigation.ChapterNavigator;
 import res.R;
 
 /**
- * The reader at one chapter: its title and a row for each of its verses, scrolled to the verse
- * that the intent names.
+ * The reader at one chapter: its title and a row for each of its verses (number and Arabic text,
+ * from the asset chapters/<n>.json that the build takes from the quran-json package), scrolled to
+ * the verse that the intent names.
  */
 public class ActivityReader extends AppCompatActivity {
     @Override
@@ -37,15 +47,34 @@ public class ActivityReader extends AppCompatActivity {
         bar.setCallback(this::finish);
 
         binding.list.setLayoutManager(new LinearLayoutManager(this));
-        binding.list.setAdapter(new VerseAdapter(chapter.verseCount));
+        binding.list.setAdapter(new VerseAdapter(readVerses(chapterNumber)));
         binding.list.scrollToPosition(verse - 1);
     }
 
-    private static class VerseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        private final int count;
+    private List<Verse> readVerses(int chapterNumber) {
+        try (Reader reader = new InputStreamReader(
+                getAssets().open("chapters/" + chapterNumber + ".json"), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(reader, ChapterText.class).verses;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 
-        VerseAdapter(int count) {
-            this.count = count;
+    /** A chapter file of quran-json: its verses, each with its number and Arabic text. */
+    private static class ChapterText {
+        List<Verse> verses;
+    }
+
+    private static class Verse {
+        int id;
+        String text;
+    }
+
+    private static class VerseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final List<Verse> verses;
+
+        VerseAdapter(List<Verse> verses) {
+            this.verses = verses;
         }
 
         @NonNull
@@ -61,12 +90,13 @@ public class ActivityReader extends AppCompatActivity {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             TextView row = (TextView) holder.itemView;
-            row.setText(row.getContext().getString(R.string.reader_verse_row, position + 1));
+            Verse verse = verses.get(position);
+            row.setText(row.getContext().getString(R.string.reader_verse_row, verse.id, verse.text));
         }
 
         @Override
         public int getItemCount() {
-            return count;
+            return verses.size();
         }
     }
 }

@@ -107,7 +107,12 @@ class QuranMainActivityTest {
         val reader = Robolectric.buildActivity(ActivityReader::class.java, intent).setup().get()
         val bar = reader.findViewById<BoldHeader>(R.id.readerBar)!!
         assertTrue(texts2(bar).contains("18. Al-Kahf"))
-        assertEquals(110, reader.findViewById<RecyclerView>(R.id.readerList)!!.adapter!!.itemCount)
+        val verses = reader.findViewById<RecyclerView>(R.id.readerList)!!
+        assertEquals(110, verses.adapter!!.itemCount)
+        verses.measure(0, 0)
+        verses.layout(0, 0, 1080, 4000)
+        assertEquals("1. ٱلۡحَمۡدُ لِلَّهِ ٱلَّذِيٓ أَنزَلَ عَلَىٰ عَبۡدِهِ ٱلۡكِتَٰبَ وَلَمۡ يَجۡعَل لَّهُۥ عِوَجَاۜ",
+            (verses.findViewHolderForAdapterPosition(0)!!.itemView as TextView).text.toString())
 
         // Back on the home, the history shows the chapter.
         val home = Robolectric.buildActivity(QuranMainActivity::class.java).setup().get()
