@@ -2,10 +2,8 @@ package testutil
 
 import android.content.Intent
 import android.os.Looper
-import com.gun0912.tedpermission.provider.TedPermissionProvider
 import androidx.navigation.NavController
-import androidx.startup.InitializationProvider
-import androidx.work.WorkManager
+import androidx.test.core.app.ApplicationProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.fragment.app.Fragment
 import com.dradaro.qiblafinder.muslim.android2023.R
@@ -13,17 +11,15 @@ import com.dradaro.qiblafinder.muslim.android2023.activities.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import start.Phone
 
 /** MainActivity as PrayerApp starts it, with its nav host (Home as start). */
 class MainScreen(intent: Intent? = null) {
     init {
         resetViewModelFactory()
         // Android installs the manifest's providers (WorkManager's startup, the permission library's
-        // context) before the app runs; Robolectric installs none, so the host does it here.
-        if (!WorkManager.isInitialized()) {
-            Robolectric.setupContentProvider(InitializationProvider::class.java, "$PACKAGE.androidx-startup")
-        }
-        Robolectric.setupContentProvider(TedPermissionProvider::class.java, "$PACKAGE.tedpermissionprovider")
+        // context, ...) before the app runs; Robolectric installs none, so the host does it here, as the start does.
+        Phone.installProviders(ApplicationProvider.getApplicationContext())
     }
 
     val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
@@ -53,7 +49,6 @@ class MainScreen(intent: Intent? = null) {
     }
 
     companion object {
-        const val PACKAGE = "com.dradaro.qiblafinder.muslim.android2023"
         private val opened = mutableListOf<MainScreen>()
 
         /** Ends every MainActivity a test opened and left running (for an @After). */
