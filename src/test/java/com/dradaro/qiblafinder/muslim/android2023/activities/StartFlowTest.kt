@@ -120,14 +120,4 @@ class StartFlowTest {
         waitUntil("Home's times") { binding.recyclerDaily.times() == times }
         assertEquals(prefs.curCityModel!!.cityName, binding.textCity.text.toString())
     }
-
-    @Test
-    fun anInnerScreenOpenedFromHomeShowsTheToolbarWithUpAndItsMenu() {
-        val main = MainScreen()
-        main.open(com.dradaro.qiblafinder.muslim.android2023.R.id.dhikrFragment)
-        val toolbar = main.activity.findViewById<Toolbar>(ViewIds.toolbar)
-        assertTrue(main.activity.supportActionBar!!.isShowing && toolbar.isShown)
-        assertTrue(toolbar.navigationIcon != null)
-        assertTrue(toolbar.menu.findItem(com.dradaro.qiblafinder.muslim.android2023.R.id.vibrateMenuItem) != null)
-    }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -17,9 +18,11 @@ import app.prefs.SettingsPrefs
 import com.dradaro.qiblafinder.muslim.android2023.R
 import dhikr.DhikrList
 import dhikr.DhikrViewModel
+import res.ViewIds
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -88,6 +91,16 @@ class DhikrScreenTest {
         assertEquals("3", s.binding.fajrText.text.toString())
         assertEquals("Stop counting on target enabled", ShadowToast.getTextOfLatestToast())
         assertEquals(before + 3, started.size)
+    }
+
+    @Test
+    fun openedFromHomeTheToolbarShowsUpAndTheVibrateItemThatTogglesItsSetting() {
+        val s = open()
+        val toolbar = s.screen.activity.findViewById<Toolbar>(ViewIds.toolbar)
+        assertTrue(s.screen.activity.supportActionBar!!.isShowing && toolbar.isShown && toolbar.navigationIcon != null)
+        val vibrate = SettingsPrefs(app).dhikrVibrateOnTargetEnabled
+        toolbar.menu.performIdentifierAction(R.id.vibrateMenuItem, 0)
+        assertEquals(!vibrate, SettingsPrefs(app).dhikrVibrateOnTargetEnabled)
     }
 
     @Test
