@@ -175,7 +175,8 @@ class HomeFragmentTest {
         calculation.prayerList.rows()[1].performClick()
         waitUntil("method 2's times stored") { stored().let { it.isNotEmpty() && it.all { row -> row.calculationMethodId == "2" } } }
 
-        s.activity.onSupportNavigateUp()
+        assertEquals(app.getString(R.string.debug_settings_save), calculation.cityLabel.text.toString())
+        calculation.cityLabel.performClick()
         s.idle()
         val home = DataBindingUtil.getBinding<HomeLayoutBinding>(s.current.requireView())!!
         val egyptian = serverToday("london", "2")

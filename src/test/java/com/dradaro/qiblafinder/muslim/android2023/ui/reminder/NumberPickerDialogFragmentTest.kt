@@ -28,6 +28,7 @@ class NumberPickerDialogFragmentTest {
             assertEquals(if (start <= 0) 0 else 1, binding.spinner.selectedItemPosition)
             binding.picker.value = value
             binding.spinner.setSelection(if (before) 0 else 1)
+            assertEquals(activity.getString(android.R.string.ok), binding.titleView.text.toString())
             binding.titleView.performClick()
             activity.supportFragmentManager.executePendingTransactions()
         }
