@@ -17,6 +17,7 @@ import start.Phone
 class MainScreen(intent: Intent? = null) {
     init {
         resetViewModelFactory()
+        forgetCachedInterstitial()
         // Android installs the manifest's providers (WorkManager's startup, the permission library's
         // context, ...) before the app runs; Robolectric installs none, so the host does it here, as the start does.
         Phone.installProviders(ApplicationProvider.getApplicationContext())

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import prayerserver.PrayerTimesServer
 import res.ViewIds
 import start.Phone
+import testutil.forgetCachedInterstitial
 import testutil.resetViewModelFactory
 import testutil.waitUntil
 
@@ -83,6 +84,7 @@ class StartFlowTest {
         // Earlier tests in this JVM leave their static databases and view-model factory behind.
         thread { CityDatabase.getDatabase(app).clearAllTables(); PrayerTimesDb.getDatabase(app).clearAllTables() }.join()
         resetViewModelFactory()
+        forgetCachedInterstitial()
 
         phone.launch()
         repeat(300) { if (phone.current().get() !is OnBoardingActivity) phone.run(Duration.ofMillis(100)) }
