@@ -8,13 +8,13 @@ import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.util.DisplayMetrics
 import android.util.TypedValue
-import d1.ContextCompat
-import f1.ResourcesCompat
-import app.res.AppCompatResources
-import app.resources2.BoolRes
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.appcompat.content.res.AppCompatResources
+import resources.BoolResources
 
 fun Context.getColor(id: Int): Int = ContextCompat.getColor(this, id)
-fun Context.getColorStateList(id: Int): ColorStateList = ContextCompat.getColorStateList(this, id)
+fun Context.getColorStateList(id: Int): ColorStateList = ContextCompat.getColorStateList(this, id)!!
 fun Context.copyToClipboard(text: CharSequence): Boolean {
     ContextCompat.getSystemService(this, ClipboardManager::class.java)?.apply {
         // Replaces the current clip. Returns false only when no clipboard service is available.
@@ -65,7 +65,7 @@ val Context.screenHeight: Int
 val Context.screenWidth: Int
     get() = displayMetrics.widthPixels
 
-val Context.isTablet: Boolean get() = getBoolean(BoolRes.TABLET)
+val Context.isTablet: Boolean get() = getBoolean(BoolResources.tablet)
 
 val Context.windowBackgroundColor: Int
     get() {

@@ -316,4 +316,12 @@ public abstract class ColorIds {
     public static int confirmTitle = app.resources2.R.string.reader_confirm_title;
     public static int deselectedMessage = app.resources2.R.string.reader_deselected;
     public static int selectedMessage = app.resources2.R.string.reader_selected;
+    public static int bookmarkAdded = app.resources2.R.string.reader_bookmark_added;
+    public static int bookmarkAddFailed = app.resources2.R.string.reader_bookmark_add_failed;
+    public static int bookmarkExists = app.resources2.R.string.reader_bookmark_exists;
+    public static int bookmarkRemoved = app.resources2.R.string.reader_bookmark_removed;
+    public static int bookmarkRemoveFailed = app.resources2.R.string.reader_bookmark_remove_failed;
+    public static int chapterNumber = app.resources2.R.string.reader_chapter_number;
+    public static int statusDownloaded = app.resources2.R.string.reader_downloaded;
+    public static int statusPlaying = app.resources2.R.string.reader_playing;
 }

@@ -421,4 +421,7 @@ public abstract class LayoutIds {
     public static int trash_icon = app.resources2.R.id.trash_icon;
     public static int use_adhn_phrase = app.resources2.R.id.use_adhn_phrase;
     public static int webView = app.resources2.R.id.webView;
+
+    // The reader's tab page, inflated as a layout.
+    public static int tabPage = app.resources2.R.layout.tab_page;
 }

@@ -7,7 +7,7 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoField
 import java.util.Calendar
 
-data class VerseRecord(
+data class VerseRecord @JvmOverloads constructor(
     val timestamp: Long,
     val chapterNo: Int,
     val verseNo: Int,
