@@ -94,10 +94,11 @@ class DhikrScreenTest {
     }
 
     @Test
-    fun openedFromHomeTheToolbarShowsUpAndTheVibrateItemThatTogglesItsSetting() {
+    fun openedFromHomeTheToolbarShowsItsTitleUpAndTheVibrateItemThatTogglesItsSetting() {
         val s = open()
         val toolbar = s.screen.activity.findViewById<Toolbar>(ViewIds.toolbar)
         assertTrue(s.screen.activity.supportActionBar!!.isShowing && toolbar.isShown && toolbar.navigationIcon != null)
+        assertEquals(app.getString(R.string.dhikr), toolbar.title.toString())
         val vibrate = SettingsPrefs(app).dhikrVibrateOnTargetEnabled
         toolbar.menu.performIdentifierAction(R.id.vibrateMenuItem, 0)
         assertEquals(!vibrate, SettingsPrefs(app).dhikrVibrateOnTargetEnabled)
