@@ -35,7 +35,7 @@ fun MainScreen.tapHomeCategory(key: String): Intent? {
 /**
  * The app's interstitial cache (app.ads) is static and outlives a test, while Robolectric's clock
  * starts over in each: a cached ad that "last showed" later than now drops the next display and its
- * continuation. A test that opens a module through it starts without it, as a fresh process does.
+ * continuation. MainScreen and the start-flow test start without it, as a fresh process does.
  */
 fun forgetCachedInterstitial() {
     Class.forName("app.ads.AdLoadersKt").getDeclaredField("cachedInterstitial")

@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import testutil.MainScreen
-import testutil.forgetCachedInterstitial
 import testutil.tapHomeCategory
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +68,6 @@ class LearnMainActivityTest {
 
     /** Opens Learn Quran as the main app does: Home's "elif_ba" category through LearnLauncher. */
     private fun open() {
-        forgetCachedInterstitial()
         main = MainScreen()
         val intent = main.tapHomeCategory("elif_ba")!!
         assertEquals(LearnMainActivity::class.java.name, intent.component!!.className)

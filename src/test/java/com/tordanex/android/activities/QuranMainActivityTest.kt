@@ -29,7 +29,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import res.R
 import testutil.MainScreen
-import testutil.forgetCachedInterstitial
 import testutil.tapHomeCategory
 import widgets.ChapterCardView
 import ya.QuranLauncher
@@ -56,7 +55,6 @@ class QuranMainActivityTest {
     @Test
     fun quranEntryOfTheMainAppShowsHomeAndTheChaptersOfTheDataFile() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        forgetCachedInterstitial()
         val started = MainScreen().also { this.main = it }.tapHomeCategory("quran")!!
         assertEquals(QuranMainActivity::class.java.name, started.component!!.className)
         assertTrue(started.getSerializableExtra("quran_configure") is QuranLauncher)
@@ -74,7 +72,6 @@ class QuranMainActivityTest {
     fun moduleDialogOnTheMainAppsHomeOpensTheReader() {
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        forgetCachedInterstitial()
         val main = MainScreen().also { this.main = it }
         // The start's overlay question comes first; "not now" lets the start go on to the dialog.
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
