@@ -127,6 +127,8 @@ class HomeFragmentTest {
         var binding = DataBindingUtil.getBinding<HomeLayoutBinding>(home.requireView())!!
         assertEquals("Abdussamed", binding.layoutAudio.textReciter.text.toString())
         assertTrue(binding.recyclerCategories.adapter is HomeCategoryAdapter)
+        // The first start stores the server's default city first, as a user sees it before choosing another.
+        waitUntil("Istanbul's times stored") { stored().any { it.cityId == "istanbul" } }
 
         binding.textCity.performClick()
         s.idle()
