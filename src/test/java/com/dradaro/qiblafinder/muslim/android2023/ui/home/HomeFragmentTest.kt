@@ -143,8 +143,7 @@ class HomeFragmentTest {
         s.idle()
         binding = DataBindingUtil.getBinding(s.current.requireView())!!
         val day = serverToday("london", "1")
-        waitUntil("Home's rows") { homeTimes(binding).size == 6 }
-        assertEquals(prayers.map { day[it].asString }, homeTimes(binding))
+        waitUntil("Home's rows") { homeTimes(binding) == prayers.map { day[it].asString } }
         assertEquals("London", binding.textCity.text.toString())
         assertTrue(binding.textTime.text.matches(Regex("\\d\\d:\\d\\d")))
         assertTrue(binding.textNextPrayer.text.startsWith(app.getString(R.string.next_prayer)))

@@ -237,6 +237,17 @@ class ScriptureScreensTest {
     }
 
     @Test
+    fun homesDuaCardShowsTheDuaThatIsStoredAfterTheAyat() {
+        // As on a first start, the ayat is there before MainActivity seeds the duas.
+        start { insertAyat(ayat) }
+        val home = DataBindingUtil.getBinding<HomeLayoutBinding>(s.current.requireView())!!
+        waitUntil("the ayat card shows the day's verse") { texts(home.layoutAyat.root).contains(ayat.arabic) }
+        val dua = awaitValue(ViewModelProvider(s.activity)[ScriptureViewModel::class.java].dailyDua) { it != null }!!
+        waitUntil("the dua card shows the day's dua") { texts(home.layoutDua.root).containsAll(listOf(dua.arabic, dua.content)) }
+        assertTrue(listOf(home.layoutDua, home.layoutHadith, home.layoutAyat).none { texts(it.root).contains("null") })
+    }
+
+    @Test
     fun homesDailyCardsShowTheDaysItemsAndShareAndReadThem() {
         start { insertAyat(ayat) }
         val asma = awaitValue(ViewModelProvider(s.activity)[ScriptureViewModel::class.java].dailyAsma) { it != null }!!
