@@ -65,8 +65,8 @@ internal class MaxNativeAdController private constructor(
                 tag ?: "",
                 this.layout,
                 this.testMode,
-                // the builder's load listener is read but not handed to the controller
-                adLoadListener = adLoadListener.let { null },
+                // the builder's load listener is handed to the controller
+                adLoadListener = adLoadListener,
                 callback = this.callback
             ).checkParams()
         }
