@@ -40,6 +40,8 @@ class NativeAdVisibilityTracker(
 
     private var containersHidden = false
 
+    private val registeredActivities = HashSet<Activity>()
+
     init {
         application.registerActivityLifecycleCallbacks(this)
         lastCheckTime = System.currentTimeMillis()
@@ -70,7 +72,7 @@ class NativeAdVisibilityTracker(
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        // No-op
+        registeredActivities.remove(activity)
     }
 
     private fun handleResumedActivity(activity: Activity) {
@@ -83,7 +85,7 @@ class NativeAdVisibilityTracker(
     }
 
     private fun registerFragmentCallbacks(activity: Activity) {
-        if (activity is AppCompatActivity && activity.supportFragmentManager.fragments.isNotEmpty()) {
+        if (activity is AppCompatActivity && activity.supportFragmentManager.fragments.isNotEmpty() && registeredActivities.add(activity)) {
             // The true flag also reports nested child fragments. Registration happens only if
             // fragments exist when the activity starts.
             activity.supportFragmentManager.registerFragmentLifecycleCallbacks(
