@@ -53,6 +53,9 @@ class SearchAndPrayerViewModel(application: Application) : AndroidViewModel(appl
     @get:JvmName("prayerTimesFlow")
     val prayerTimes: StateFlow<UiState> = _prayerTimes.asStateFlow()
 
+    @Volatile
+    private var latestPrayerTimesCall: Call<PrayerTimesModel>? = null
+
     private val _adhans = MutableStateFlow<UiState>(UiState.EmptyState)
     val adhans: StateFlow<UiState> = _adhans.asStateFlow()
 
@@ -120,15 +123,11 @@ class SearchAndPrayerViewModel(application: Application) : AndroidViewModel(appl
     }
 
     private fun emitDefaultCity(state: UiState) {
-        viewModelScope.launch(Dispatchers.IO) {
-            _defaultCity.emit(state)
-        }
+        _defaultCity.value = state
     }
 
     private fun emitPrayerTimes(state: UiState) {
-        viewModelScope.launch(Dispatchers.IO) {
-            _prayerTimes.emit(state)
-        }
+        _prayerTimes.value = state
     }
 
     private fun getLocale(): LiveData<String> {
@@ -169,14 +168,17 @@ class SearchAndPrayerViewModel(application: Application) : AndroidViewModel(appl
         // later through onFailure or onResponse, after this coroutine has finished.
         try {
             val call: Call<PrayerTimesModel> = primaryPrefs.getPrayerTimes(calculationMethodId, cityId, locale)
+            latestPrayerTimesCall = call
             call.enqueue(object : Callback<PrayerTimesModel> {
                 override
                 fun onFailure(call: Call<PrayerTimesModel>, t: Throwable) {
+                    if (call !== latestPrayerTimesCall) return
                     // A throwable without a message yields an empty error string.
                     emitPrayerTimes(UiState.ErrorState(t.message ?: ""))
                 }
 
                 override fun onResponse(call: Call<PrayerTimesModel>, response: Response<PrayerTimesModel>) {
+                    if (call !== latestPrayerTimesCall) return
                     if (response?.isSuccessful == true && response.body() != null && response.body()?.isNotEmpty() == true) {
                         // The body is a list, and only its first entry becomes the prayer times
                         // state. The check above guarantees that entry exists.
