@@ -245,7 +245,8 @@ public abstract class BaseFootnoteActivity extends BaseActivity implements Bookm
         for (; i < size; i++) {
             Translation translation = verses.get(i);
 
-            result.append(buildFootnoteText(footnotePos, translation)).append('\n');
+            CharSequence footnoteText = buildFootnoteText(footnotePos, translation);
+            result.append(footnoteText != null ? footnoteText : "").append('\n');
 
             String resourceId = translation.getSourceName();
             TranslationBookInfo translationInfo = translationsInfoHash.get(resourceId);
