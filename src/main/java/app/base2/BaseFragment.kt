@@ -55,7 +55,7 @@ abstract class BaseFragment : Fragment() , NetworkChangeReceiver.ConnectivityLis
         super.onViewCreated(view, savedInstanceState)
 
         // Only subclasses that return true from shouldRegisterReceiver get connectivity callbacks.
-        if (shouldRegisterReceiver() && context != null) {
+        if (shouldRegisterReceiver() && context != null && receiver == null) {
             receiver = NetworkChangeReceiver().also {
                 it.addListener(this)
             }
