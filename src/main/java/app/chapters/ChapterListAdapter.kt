@@ -36,6 +36,10 @@ class ChapterListAdapter(
         return chapterNumbers.size
     }
 
+    override fun getItemId(position: Int): Long {
+        return chapterNumbers[position].toLong()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChapterViewHolder {
 
         // List cards use selection mode, while the dialog header below uses the constructor's
