@@ -44,6 +44,7 @@ open class ConsentDialogFragment : DialogFragment(), View.OnClickListener {
         // The activity is only available once the fragment is attached, so it is handed over here
         // instead of in newInstance.
         consentDialog?.activity = activity
+        consentDialog?.fragment = this
         return consentDialog?.createView(inflater, container)
     }
 
