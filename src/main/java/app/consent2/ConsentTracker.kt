@@ -34,11 +34,11 @@ class ConsentTracker(private var context: Context) {
         fun getInstance(): ConsentTracker? = instance
 
         /**
-         * Only the first caller's context is kept; later contexts are ignored.
+         * Only the first caller's application context is kept; later contexts are ignored.
          */
         fun getOrCreate(context: Context): ConsentTracker? {
             if (getInstance() == null) {
-                setInstance(ConsentTracker(context))
+                setInstance(ConsentTracker(context.applicationContext))
             }
             return getInstance()
         }
