@@ -156,14 +156,14 @@ public class DailyPrayerItemBindingImpl extends DailyPrayerItemBinding {
     }
     // All eight view updates run together whenever bit 0x1 or 0x2 is set.
     if (bindDirty != 0) {
-      TextViewBindingAdapter.setText(this.nameText, modelEndTime);
+      // setText(int) resolves the value as a string resource id.
+      this.nameText.setText(modelPrayerName);
       this.nameText.setTextColor(nameTextColor);
       ViewBindings.bindImageRes(this.iconView, prayerIcon);
       ImageViewBindingAdapter.setImageDrawable(this.checkView, checkDrawable);
-      // setText(int) resolves the value as a string resource id.
-      this.startTimeText.setText(modelPrayerName);
+      TextViewBindingAdapter.setText(this.startTimeText, modelStartTime);
       this.startTimeText.setTextColor(startTimeTextColor);
-      TextViewBindingAdapter.setText(this.endTimeText, modelStartTime);
+      TextViewBindingAdapter.setText(this.endTimeText, modelEndTime);
       this.endTimeText.setTextColor(endTimeTextColor);
     }
   }
