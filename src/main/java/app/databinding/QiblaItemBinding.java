@@ -117,7 +117,7 @@ public class QiblaItemBinding extends ItemDetailBinding  {
                 titleRes = 0;
                 descriptionRes = 0;
             }
-            drawable = ContextCompat.getDrawable(
+            drawable = helpRes == 0 ? null : ContextCompat.getDrawable(
                     this.getRoot().getContext(),
                     helpRes
             );
@@ -175,7 +175,7 @@ public class QiblaItemBinding extends ItemDetailBinding  {
                     int shortTitleRes2 = 0;
                     shortTitleRes = shortTitleRes2;
                 }
-                drawable3 = ContextCompat.getDrawable(
+                drawable3 = shortTitleRes == 0 ? null : ContextCompat.getDrawable(
                         this.getRoot().getContext(),
                         shortTitleRes
                 );
@@ -188,7 +188,7 @@ public class QiblaItemBinding extends ItemDetailBinding  {
                     int imageRes2 = 0;
                     imageRes = imageRes2;
                 }
-                drawable4 = ContextCompat.getDrawable(
+                drawable4 = imageRes == 0 ? null : ContextCompat.getDrawable(
                         this.getRoot().getContext(),
                         imageRes
                 );
@@ -211,13 +211,13 @@ public class QiblaItemBinding extends ItemDetailBinding  {
         if ((oldFlags & 5) != 0) {
             // The help drawable backs both the title and the subtitle.
             ViewBindingAdapter.setBackground(this.titleText, drawable);
-            this.titleText.setText(buttonRes);
+            setTextRes(this.titleText, buttonRes);
             ViewBindingAdapter.setBackground(this.subtitleText, drawable);
-            this.subtitleText.setText(extraRes);
+            setTextRes(this.subtitleText, extraRes);
 
-            this.valueText.setText(descriptionRes);
-            this.summaryText.setText(titleRes);
-            this.hintText.setText(iconRes);
+            setTextRes(this.valueText, descriptionRes);
+            setTextRes(this.summaryText, titleRes);
+            setTextRes(this.hintText, iconRes);
         }
 
         // Each shown view is also clickable and enabled; each hidden one is neither.
@@ -297,6 +297,14 @@ public class QiblaItemBinding extends ItemDetailBinding  {
         // Links the root view to this binding so the binding can be found from the view.
         this.setRootTag(view);
         invalidateAll();
+    }
+
+    private static void setTextRes(TextView view, int res) {
+        if (res != 0) {
+            view.setText(res);
+        } else {
+            view.setText("");
+        }
     }
 
     /** No BR ids are kept here: each variable is set through its own setter. */
