@@ -128,9 +128,9 @@ public class ScriptureItemBinding2 extends ScriptureItemBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, arabic);
-            TextViewBindingAdapter.setText(this.arabicText, translated);
-            TextViewBindingAdapter.setText(this.meaningText, nameName);
+            TextViewBindingAdapter.setText(this.nameText, nameName);
+            TextViewBindingAdapter.setText(this.arabicText, arabic);
+            TextViewBindingAdapter.setText(this.meaningText, translated);
         }
     }
 
