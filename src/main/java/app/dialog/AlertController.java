@@ -50,6 +50,7 @@ public class AlertController {
     private View customView;
     private View listView;
     protected NestedScrollView scrollView;
+    private ViewGroup contentPanelView;
 
     protected TextView messageView;
     private TextView titleView;
@@ -104,16 +105,16 @@ public class AlertController {
         public void onClick(View v) {
             Message m = null;
             boolean dismiss = true;
-            if (v == positiveButton && positiveButtonMessage != null) {
+            if (v == positiveButton) {
                 // The stored message is copied because a sent Message is recycled by its looper.
                 // Without the copy, the second click would send a recycled object.
-                m = Message.obtain(positiveButtonMessage);
+                if (positiveButtonMessage != null) m = Message.obtain(positiveButtonMessage);
                 dismiss = dismissOnPositive;
-            } else if (v == negativeButton && negativeButtonMessage != null) {
-                m = Message.obtain(negativeButtonMessage);
+            } else if (v == negativeButton) {
+                if (negativeButtonMessage != null) m = Message.obtain(negativeButtonMessage);
                 dismiss = dismissOnNegative;
-            } else if (v == neutralButton && neutralButtonMessage != null) {
-                m = Message.obtain(neutralButtonMessage);
+            } else if (v == neutralButton) {
+                if (neutralButtonMessage != null) m = Message.obtain(neutralButtonMessage);
                 dismiss = dismissOnNeutral;
             }
             if (m != null) {
@@ -329,6 +330,10 @@ public class AlertController {
         this.message = message;
         if (messageView != null) {
             messageView.setText(message);
+            if (messageView.getParent() == null && !android.text.TextUtils.isEmpty(message)) {
+                scrollView.addView(messageView);
+                contentPanelView.setVisibility(View.VISIBLE);
+            }
         }
     }
 
@@ -417,10 +422,13 @@ public class AlertController {
 
         if (whichButtons == 0) {
             buttonPanel.setVisibility(View.GONE);
+        } else {
+            buttonPanel.setVisibility(View.VISIBLE);
         }
     }
 
     protected void setupView(ViewGroup viewGroup) {
+        contentPanelView = viewGroup;
         scrollView = viewGroup.findViewById(Ids.scrollView);
         scrollView.setFocusable(false);
 
