@@ -115,8 +115,9 @@ abstract class InterstitialAd(
             // Ends the wait early once any load response has arrived, rather than counting down
             // the full timeout.
             if (responsed) {
-                onFinish()
                 cancel()
+                if (nextIntent != null)
+                    redirectAction.run()
                 logDebug("inters loaded, intersFailedToLoad: $failedToLoad")
             }
             logDebug("countdown while loading : " + TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished))
@@ -429,7 +430,6 @@ abstract class InterstitialAd(
         }
         cancelTimer()
         checkAndDisplay(pendingKey)
-        scheduleDecorView()
     }
 
     fun displayOne2(
