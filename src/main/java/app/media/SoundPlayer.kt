@@ -20,7 +20,8 @@ object SoundPlayer {
         // Fires before the player is created, so listeners hear of it first.
         listener.onStart()
 
-        val player = MediaPlayer.create(context, resourceId)
+        // A sound that cannot be opened ends at once, so the listener still hears onFinished.
+        val player = MediaPlayer.create(context, resourceId) ?: return listener.onFinished()
         player.setOnCompletionListener { releasePlayer(listener, it) }
         player.start()
     }
