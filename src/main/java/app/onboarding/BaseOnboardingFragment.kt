@@ -12,7 +12,7 @@ abstract class BaseOnboardingFragment<T : ViewDataBinding>(@LayoutRes layoutId: 
 
     private var _binding : T? = null
     protected val viewModel: OnboardingViewModel by activityViewModels()
-    protected val logTag: String = "${getHostListener()?.javaClass?.simpleName}_Fragment"
+    protected val logTag: String get() = "${getHostListener()?.javaClass?.simpleName}_Fragment"
 
     /**
      * Valid only between onViewCreated and onDestroyView; any other access throws.
