@@ -19,6 +19,8 @@ class AdhanPlayer(private val resId: Int = 0, private val path: String = "") {
 
     private var player: MediaPlayer? = null
     private var timer: Timer? = null
+    private var positionHandler: Handler? = null
+    private var positionRunnable: Runnable? = null
 
     private var listener: PlaybackListener? = null
     private var duration: Int = 0
@@ -40,6 +42,7 @@ class AdhanPlayer(private val resId: Int = 0, private val path: String = "") {
         duration = player?.duration ?: 0
 
         player?.setOnCompletionListener {
+            listener?.onPlaybackCompleted()
             release()
         }
 
@@ -48,8 +51,8 @@ class AdhanPlayer(private val resId: Int = 0, private val path: String = "") {
         timer = Timer().apply {
             scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
-                    val currentPosition = player?.currentPosition
                     activity.runOnUiThread {
+                        val currentPosition = player?.currentPosition
                         listener?.onProgressUpdated(currentPosition ?: 0, duration)
                     }
                 }
@@ -58,7 +61,7 @@ class AdhanPlayer(private val resId: Int = 0, private val path: String = "") {
 
         // Reports the playback position every 50 ms
         val handler = Handler(Looper.getMainLooper())
-        // Reposts itself every 50 ms on the main looper. Nothing here removes it.
+        // Reposts itself every 50 ms on the main looper. release removes it.
         val r = object : Runnable {
             override fun run() {
                 val currentPosition = player?.currentPosition ?: 0
@@ -68,6 +71,8 @@ class AdhanPlayer(private val resId: Int = 0, private val path: String = "") {
                 handler.postDelayed(this, 50)
             }
         }
+        positionHandler = handler
+        positionRunnable = r
         handler.postDelayed(r, 0)
     }
 
@@ -123,6 +128,9 @@ class AdhanPlayer(private val resId: Int = 0, private val path: String = "") {
         timer?.cancel()
         timer?.purge()
         timer = null
+        positionRunnable?.let { positionHandler?.removeCallbacks(it) }
+        positionRunnable = null
+        positionHandler = null
     }
 
     /**
