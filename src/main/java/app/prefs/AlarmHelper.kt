@@ -49,7 +49,7 @@ object AlarmHelper {
 
     /**
      * Rebuilds the alarms after a reminder changed: asks for exact-alarm permission when it is
-     * missing, reads the stored reminders, cancels the alarms of the disabled ones and schedules
+     * missing, reads the stored reminders, cancels the alarms of all of them and schedules
      * the enabled ones for the saved days and prayer times.
      */
     fun refreshAlarms(activity: FragmentActivity) {
@@ -60,7 +60,7 @@ object AlarmHelper {
                 ReminderPrayerTimesDatabase.getDatabase(activity).reminderDao.observeAll().first()
             }
             prefs.allReminderTimes = reminderTimes
-            reminderTimes.filterNot { it.isEnabled }.forEach { cancelAlarms(activity, it) }
+            reminderTimes.forEach { cancelAlarms(activity, it) }
             scheduleReminders(
                 activity,
                 prefs.allReminderDays ?: return@launch,
