@@ -35,6 +35,8 @@ class FilePlayer(private val context: Context) {
 
         if (mediaPlayer?.isPlaying == true) {
             stop()
+        } else {
+            mediaPlayer?.release()
         }
         mediaPlayer = MediaPlayer()
         val uri = Uri.parse(path)
