@@ -123,7 +123,7 @@ object PrayerNotifier {
             ViewIds.maghribLabelView to PrayerTimeUtils.isNowBetween(model.maghrib, model.isha),
             ViewIds.maghribTimeView to PrayerTimeUtils.isNowBetween(model.maghrib, model.isha),
 
-            ViewIds.ishaLabelView to PrayerTimeUtils.isNowBetween(model.isha, model.dhuhr),
+            ViewIds.ishaLabelView to PrayerTimeUtils.isNowBetween(model.isha, "23:59"),
             ViewIds.ishaTimeView to PrayerTimeUtils.isNowBetween(model.isha, "23:59"),
         )
 
@@ -208,8 +208,8 @@ object PrayerNotifier {
             .setSound(null)
             .setOngoing(true)
             .setOnlyAlertOnce(true)
-            .setCustomContentView(remoteViews.second)
-            .setCustomBigContentView(remoteViews.first)
+            .setCustomContentView(remoteViews.first)
+            .setCustomBigContentView(remoteViews.second)
             .setContentIntent(notifPendingIntent)
             .setShowWhen(true)
             .setAutoCancel(false)
