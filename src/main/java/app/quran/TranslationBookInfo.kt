@@ -35,14 +35,7 @@ class TranslationBookInfo(val slug: String) : Serializable {
     }
 
     override fun hashCode(): Int {
-        var result = slug.hashCode()
-        result = 31 * result + translator.hashCode()
-        result = 31 * result + displayName.hashCode()
-        result = 31 * result + title.hashCode()
-        result = 31 * result + description.hashCode()
-        result = 31 * result + languageCode.hashCode()
-        result = 31 * result + isUrdu.hashCode()
-        return result
+        return slug.hashCode()
     }
 
     override fun toString(): String {
