@@ -42,7 +42,9 @@ class NetworkChangeReceiver : BroadcastReceiver() {
     }
 
     private fun notifyAllListeners() {
+        val previousState = state
         for (listener in listeners) {
+            state = previousState
             notifyListener(listener)
         }
     }
