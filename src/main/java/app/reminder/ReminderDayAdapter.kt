@@ -16,10 +16,12 @@ class ReminderDayAdapter(
     fun bindItem(holder: DayViewHolder, position: Int) {
         val reminderDayModel = getItem(position)
         holder.bind(reminderDayModel)
-        // The item is looked up again at click time, using the position captured when the row was
-        // bound.
+        // The item is looked up again at click time, using the holder's current adapter position.
         holder.binding.dayNameText.setOnClickListener {
-            onDayClicked(getItem(position))
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onDayClicked(getItem(currentPosition))
+            }
         }
         holder.binding.dayContainer.setOnClickListener {
             Log.d("TAG2", "onBindViewHolder: root clicked")
