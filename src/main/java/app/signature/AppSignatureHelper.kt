@@ -31,7 +31,7 @@ object AppSignatureHelper {
                 // despite reusing one instance.
                 messageDigest.update(sig.toByteArray())
                 base64.append(
-                    Base64.encodeToString(messageDigest.digest(), Base64.DEFAULT),
+                    Base64.encodeToString(messageDigest.digest(), Base64.NO_WRAP),
                 )
                 base64.append(":") // delimiter between multiple certs
             }
