@@ -2,6 +2,7 @@ package app.ui
 
 import ad.banner.LayoutIds
 import ad.banner.ViewIds
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -69,8 +70,11 @@ class DebugSettingsDialog : DialogFragment() {
 
     override fun onStop() {
         super.onStop()
-        // Every stop reports true, whether or not save was pressed. onStop also runs when the
-        // activity goes to the background, so the listener can be called more than once.
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Every dismissal reports true, whether or not save was pressed.
         listener?.onResult(true)
     }
 
