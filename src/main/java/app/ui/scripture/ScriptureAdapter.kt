@@ -54,6 +54,7 @@ class ScriptureAdapter(
         if (ayats.isNotEmpty()) {
             val ayat = ayats[position]
 
+            holder.binding.textArabic.visibility = View.VISIBLE
             holder.binding.textArabic.text = ayat.arabic
 
             holder.binding.fourthText.text = ayat.sure_name
