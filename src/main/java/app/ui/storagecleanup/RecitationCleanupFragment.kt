@@ -15,10 +15,13 @@ import recitations.RecitationRepository
 import adapters.RecitationAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class RecitationCleanupFragment : BaseCleanupFragment() {
     private lateinit var fileUtils: FileUtils
+    private var scope: CoroutineScope = MainScope()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -32,10 +35,16 @@ class RecitationCleanupFragment : BaseCleanupFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         fileUtils = FileUtils.from(view.context)
+        scope = MainScope()
 
         val binding = RecyclerBinding.bind(view)
 
         loadRecitations(binding)
+    }
+
+    override fun onDestroyView() {
+        scope.cancel()
+        super.onDestroyView()
     }
 
     /**
@@ -43,7 +52,7 @@ class RecitationCleanupFragment : BaseCleanupFragment() {
      */
     private fun loadRecitations(binding: RecyclerBinding) {
         binding.footer.visibility = View.VISIBLE
-        CoroutineScope(Dispatchers.IO).launch {
+        scope.launch(Dispatchers.IO) {
             // The disk scan runs only from this callback, after the repository has been asked to
             // load, so findInfo runs after that load.
             RecitationRepository.load(binding.root.context, false) {
@@ -80,7 +89,7 @@ class RecitationCleanupFragment : BaseCleanupFragment() {
 
         // The list is built on the IO thread, but views may only be touched on the main thread, so
         // the adapter is attached there.
-        CoroutineScope(Dispatchers.Main).launch {
+        scope.launch {
             setupRecyclerView(binding, recitations)
         }
     }
