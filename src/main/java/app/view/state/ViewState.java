@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -151,5 +153,17 @@ public final class ViewState implements Serializable {
 
     public final void setColumns(int columns) {
         this.columns = columns;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        CharSequence styled = title;
+        if (styled != null) {
+            title = styled.toString();
+        }
+        try {
+            out.defaultWriteObject();
+        } finally {
+            title = styled;
+        }
     }
 }
