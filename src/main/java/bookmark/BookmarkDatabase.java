@@ -195,7 +195,10 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
         if (updatedRowId == -1 || verseCallback == null) {
             return;
         }
-        VerseRecord bookmarkRecord = new VerseRecord(updatedRowId, chapterNumber, fromVerseNumber, toVerseNumber, dateTime);
+        Cursor cursor = writableDatabase.query("QuranBookmark", new String[]{"_id"}, "ChapterNumber=? AND FromVerseNumber=? AND ToVerseNumber=?", whereArgs, null, null, "_id ASC", "1");
+        long rowId = cursor.moveToFirst() ? cursor.getLong(0) : 0;
+        cursor.close();
+        VerseRecord bookmarkRecord = new VerseRecord(rowId, chapterNumber, fromVerseNumber, toVerseNumber, dateTime);
         bookmarkRecord.setNote(note);
         verseCallback.onResult(bookmarkRecord);
     }
