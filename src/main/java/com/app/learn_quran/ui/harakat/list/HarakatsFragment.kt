@@ -49,6 +49,10 @@ class HarakatsFragment :
     }
 
     private fun navigateToHarakat(harakatModel: HarakatModel) {
+        if (!isAdded) return
+        var stillCurrent = false
+        runIfDestination(NavIds.listDetailDestination) { stillCurrent = true }
+        if (!stillCurrent) return
         // Items whose small image is the placeholder icon go to the tanvin screen with only their
         // title. All others pass the whole model to the detail screen.
         val action = when (harakatModel.imageSmall) {
