@@ -49,16 +49,14 @@ class PrayerApp : Application(), Application.ActivityLifecycleCallbacks {
         private var notificationManager: NotificationManager? = null
         private var mediaPlayer: MediaPlayer? = null
         /**
-         * Releases and clears the shared player only while it is playing. A player that has
-         * finished or was never started stays referenced.
+         * Stops the shared player if it is playing, then releases and clears it, so the next adhan
+         * gets a fresh player.
          */
         fun stopAdhan() {
             mediaPlayer?.let {
-                if (it.isPlaying) {
-                    it.stop()
-                    it.release()
-                    mediaPlayer = null
-                }
+                if (it.isPlaying) it.stop()
+                it.release()
+                mediaPlayer = null
             }
         }
 
@@ -75,6 +73,8 @@ class PrayerApp : Application(), Application.ActivityLifecycleCallbacks {
                         context = context,
                         mediaPlayer = it
                     )
+                    it.release()
+                    mediaPlayer = null
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
