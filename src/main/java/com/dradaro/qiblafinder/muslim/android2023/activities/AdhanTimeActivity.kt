@@ -60,7 +60,7 @@ class AdhanTimeActivity : AppCompatActivity() {
             // length. Otherwise the button only stops the sound.
             if (title != null && alarmRequestCode != -1 && time2Snooze > 0) {
                 AlarmHelper.setUpAlarm(
-                    this@AdhanTimeActivity, adhanKey = title, adhanPath = adhanPath,
+                    this@AdhanTimeActivity, adhanKey = adhanKey!!, adhanPath = adhanPath,
                     alarmRequestCode = alarmRequestCode!!, adhanDelayInMins = time2Snooze,
                     adhanTimeInMins = PrayerTimeUtils.getCurrentMinuteOfDay()
                 )
