@@ -6,6 +6,7 @@ import res.ToolbarStyle
 import res.ViewIds
 import androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener as NavigateUpListenerAdapter
 import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
@@ -35,6 +36,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.NavHostFragment
@@ -116,6 +118,10 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
      * prayer_times.
      */
     private var currentDestinationId = -1
+
+    private var isAsmaUlHusnaFetchStarted = false
+
+    private var reminderTimesLiveData: LiveData<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -214,7 +220,9 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         val workManager =
             WorkManager.getInstance(this)
         workManager.getWorkInfoByIdLiveData(periodicWorkRequest.id)
-        workManager.enqueue(periodicWorkRequest)
+        workManager.enqueueUniquePeriodicWork(
+            "monthly_work", ExistingPeriodicWorkPolicy.KEEP, periodicWorkRequest
+        )
     }
 
     override fun onResume() {
@@ -252,10 +260,10 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
     private fun observeAsmaUlHusnas() {
         scriptureViewModel.asmaUlHusna.observe(this@MainActivity) { asmaUlHusnas ->
             Log.d("MainActivityLog", "allAsmaUlHusnas: started")
-            // A fetch starts whenever fewer than 99 names are stored. Each such emission calls
-            // load again and launches another collector, and every collector runs until
-            // lifecycleScope is cancelled.
-            if (asmaUlHusnas.size < 99) {
+            // A fetch starts the first time fewer than 99 names are stored. Its collector runs
+            // until lifecycleScope is cancelled.
+            if (asmaUlHusnas.size < 99 && !isAsmaUlHusnaFetchStarted) {
+                isAsmaUlHusnaFetchStarted = true
                 // call from remote
                 quranViewModel.loadAsmaUlHusna()
 
@@ -284,8 +292,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
     private fun observeHadith() {
         scriptureViewModel.hadiths.observe(this@MainActivity) { hadithModels ->
             Log.d("MainActivityLog", "allHadith: started")
-            // Fetches only when no hadiths are stored. The same one-collector-per-empty-emission
-            // rule applies as for the names.
+            // Fetches only when no hadiths are stored. One collector starts per empty emission.
             if (hadithModels.isEmpty()) {
                 // call from remote
                 mainViewModel.loadHadiths()
@@ -370,24 +377,29 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
     }
 
     /**
-     * The observers are nested. Each days emission registers another reminder-times observer, and
-     * each of those registers another prayer-times observer. Reminders are scheduled with the
+     * The observers are nested. Each days emission replaces the reminder-times observer, and
+     * each of those replaces the prayer-times observer. Reminders are scheduled with the
      * values of all three.
      */
     private fun loadReminderDays() {
         // LiveData.observe must be called on the main thread. That is why this launches on Main,
         // even when called from the IO collector in loadAdhanFiles.
         lifecycleScope.launch(Dispatchers.Main) {
+            reminderDaysViewModel.allDays.removeObservers(this@MainActivity)
             reminderDaysViewModel.allDays.observe(this@MainActivity) { days ->
                 Log.d("MainActivityLog", "configureReminderDays: ")
                 // With null days, nothing further is observed and no reminders are scheduled.
                 if (days != null) {
                     prefHelper.allReminderDays = days
-                    reminderTimesViewModel.getModels()
+                    reminderTimesLiveData?.removeObservers(this@MainActivity)
+                    val timesLiveData = reminderTimesViewModel.getModels()
+                    reminderTimesLiveData = timesLiveData
+                    timesLiveData
                         .observe(this@MainActivity) { reminderPrayerTimes ->
                             Log.d("MainActivityLog", "configureReminderPrayerTimes: ")
                             prefHelper.allReminderTimes = reminderPrayerTimes
 
+                            prayerTimesViewModel.prayerTimesLiveData.removeObservers(this@MainActivity)
                             prayerTimesViewModel.prayerTimesLiveData.observe(this@MainActivity) { prayerTimes ->
                                 Log.d("MainActivityLog", "subscribePrayerTimesDb: ")
                                 prefHelper.allPrayerTimes = prayerTimes
@@ -558,7 +570,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                     runThenShowAd(then)
                     if (isAgree) OverlayPermissionHelper.requestOverlayPermission(this@MainActivity)
                 }
-            } else then.run()
+            } else runThenShowAd(then)
         }
     }
 
