@@ -19,6 +19,7 @@ class AdhanTimeActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityAdhanTimeBinding
     private val viewModel: CityViewModel by viewModels()
+    private var adhanPlayer: MediaPlayer? = null
 
     companion object
 
@@ -105,6 +106,7 @@ class AdhanTimeActivity : AppCompatActivity() {
         // The same player goes to every button handler, so each of them can stop the sound that
         // starts here.
         val player = PrayerApp.createPlayer(this, adhanPath)
+        adhanPlayer = player
         player.start()
 
         binding.btnStop.setOnClickListener { handleStopClick(player) }
@@ -117,5 +119,11 @@ class AdhanTimeActivity : AppCompatActivity() {
             )
         }
         binding.btnNearest.setOnClickListener { handleNearestClick(player) }
+    }
+
+    override fun onDestroy() {
+        adhanPlayer?.release()
+        adhanPlayer = null
+        super.onDestroy()
     }
 }
