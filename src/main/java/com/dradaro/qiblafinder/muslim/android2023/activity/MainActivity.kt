@@ -21,6 +21,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
@@ -105,7 +106,7 @@ class MainActivity : AppCompatActivity(), AdHost.InterstitialHost, AdHost.Bubble
             override fun handleOnBackPressed() {
                 val fragment = navController.currentDestination?.id
                 // The home destination shows the exit sheet for every open-ad type. Any other
-                // destination finishes the activity instead of popping the back stack.
+                // destination pops the back stack, finishing the activity when nothing is left.
                 if (fragment == R.id.prayerHomeFragment) {
                     when (AdTypeConfig.getOpenAdType(this@MainActivity)) {
                         "exit" -> {
@@ -117,7 +118,7 @@ class MainActivity : AppCompatActivity(), AdHost.InterstitialHost, AdHost.Bubble
                         }
                     }
                 } else {
-                    finish()
+                    if (!navController.popBackStack()) finish()
                 }
             }
         }.apply {
@@ -132,8 +133,8 @@ class MainActivity : AppCompatActivity(), AdHost.InterstitialHost, AdHost.Bubble
                 requestPermission()
                 return@requestNotificationPermission
             }
-            // When the app is already rated and no prompt was shown, neither the dialog nor the
-            // reminder permission request runs.
+            // When the app is already rated and no prompt was shown, the reminder permission
+            // request runs without the dialog.
             if (!RateHelper.isRated(this)) {
                 // Marked as shown before the dialog opens, so it appears at most once even if it
                 // is dismissed.
@@ -146,6 +147,8 @@ class MainActivity : AppCompatActivity(), AdHost.InterstitialHost, AdHost.Bubble
                         }
                     }
                 })
+            } else {
+                requestPermission()
             }
         }
     }
@@ -181,9 +184,13 @@ class MainActivity : AppCompatActivity(), AdHost.InterstitialHost, AdHost.Bubble
         val workManager = WorkManager.getInstance(applicationContext)
         workManager.getWorkInfoByIdLiveData(request.id)
             .observe(this) { }
-        // A plain enqueue, not unique work, so each call adds another periodic request with a new
-        // id.
-        workManager.enqueue(request)
+        // Enqueued as unique work, so a request already scheduled is kept and no duplicate is
+        // added.
+        workManager.enqueueUniquePeriodicWork(
+            "MonthlyWorkManager",
+            ExistingPeriodicWorkPolicy.KEEP,
+            request
+        )
     }
 
     private fun loadInterstitial() {
@@ -255,7 +262,7 @@ class MainActivity : AppCompatActivity(), AdHost.InterstitialHost, AdHost.Bubble
      */
     private fun showInterstitial(runnable: Runnable?, eventName: String?, show: Boolean) {
         val ad = interstitialAd
-        if (ad != null) {
+        if (ad != null && show) {
             ad.show("inters_freq", runnable, eventName)
         } else {
             runnable?.run()
