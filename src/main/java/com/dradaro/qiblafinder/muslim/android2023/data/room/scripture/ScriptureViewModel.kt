@@ -138,6 +138,9 @@ class ScriptureViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     fun getContentFor(scriptureEnum: ScriptureType): LiveData<String> {
+        if (scriptureEnum != ScriptureType.AYAT) {
+            return dailyDua.map { dua -> dua?.content ?: "" }
+        }
         return dailyAyat.map { ayat ->
             ayatOrDuaContent(scriptureEnum, this, ayat)
         }
@@ -150,6 +153,9 @@ class ScriptureViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     fun getArabicFor(scriptureEnum: ScriptureType): LiveData<String> {
+        if (scriptureEnum != ScriptureType.AYAT) {
+            return dailyDua.map { dua -> dua?.arabic ?: "" }
+        }
         return dailyAyat.map { ayat ->
             ayatOrDuaArabic(scriptureEnum, this, ayat)
         }
