@@ -19,6 +19,16 @@ class CenterLayoutManager(context: Context) :  LinearLayoutManager(context) {
                 return -1
             }
 
+            override fun calculateDtToFit(
+                viewStart: Int,
+                viewEnd: Int,
+                boxStart: Int,
+                boxEnd: Int,
+                snapPreference: Int
+            ): Int {
+                return (boxStart + (boxEnd - boxStart) / 2) - (viewStart + (viewEnd - viewStart) / 2)
+            }
+
             // Uses this layout manager's own scroll vector, so direction follows its orientation.
             override fun computeScrollVectorForPosition(targetPosition: Int): PointF? {
                 return this@CenterLayoutManager.computeScrollVectorForPosition(targetPosition)
