@@ -23,6 +23,7 @@ class AsmaListFragment : Fragment(R.layout.scripture_list),
     private lateinit var binding: ScriptureListBinding
     private lateinit var mediaPlayerHelper: AdhanPlayer
     private var selectedKey: Int = 0
+    private var playerReleased = false
 
     private lateinit var asmaulHusnaAdapter: AsmaAdapter
 
@@ -184,6 +185,7 @@ class AsmaListFragment : Fragment(R.layout.scripture_list),
     private fun initMediaPlayer() {
 
         Log.d("AsmaListFragmentLog", "initMediaPlayer: started")
+        playerReleased = false
 
         activity?.run {
 
@@ -268,12 +270,17 @@ class AsmaListFragment : Fragment(R.layout.scripture_list),
 
     override fun onPause() {
         super.onPause()
-        // The player is released on every pause, and a new one is only built in onViewCreated.
+        // The player is released on every pause, and a new one is built in onResume.
         mediaPlayerHelper.release()
+        playerReleased = true
     }
     override fun onResume() {
         super.onResume()
         (activity as MainActivity?)?.setupActionBar()
+        if (playerReleased) {
+            initMediaPlayer()
+            binding.iconView.setImageResource(R.drawable.ic_play)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
