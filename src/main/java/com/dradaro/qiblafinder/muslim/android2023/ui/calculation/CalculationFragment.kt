@@ -109,8 +109,8 @@ class CalculationFragment : HomeCityCalculationBase() {
         val dailyAdapter = HomeDetailAdapter(false)
         binding.categoryList.adapter = dailyAdapter
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 mainViewModel.prayerTimesState.collect { uiState ->
                     if (uiState is UiState.SuccessState) {
                         // Assumes every success payload on this flow is a PrayerTimesForOneCity;
