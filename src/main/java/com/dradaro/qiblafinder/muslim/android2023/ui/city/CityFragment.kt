@@ -166,10 +166,10 @@ class CityFragment : HomeCityCalculationBase() {
 
         setupSearchList()
 
-        lifecycleScope.launch {
-            // Keeps collecting while the fragment is at least CREATED. Results arriving before
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Keeps collecting while the fragment's view is at least CREATED. Results arriving before
             // selectedCity is set are dropped.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 mainViewModel.prayerTimesState().collect {
                     if (it is UiState.SuccessState) {
                         val prayerTimes = it.data as PrayerTimesForOneCity
@@ -197,7 +197,7 @@ class CityFragment : HomeCityCalculationBase() {
 
         // Collection runs on the IO dispatcher, so the toast is posted on Main, where UI calls
         // must run.
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             mainViewModel.cityStateFlow().collectLatest {
                 if (it is UiState.SuccessState) {
                     val city = it.data as CityModel
