@@ -59,6 +59,13 @@ class DateConverterFragment : Fragment(LayoutIds.time_picker) {
             }
         })
 
+        binding.periodPicker.setOnValueChangedListener(object : WheelPicker.OnValueChangeListener {
+            override fun onValueChange(picker: WheelPicker, oldVal: String, newVal: String) {
+                // A year change can alter February's length in the Gregorian calendar
+                if (viewModel.isHijriToGregorian.value == false) refreshDays()
+            }
+        })
+
         viewModel.isHijriToGregorian.observe(viewLifecycleOwner) { isHijriToGregorian ->
             daysAdapter.l(isHijriToGregorian)
             monthAdapter.l(isHijriToGregorian)
