@@ -56,7 +56,7 @@ class DailyFragment : Fragment(LayoutIds.dailyFragment) {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             prayerViewModel.getAllPrayerTimesFlow().collect(TodayPrayerCollector())
         }
 
