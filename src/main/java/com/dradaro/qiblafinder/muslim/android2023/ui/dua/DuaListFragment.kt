@@ -8,6 +8,7 @@ import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
 import com.dradaro.qiblafinder.muslim.android2023.data.room.scripture.DuaModel
 import app.dua.ui.BaseViewBindingFragment
@@ -23,6 +24,7 @@ import java.util.Locale
 class DuaListFragment : BaseViewBindingFragment<RecyclerListBinding>(LayoutIds.fragment_dua_list) {
 
     private var duas: List<DuaModel> = emptyList()
+    private var englishDuas: LiveData<List<DuaModel>>? = null
     private lateinit var duaListAdapter: DuaListAdapter
 
     override fun createBinding(view: View): RecyclerListBinding {
@@ -36,6 +38,7 @@ class DuaListFragment : BaseViewBindingFragment<RecyclerListBinding>(LayoutIds.f
 
         binding?.recyclerView?.adapter = duaListAdapter
 
+        englishDuas = null
         val langText = Locale.getDefault().language
 
         viewModel.getAyatsForLang(langText).observe(viewLifecycleOwner, ::onDuasLoaded)
@@ -85,8 +88,19 @@ class DuaListFragment : BaseViewBindingFragment<RecyclerListBinding>(LayoutIds.f
 
         if (duaList.isEmpty()) {
             val langText = "en"
-            viewModel.getAyatsForLang(langText)
+            // One English list is observed at a time, and only while the device language has none.
+            if (englishDuas == null) {
+                englishDuas = viewModel.getAyatsForLang(langText).also {
+                    it.observe(viewLifecycleOwner) { enDuas ->
+                        duas = enDuas
+                        duaListAdapter.submitList(duas)
+                    }
+                }
+            }
+            return
         }
+        englishDuas?.removeObservers(viewLifecycleOwner)
+        englishDuas = null
 
         // duas keeps the full unfiltered list, which every search filters from. A new load
         // replaces any filtered view on screen.

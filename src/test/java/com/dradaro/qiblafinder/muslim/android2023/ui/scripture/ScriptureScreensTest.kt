@@ -27,6 +27,7 @@ import com.dradaro.qiblafinder.muslim.android2023.ui.asma.AsmaListFragment
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import java.util.Locale
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -109,6 +110,19 @@ class ScriptureScreensTest {
         awaitValue(scripture.duas) { it.size == 5 }
         awaitValue(scripture.hadiths) { it.size == 5 }
         assertEquals("Al-Fatiha", awaitValue(scripture.allAyat) { it.size == 5 }.first { it.id == 1 }.sure_name)
+    }
+
+    @Test
+    fun aDeviceLanguageWithoutDuasListsTheEnglishOnes() {
+        val english = Locale.getDefault()
+        Locale.setDefault(Locale.GERMAN)
+        try {
+            duaScreen()
+            val list = view<RecyclerView>(R.id.recyclerView)
+            waitUntil("the English duas are listed") { list.adapter?.itemCount == 2 }
+        } finally {
+            Locale.setDefault(english)
+        }
     }
 
     @Test
