@@ -217,7 +217,7 @@ class HomeFragment : HomeCityCalculationBase(), SensorEventListener {
 
     internal fun startTicker() {
         ticker = TimeNotifier()
-        lifecycleScope.launch {
+        viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
             prayerTimesDbViewModel.allPrayerTimesFlow.collect { updateTodayPrayerTimes(it) }
         }
     }
@@ -250,7 +250,7 @@ class HomeFragment : HomeCityCalculationBase(), SensorEventListener {
                 prayerViewModel.markCurrent(item)
                 // Tomorrow is taken as the entry right after today's, so the list must be in date
                 // order.
-                prayerViewModel.markNext(list[currentPrayerIndex + 1])
+                list.getOrNull(currentPrayerIndex + 1)?.let { prayerViewModel.markNext(it) }
                 observePrayerTimes()
             }
         }
@@ -523,7 +523,6 @@ class HomeFragment : HomeCityCalculationBase(), SensorEventListener {
         // resume is released here and dropped, so only one exists at a time.
         audioPlayer?.release()
         audioPlayer = null
-        ticker?.cancel()
         // Pairs with registerSensorListener in onResume, so sensor events stop while the screen is
         // paused.
         sensorManager.unregisterListener(this)
@@ -561,6 +560,11 @@ class HomeFragment : HomeCityCalculationBase(), SensorEventListener {
     override fun onStop() {
         super.onStop()
         (activity as MainActivity?)?.supportActionBar?.hide()
+    }
+
+    override fun onDestroyView() {
+        ticker?.cancel()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
