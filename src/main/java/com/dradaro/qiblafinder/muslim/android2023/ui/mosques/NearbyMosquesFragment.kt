@@ -45,6 +45,8 @@ class NearbyMosquesFragment : Fragment(R.layout.fragment_container), OnMapReadyC
     private var longitude: Double? = null
     private var locationClient: FusedLocationProviderClient? = null
     private var shouldCenterMap = true
+    private var locationCallback: LocationCallback? = null
+    private var locationUpdateRequest: LocationRequest? = null
 
     private val updateIntervalMs: Long = 4000
     private val fastestIntervalMs: Long = 2000
@@ -56,10 +58,21 @@ class NearbyMosquesFragment : Fragment(R.layout.fragment_container), OnMapReadyC
         // location turned on.
         ensureLocationEnabled()
 
+        val callback = locationCallback
+        val request = locationUpdateRequest
+        if (callback != null && request != null && context?.let { PermissionHelper.hasLocationPermission(it) } == true) {
+            locationClient?.requestLocationUpdates(request, callback, Looper.getMainLooper())
+        }
+
         if (needsLocationRetry) {
             needsLocationRetry = false
             loadUserLocation()
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        locationCallback?.let { locationClient?.removeLocationUpdates(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -94,12 +107,14 @@ class NearbyMosquesFragment : Fragment(R.layout.fragment_container), OnMapReadyC
 
         context?.let { ctx ->
             val permissionHelper = PermissionHelper
-            // The my-location layer is switched on only inside the callback of this permission
-            // request.
+            // The my-location layer is switched on at once when permission is held, otherwise
+            // inside the callback of this permission request.
             if (!permissionHelper.hasLocationPermission(ctx)) {
                 permissionHelper.requestLocationPermission(ctx) {
                     enableMyLocation(map)
                 }
+            } else {
+                enableMyLocation(map)
             }
         }
     }
@@ -118,6 +133,7 @@ class NearbyMosquesFragment : Fragment(R.layout.fragment_container), OnMapReadyC
                 longitude = latLong?.lng
                 if (shouldCenterMap) {
                     requestMapAsync()
+                    shouldCenterMap = latLong == null
                 }
             }
         })
@@ -166,6 +182,7 @@ class NearbyMosquesFragment : Fragment(R.layout.fragment_container), OnMapReadyC
         // If location services are off, no updates are requested. The dialog opens with the flag
         // false, which picks the enable-GPS text and the location settings screen.
         if (isLocationEnabled(currentActivity)) {
+            locationCallback?.let { locationClient?.removeLocationUpdates(it) }
             locationClient = LocationServices.getFusedLocationProviderClient(currentActivity)
             // Updates come about every 4000 ms and never faster than 2000 ms. They are delivered
             // on the main looper, so the listener runs on the UI thread.
@@ -174,9 +191,11 @@ class NearbyMosquesFragment : Fragment(R.layout.fragment_container), OnMapReadyC
                 fastestInterval = fastestIntervalMs
                 priority = LocationRequest.PRIORITY_HIGH_ACCURACY
             }
+            locationUpdateRequest = locationRequest
+            locationCallback = createLocationCallback(listener)
             locationClient?.requestLocationUpdates(
                 locationRequest,
-                createLocationCallback(listener),
+                locationCallback!!,
                 Looper.getMainLooper()
             )
         } else {
