@@ -45,7 +45,7 @@ internal object AzimuthCalculator {
     ): FloatArray = when (displayRotation) {
         Rotation.ROTATION_0 -> remapCoordinates(inputMatrix, SensorManager.AXIS_X, SensorManager.AXIS_Y)
         Rotation.ROTATION_90 -> remapCoordinates(inputMatrix, SensorManager.AXIS_Y, SensorManager.AXIS_MINUS_X)
-        Rotation.ROTATION_180 -> remapCoordinates(inputMatrix, SensorManager.AXIS_MINUS_Y, SensorManager.AXIS_MINUS_X)
+        Rotation.ROTATION_180 -> remapCoordinates(inputMatrix, SensorManager.AXIS_MINUS_X, SensorManager.AXIS_MINUS_Y)
         Rotation.ROTATION_270 -> remapCoordinates(inputMatrix, SensorManager.AXIS_MINUS_Y, SensorManager.AXIS_X)
     }
 }

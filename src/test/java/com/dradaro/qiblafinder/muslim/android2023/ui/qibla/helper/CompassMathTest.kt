@@ -24,6 +24,8 @@ class CompassMathTest {
         assertEquals(30f, AzimuthCalculator.calculateAzimuth(turned, Rotation.ROTATION_0).degrees, 0.01f)
         // The same phone in landscape: the screen's top edge points 90 degrees further.
         assertEquals(120f, AzimuthCalculator.calculateAzimuth(turned, Rotation.ROTATION_90).degrees, 0.01f)
+        // Upside down: the top edge points the opposite way.
+        assertEquals(210f, AzimuthCalculator.calculateAzimuth(turned, Rotation.ROTATION_180).degrees, 0.01f)
         assertEquals(0f, AzimuthCalculator.calculateAzimuth(RotationVector(0f, 0f, 0f), Rotation.ROTATION_0).degrees, 0.01f)
     }
 }
