@@ -61,9 +61,9 @@ class ReminderFragment : Fragment(R.layout.fragment_reminder) {
         }
 
         // QUIQ HERE GET UPDATED PRAYER TIMES LIVE
-        lifecycleScope.launch {
-            // This collection is bound to the fragment's lifecycleScope, not to the view's
-            // lifecycle.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // This collection is bound to the view's lifecycle, not to the fragment's
+            // lifecycleScope.
             prayerViewModel.getAllPrayerTimesFlow().collect { prayerTimesList ->
                 prayerTimesList.forEach { times ->
                     val date = dateFormat.parse(times.date.substringBefore("T"))
