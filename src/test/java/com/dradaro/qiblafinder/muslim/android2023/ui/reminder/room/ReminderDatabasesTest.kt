@@ -1,6 +1,7 @@
 package com.dradaro.qiblafinder.muslim.android2023.ui.reminder.room
 
 import android.app.Application
+import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.SettingsPrefs
@@ -84,5 +85,15 @@ class ReminderDatabasesTest {
         assertEquals(asr.copy(isEnabled = false, delay = 15), times.first { it.key == "ASR_KEY" })
         val days = awaitValue(ReminderDayDataBase.getDatabase(app).dayDao().getAllDays()) { it.size == 7 }
         assertFalse(days.first { it.dayId == 8 }.isSelected)
+    }
+
+    @Test
+    fun databasesLeftByAnOlderVersionAreRefilledWithTheDefaults() {
+        for (name in listOf("remainder_prayer_times_room_database", "remainder_days_room_database")) {
+            app.deleteDatabase(name)
+            SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath(name).apply { parentFile!!.mkdirs() }, null).apply { version = 1 }.close()
+        }
+        awaitValue(ReminderPrayerTimesViewModel(app).getModels()) { it.size == 6 }
+        awaitValue(ReminderDayViewModel(app).allDays) { it.size == 7 }
     }
 }

@@ -13,7 +13,7 @@ import app.prefs.SettingsPrefs
 
 /**
  * Any version change without a Migration wipes the table (fallbackToDestructiveMigration), and
- * onCreate then refills the defaults.
+ * the callback then refills the defaults.
  */
 @Database(entities = [ReminderPrayerTimesModel::class], version = 3, autoMigrations = [])
 abstract class ReminderPrayerTimesDatabase : RoomDatabase() {
@@ -126,6 +126,13 @@ abstract class ReminderPrayerTimesDatabase : RoomDatabase() {
                 super.onCreate(db)
                 // Inserts run later on an IO coroutine, so a read right after creation can find
                 // the table still empty.
+                GlobalScope.launch(Dispatchers.IO) {
+                    insertDefaultModels(context)
+                }
+            }
+
+            override fun onDestructiveMigration(db: SupportSQLiteDatabase) {
+                super.onDestructiveMigration(db)
                 GlobalScope.launch(Dispatchers.IO) {
                     insertDefaultModels(context)
                 }
