@@ -47,7 +47,9 @@ class SettingsFragment : Fragment(LayoutIds.settings) {
             mainActivity.setupActionBar()
         }
         binding.layoutOverlayPermission.setVisibility(0)
+        binding.soundSwitch.setOnCheckedChangeListener(null)
         binding.soundSwitch.setChecked(OverlayPermissionHelper.canDrawOverlays(requireContext()))
+        binding.soundSwitch.setOnCheckedChangeListener { compoundButton: CompoundButton?, z: Boolean -> this.onOverlaySwitchChanged(compoundButton, z) }
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {

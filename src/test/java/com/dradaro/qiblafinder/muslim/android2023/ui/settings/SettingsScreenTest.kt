@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
 import testutil.MainScreen
 import testutil.waitUntil
 import java.text.SimpleDateFormat
@@ -87,6 +88,20 @@ class SettingsScreenTest {
         s.idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, nextStarted().action)
+        s.close()
+    }
+
+    @Test
+    fun overlayGrantedInTheSystemWhileAwayIsShownWithoutAsking() {
+        val s = MainScreen()
+        val b = DataBindingUtil.getBinding<SettingsBinding>(s.open(R.id.settingsFragment).requireView())!!
+        assertFalse(b.soundSwitch.isChecked)
+        val dialogs = ShadowDialog.getShownDialogs().size
+        ShadowSettings.setCanDrawOverlays(true)
+        s.controller.pause().resume()
+        s.idle()
+        assertTrue(b.soundSwitch.isChecked)
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
         s.close()
     }
 }
