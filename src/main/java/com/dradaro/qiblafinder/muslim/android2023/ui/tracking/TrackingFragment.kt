@@ -77,7 +77,9 @@ class TrackingFragment : Fragment(LayoutIds.list_screen) {
                 val dateString = dateFormat.format(calendar.time)
                 // indexOf relies on the emitted model being equal to an element of the current
                 // list; a date with no entry gives -1 and takes the else branch.
-                viewModel.getByDate(dateString).observe(viewLifecycleOwner) { trackingModel ->
+                val byDate = viewModel.getByDate(dateString)
+                byDate.observe(viewLifecycleOwner) { trackingModel ->
+                    byDate.removeObservers(viewLifecycleOwner)
 
                     // Find the index of the selected date in the list
                     val list = viewModel.trackingList().value
