@@ -73,7 +73,7 @@ public class ActivityBookmark extends base.BaseActivity implements listeners.Ite
         header.setCallback(new BoldHeader.Callback() {
             @Override
             public void onLeftIconClick() {
-                getOnBackPressedDispatcher().onBackPressed();
+                ActivityBookmark.this.onBackPressed();
             }
 
             @Override
