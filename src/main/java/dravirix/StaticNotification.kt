@@ -92,6 +92,7 @@ abstract class StaticNotification {
             }?.apply()
 
             val isEnabled:Boolean = preferences.getBoolean(activity.packageName + "static_pref_key_name", defaultEnabled)
+            if (isEnabled && !canShow()) return
 
             // Content wins over banner, and banner over list. Each branch relies on an earlier
             // Builder call having set smallIcon, and content also needs title and message, or !!
@@ -168,10 +169,9 @@ abstract class StaticNotification {
             // arrives.
             preferences.edit().putInt("permission_asked", ++permissionAsked).apply()
 
-            // The saved flag is isEnabledAndGranted, not isGranted: it also reads the stored flag,
-            // so once that is false, a later grant through this path keeps it false.
+            // The saved flag is the grant result, so a later grant through this path enables it.
             PermissionHelper.requestNotificationPermission(activity) { isGranted ->
-                saveAndShow(activity, isEnabledAndGranted(activity))
+                saveAndShow(activity, isGranted)
 
                 // Logs either "static_notif_permission_enabled" or
                 // "static_notif_permission_disabled".
