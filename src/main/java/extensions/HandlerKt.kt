@@ -8,7 +8,13 @@ import android.os.Looper
  */
 fun postDelayed(block: () -> Unit, delay: Long, runImmediately: Boolean = false): Handler {
     val handler = Handler(Looper.getMainLooper())
-    handler.postDelayed({ block.runRepeating(delay) }, delay)
+    val repeating = object : Runnable {
+        override fun run() {
+            block.invoke()
+            handler.postDelayed(this, delay)
+        }
+    }
+    handler.postDelayed(repeating, delay)
     // Runs at once on the caller's thread, before the first delayed run.
     if (runImmediately) block.invoke()
     return handler
