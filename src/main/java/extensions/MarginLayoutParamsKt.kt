@@ -7,6 +7,7 @@ fun ViewGroup.MarginLayoutParams.setAllMargins(margin: Int) {
     // Start and end follow the layout direction, so they swap in right-to-left layouts.
     MarginLayoutParamsCompat.setMarginStart(this, margin)
     MarginLayoutParamsCompat.setMarginEnd(this, margin)
+    setTopAndBottomMargins(margin)
 }
 fun ViewGroup.MarginLayoutParams.setTopAndBottomMargins(margin: Int) {
     topMargin = margin
