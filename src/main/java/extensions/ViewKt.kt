@@ -18,8 +18,8 @@ fun setClipChildrenRecursively(v: View, clip: Boolean) {
     if (v.parent is View) setClipChildrenRecursively(v.parent as View, clip)
 }
 fun View.setEnabledAndDimmed(enabled: Boolean) {
-    setEnabled(!enabled)
-    setDimmed(enabled)
+    setEnabled(enabled)
+    setDimmed(!enabled)
 }
 val View.layoutInflater: LayoutInflater get() = LayoutInflater.from(context)
 fun View?.getOffsetTopUntil(until: Class<out Any>, inclusive: Boolean): Int {
