@@ -8,10 +8,10 @@ fun View.setPaddingHorizontal(horizontalPadding: Int) {
     setPadding(horizontalPadding, paddingTop, horizontalPadding, paddingBottom)
 }
 fun View.setPaddingVertical(verticalPadding: Int) {
-    setPadding(ViewCompat.getPaddingStart(this), verticalPadding, ViewCompat.getPaddingEnd(this), verticalPadding)
+    setPaddingRelative(ViewCompat.getPaddingStart(this), verticalPadding, ViewCompat.getPaddingEnd(this), verticalPadding)
 }
 fun View.setPaddingTopAndBottom(paddingTop: Int, paddingBottom: Int) {
-    setPadding(ViewCompat.getPaddingStart(this), paddingTop, ViewCompat.getPaddingEnd(this), paddingBottom)
+    setPaddingRelative(ViewCompat.getPaddingStart(this), paddingTop, ViewCompat.getPaddingEnd(this), paddingBottom)
 }
 fun View.setPaddingAll(padding: Int) {
     // The same value on all four sides.
