@@ -49,7 +49,7 @@ public abstract class InterfaceProxy implements IInterface {
             try {
                 // Flag 1 is IBinder.FLAG_ONEWAY: there is no reply parcel, so nothing is read
                 // back.
-                this.binder.transact(1, parcel, null, 1);
+                this.binder.transact(i, parcel, null, 1);
             } finally {
                 parcel.recycle();
             }
