@@ -74,9 +74,9 @@ open class SynchronizedHeap<T> where T : HeapNode, T : Comparable<T> {
     }
 
     /**
-     * Unlike peek and remove, add, first and removeAt take no lock on the heap.
+     * Like peek and remove, add takes the lock on the heap; first and removeAt take none.
      */
-    fun add(node: T) {
+    fun add(node: T): Unit = synchronized(this) {
         node.heap = this
         val a = realloc()
         val i = size++
