@@ -269,12 +269,11 @@ abstract class OnboardingActivity : AppCompatActivity() {
      * Finishes the onboarding if it is disabled, if a custom intent disables it,
      * or if ads are not enabled.
      *
-     * Returns true only if all three conditions apply.
+     * Returns true if any of the three conditions applies.
      */
     private fun shouldSkipOnboarding(): Boolean {
         // If any of the three flags is false, the next activity is started and this one finishes.
-        // The return value is true only when all three are false, and only then does onCreate stop
-        // before inflating the layout.
+        // The return value is then true as well, so onCreate stops before inflating the layout.
         val introEnabled = remoteConfig.getBooleanValue("onboarding_enabled")
         // A missing intent or extra counts as tutorial enabled. API 33+ uses the typed
         // getSerializableExtra; older versions cast the result and treat a wrong type as missing.
@@ -301,7 +300,7 @@ abstract class OnboardingActivity : AppCompatActivity() {
         if (!introEnabled || !tutorEnabled || !adsEnabled) {
             finishOnboarding(reason)
         }
-        return !introEnabled && !tutorEnabled && !adsEnabled
+        return !introEnabled || !tutorEnabled || !adsEnabled
     }
 
     /**
@@ -569,7 +568,7 @@ abstract class OnboardingActivity : AppCompatActivity() {
     override fun onDestroy() {
         // Stops the timer so its callbacks cannot run after the activity is gone.
         countDownTimer?.cancel()
-        binding.pager.unregisterOnPageChangeCallback(pageChangeListener)
+        if (::binding.isInitialized) binding.pager.unregisterOnPageChangeCallback(pageChangeListener)
         super.onDestroy()
     }
 

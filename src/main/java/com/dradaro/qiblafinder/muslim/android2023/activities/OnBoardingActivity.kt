@@ -65,6 +65,8 @@ class OnBoardingActivity : OnboardingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A skipped onboarding has already moved on and has no layout.
+        if (isFinishing) return
         ScreenSetup.setup(this)
         binding.actionButton.setThrottledClick { animateNextButton(this) }
 
