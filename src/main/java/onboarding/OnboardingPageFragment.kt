@@ -96,8 +96,8 @@ class OnboardingPageFragment : BaseOnboardingFragment<MainScreenBinding2>(Layout
 
 
 
-        binding.subtitleText.text = getString(titleIds[position])
-        binding.titleText.text = getString(subtitleIds[position])
+        binding.subtitleText.text = getString(subtitleIds[position])
+        binding.titleText.text = getString(titleIds[position])
         binding.imageTwo.setImageResource(imageIds[position])
         val lang = Locale.getDefault().language
         // The indicator is mirrored for these languages: the first and last pages swap their start
