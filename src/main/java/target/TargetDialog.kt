@@ -16,7 +16,7 @@ class TargetDialog : DialogFragment() {
         fun onTargetChanged(target: Int)
     }
 
-    private var listener: OnTargetChangedListener? = null
+    var listener: OnTargetChangedListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val binding = SingleEditBinding.inflate(layoutInflater, null, false)

@@ -45,6 +45,11 @@ class DhikrFragment : Fragment(LayoutIds.fragmentDhikr) {
      */
     private val viewModel: DhikrViewModel by activityViewModels()
     private lateinit var mPrefHelper: SettingsPrefs
+    private val targetListener = object : TargetDialog.OnTargetChangedListener {
+        override fun onTargetChanged(target: Int) {
+            viewModel.setTarget(target)
+        }
+    }
 
     /**
      * Not saved, so each new fragment instance starts on the tasbeeh (analog) layout.
@@ -113,6 +118,8 @@ class DhikrFragment : Fragment(LayoutIds.fragmentDhikr) {
         super.onViewCreated(view, savedInstanceState)
         binding = MainScreenBinding.bind(view)
         mPrefHelper = SettingsPrefs(requireContext())
+        // A target dialog that the system restored with the activity gets its listener back.
+        (requireActivity().supportFragmentManager.findFragmentByTag("dhikr_target") as? TargetDialog)?.listener = targetListener
 
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
@@ -132,11 +139,7 @@ class DhikrFragment : Fragment(LayoutIds.fragmentDhikr) {
 
         binding.headerLayout.setOnClickListener {
             Firebase.analytics.logEvent("dhikr_targetpopup", null)
-            TargetDialog.show(activity as MainActivity, object : TargetDialog.OnTargetChangedListener {
-                override fun onTargetChanged(target: Int) {
-                    viewModel.setTarget(target)
-                }
-            })
+            TargetDialog.show(activity as MainActivity, targetListener)
         }
 
         // The back button switches to the digital counter and the forward button to the tasbeeh.

@@ -117,6 +117,18 @@ class DhikrScreenTest {
     }
 
     @Test
+    fun theTargetTypedAfterTheScreenRotatesIsSet() {
+        val s = open()
+        s.tap(s.binding.headerLayout)
+        s.screen.controller.recreate()
+        val dialog = s.dialog()
+        dialog.findViewById<EditText>(R.id.editField)!!.setText("77")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        s.screen.idle()
+        assertEquals(77, s.viewModel.target_.value)
+    }
+
+    @Test
     fun aDhikrIsAddedThenPickedAndRemovedInTheSavedDhikrsPopup() {
         val s = open()
         s.tap(s.binding.dayText)
