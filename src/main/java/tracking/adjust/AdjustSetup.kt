@@ -136,7 +136,7 @@ abstract class AdjustSetup {
             if (remoteMappings.isNotEmpty()) {
                 remoteMappings.forEach { pair ->
                     val (minCpmStr, eventId) = pair.split(":")
-                    if (cpm >= minCpmStr.toDouble()) {
+                    if (cpm >= (minCpmStr.toDoubleOrNull() ?: return@forEach)) {
                         AppLog.debug("adjust remote event:$eventId r:$adjustedRevenue cpm:$cpm")
                         trackRevenueEvent(eventId, adjustedRevenue)
                     }
@@ -212,6 +212,7 @@ abstract class AdjustSetup {
                     }
 
                     // track screens of fragments created later
+                    activity.supportFragmentManager.unregisterFragmentLifecycleCallbacks(this)
                     activity.supportFragmentManager.registerFragmentLifecycleCallbacks(
                         this, true
                     )
@@ -307,6 +308,8 @@ abstract class AdjustSetup {
                     throw IllegalStateException("PLEASE USE THE STARTER METHOD IN APPLICATION ON CREATE >>> : PremiumHelper.startSelnodexWithAdjust() INSTEAD OF ADJUSTMANAGER.BUILDER...BUILD()")
                 }
             } catch (ignored: ClassNotFoundException) {
+
+            } catch (ignored: NoClassDefFoundError) {
 
             }
             // Debuggable builds report to the Adjust sandbox, all others to production.
