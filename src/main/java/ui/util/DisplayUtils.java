@@ -17,8 +17,8 @@ public abstract class DisplayUtils {
         return new float[] {
                 topLeft, topLeft,
                 topRight, topRight,
-                bottomLeft, bottomLeft,
-                bottomRight, bottomRight
+                bottomRight, bottomRight,
+                bottomLeft, bottomLeft
         };
     }
 
