@@ -21,7 +21,7 @@ public abstract class WindowUtils {
                     WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
         }
         else {
-            decorView.setSystemUiVisibility(0);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 
@@ -39,7 +39,7 @@ public abstract class WindowUtils {
     public static boolean isLightMode(Context context) {
         int flags = context.getResources().getConfiguration().uiMode;
 
-        return (flags & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_UNDEFINED;
+        return (flags & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO;
     }
 
     public static boolean isSmallScreen(Context context) {
