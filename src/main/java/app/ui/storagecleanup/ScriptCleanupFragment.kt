@@ -15,10 +15,13 @@ import com.tordanex.android.components.storageCleanup.ScriptCleanupItemModel
 import adapters.ScriptAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class ScriptCleanupFragment : BaseCleanupFragment() {
     private lateinit var fileUtils: FileUtils
+    private var scope: CoroutineScope = MainScope()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -33,9 +36,16 @@ class ScriptCleanupFragment : BaseCleanupFragment() {
 
         fileUtils = FileUtils.from(view.context)
 
+        scope = MainScope()
+
         val binding = RecyclerBinding.bind(view)
 
         loadScripts(binding)
+    }
+
+    override fun onDestroyView() {
+        scope.cancel()
+        super.onDestroyView()
     }
 
     /**
@@ -43,7 +53,7 @@ class ScriptCleanupFragment : BaseCleanupFragment() {
      */
     private fun loadScripts(binding: RecyclerBinding) {
         binding.footer.visibility = View.VISIBLE
-        CoroutineScope(Dispatchers.IO).launch {
+        scope.launch(Dispatchers.IO) {
             val scripts = mutableListOf<ScriptCleanupItemModel>()
 
             // Every entry in the scripts directory is listed, whether it is a file or not. A null
@@ -65,7 +75,7 @@ class ScriptCleanupFragment : BaseCleanupFragment() {
 
             // The list is gathered on IO, then handed to the main thread because setup touches
             // views.
-            CoroutineScope(Dispatchers.Main).launch {
+            scope.launch {
                 setupRecyclerView(binding, scripts)
             }
         }
