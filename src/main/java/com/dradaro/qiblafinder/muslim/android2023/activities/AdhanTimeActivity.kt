@@ -79,6 +79,12 @@ class AdhanTimeActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        // Leaving the page, by a button or the back key, ends the adhan; a rotation does not.
+        if (isFinishing) PrayerApp.stopAdhan()
+        super.onDestroy()
+    }
+
     private fun logEvent(eventName: String) {
         Firebase.analytics.logEvent(eventName, null)
     }

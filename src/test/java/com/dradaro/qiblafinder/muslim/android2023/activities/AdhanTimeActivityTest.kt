@@ -39,11 +39,13 @@ class AdhanTimeActivityTest {
     @After
     fun releasePlayer() = PrayerApp.stopAdhan()
 
-    private fun open() = Robolectric.buildActivity(
+    private fun page() = Robolectric.buildActivity(
         AdhanTimeActivity::class.java,
         Intent(app, AdhanTimeActivity::class.java)
             .putExtra("adhanKEY", "MAGHRIB_KEY").putExtra("alarmRequestCode", 14000).putExtra("adhanPath", "/files/adhan/a.mp3")
-    ).setup().get()
+    ).setup()
+
+    private fun open() = page().get()
 
     @Test
     fun pageShowsThePrayerPlaysAndSnoozes() {
@@ -71,5 +73,13 @@ class AdhanTimeActivityTest {
 
         open()
         assertTrue(players.last().isPlaying)
+    }
+
+    @Test
+    fun theBackKeyEndsTheAdhan() {
+        val page = page()
+        page.get().onBackPressedDispatcher.onBackPressed()
+        page.pause().stop().destroy()
+        assertFalse(players.single().isPlaying)
     }
 }
