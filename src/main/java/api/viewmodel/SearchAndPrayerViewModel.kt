@@ -88,38 +88,25 @@ class SearchAndPrayerViewModel(application: Application) : AndroidViewModel(appl
     private val _duas = MutableStateFlow<UiState>(UiState.EmptyState)
     val duas: StateFlow<UiState> = _duas.asStateFlow()
 
-    // Each helper emits the state to its flow on a new IO coroutine
+    // Each helper sets the state on its flow at once, so back-to-back calls land in call order
     private fun emitAdhans(state: UiState) {
-        // Retrofit delivers callbacks on the Android main thread, so callbacks go through these
-        // helpers. Each emit runs in its own coroutine on a multi-threaded dispatcher, so two
-        // back-to-back calls are not guaranteed to land in call order.
-        viewModelScope.launch(Dispatchers.IO) {
-            _adhans.emit(state)
-        }
+        _adhans.value = state
     }
 
     private fun emitAyats(state: UiState) {
-        viewModelScope.launch(Dispatchers.IO) {
-            _ayats.emit(state)
-        }
+        _ayats.value = state
     }
 
     private fun emitDuas(state: UiState) {
-        viewModelScope.launch(Dispatchers.IO) {
-            _duas.emit(state)
-        }
+        _duas.value = state
     }
 
     private fun emitHadiths(state: UiState) {
-        viewModelScope.launch(Dispatchers.IO) {
-            _hadiths.emit(state)
-        }
+        _hadiths.value = state
     }
 
     private fun emitCalculationMethods(state: UiState) {
-        viewModelScope.launch(Dispatchers.IO) {
-            _calculationMethods.emit(state)
-        }
+        _calculationMethods.value = state
     }
 
     private fun emitDefaultCity(state: UiState) {
