@@ -50,6 +50,13 @@ abstract class ReminderDayDataBase : RoomDatabase() {
                     populate(context)
                 }
             }
+
+            override fun onDestructiveMigration(db: SupportSQLiteDatabase) {
+                super.onDestructiveMigration(db)
+                GlobalScope.launch(Dispatchers.IO) {
+                    populate(context)
+                }
+            }
         }
 
 
