@@ -28,7 +28,10 @@ class CalculationAdapter(
 
         // A new listener is set on every bind and replaces the one from the row's previous item.
         holder.binding.root.setOnClickListener {
-            onCalculationMethodClicked(getItem(position))
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onCalculationMethodClicked(getItem(currentPosition))
+            }
         }
     }
 
