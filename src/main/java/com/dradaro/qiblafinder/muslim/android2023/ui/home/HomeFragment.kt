@@ -116,7 +116,7 @@ class HomeFragment : HomeCityCalculationBase(), SensorEventListener {
     }
 
     private fun observeCalculationMethods() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each success saves the methods, then runs observeCities again and replaces the ticker
             // through startTicker.
             mainViewModel.calculationMethods.collect(CalculationMethodsCollector(this@HomeFragment))
@@ -124,8 +124,8 @@ class HomeFragment : HomeCityCalculationBase(), SensorEventListener {
     }
 
     private fun observeWhenCreated() {
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 CityCollectorJob(this@HomeFragment).run()
             }
         }
@@ -257,7 +257,7 @@ class HomeFragment : HomeCityCalculationBase(), SensorEventListener {
     }
 
     internal fun observeCityChanges(c: CityModel) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mainViewModel.prayerTimes.collect {
                 // Fetched times are stored under the city's id.
                 if (it is UiState.SuccessState) fillPrayerTimesDb(it.data as PrayerTimesForOneCity, c)
@@ -608,10 +608,10 @@ class HomeFragment : HomeCityCalculationBase(), SensorEventListener {
             it.layoutDaily.setOnClickListener { onDailyClicked() }
             val adapter2 = HomeDetailAdapter(true)
             it.recyclerDaily.adapter = adapter2
-            lifecycleScope.launch {
-                // Runs each time the fragment reaches RESUMED. The empty check in
+            viewLifecycleOwner.lifecycleScope.launch {
+                // Runs each time the view reaches RESUMED. The empty check in
                 // loadCalculationMethods makes later runs write nothing once the list is saved.
-                lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     loadCalculationMethods()
                 }
             }
