@@ -129,7 +129,7 @@ class CalculationFragment : HomeCityCalculationBase() {
     // Only the first emission schedules notifications and scrolls to the selected method.
     private fun collectPrayerTimes() {
         val prayerFlow = prayerTimesDbViewModel.allPrayerTimes
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             prayerFlow.collect { data ->
                 if (!isLoaded){
                     isLoaded = true
