@@ -12,6 +12,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
@@ -86,6 +87,10 @@ class MainActivity : AppCompatActivity(), AdHost.InterstitialHost, AdHost.Bubble
 
     private lateinit var appBarConfiguration: AppBarConfiguration
     private lateinit var binding: ActivityMainBinding
+    private var isAsmaUlHusnaFetchStarted = false
+    private var reminderDaysLiveData: LiveData<*>? = null
+    private var reminderTimesLiveData: LiveData<*>? = null
+    private var prayerTimesLiveData: LiveData<*>? = null
     private lateinit var navController: NavController
     /**
      * On completion, this leads into the notification permission request and the prayer-time
@@ -206,7 +211,8 @@ class MainActivity : AppCompatActivity(), AdHost.InterstitialHost, AdHost.Bubble
     }
 
     private fun loadReminderDays() {
-        reminderDaysViewModel.getReminderDays().observe(this) { reminders ->
+        reminderDaysLiveData?.removeObservers(this)
+        reminderDaysViewModel.getReminderDays().also { reminderDaysLiveData = it }.observe(this) { reminders ->
             reminders ?: return@observe
             prefHelper.saveReminderDays(reminders)
             loadReminderTimes(reminders)
@@ -218,7 +224,8 @@ class MainActivity : AppCompatActivity(), AdHost.InterstitialHost, AdHost.Bubble
      * happens only once all three have been emitted.
      */
     private fun loadReminderTimes(reminders: List<ReminderDayModel>) {
-        reminderTimesViewModel.getReminderTimes().observe(this) { reminderTimes ->
+        reminderTimesLiveData?.removeObservers(this)
+        reminderTimesViewModel.getReminderTimes().also { reminderTimesLiveData = it }.observe(this) { reminderTimes ->
             prefHelper.saveReminderTimes(reminderTimes)
             // The times list must be non-null here; a null emission throws.
             saveReminders(reminders, reminderTimes!!)
@@ -318,7 +325,8 @@ class MainActivity : AppCompatActivity(), AdHost.InterstitialHost, AdHost.Bubble
 
     private fun fillAsmaUlHusnas() {
         scriptureViewModelInstance.getAsmaUlHusnas().observe(this) { asmaUlHusnas ->
-            if (asmaUlHusnas.size < 99) {
+            if (asmaUlHusnas.size < 99 && !isAsmaUlHusnaFetchStarted) {
+                isAsmaUlHusnaFetchStarted = true
                 asmaViewModelInstance.fetchAsmaUlHusnas()
                 lifecycleScope.launch {
                     asmaViewModelInstance.asmaUlHusnasFlow().collect {
@@ -456,7 +464,8 @@ class MainActivity : AppCompatActivity(), AdHost.InterstitialHost, AdHost.Bubble
         reminders: List<ReminderDayModel>,
         reminderTimes: List<ReminderPrayerTimesModel>
     ) {
-        prayerTimesViewModelInstance.getAllPrayerTimes().observe(this) { prayerList ->
+        prayerTimesLiveData?.removeObservers(this)
+        prayerTimesViewModelInstance.getAllPrayerTimes().also { prayerTimesLiveData = it }.observe(this) { prayerList ->
             prefHelper.savePrayerTimes(prayerList)
             // The prayer list must be non-null; a null emission throws.
             ReminderHelper.scheduleReminders(this, reminders, reminderTimes, prayerList!!)
