@@ -46,7 +46,7 @@ class SettingsFragment : Fragment(LayoutIds.settings) {
         if (mainActivity != null) {
             mainActivity.setupActionBar()
         }
-        binding.layoutOverlayPermission.setVisibility(0)
+        binding.layoutOverlayPermission.setVisibility(View.VISIBLE)
         binding.soundSwitch.setOnCheckedChangeListener(null)
         binding.soundSwitch.setChecked(OverlayPermissionHelper.canDrawOverlays(requireContext()))
         binding.soundSwitch.setOnCheckedChangeListener { compoundButton: CompoundButton?, z: Boolean -> this.onOverlaySwitchChanged(compoundButton, z) }
@@ -62,7 +62,7 @@ class SettingsFragment : Fragment(LayoutIds.settings) {
         val requireContext = view.context
         val settingsPrefs = SettingsPrefs(requireContext)
         binding.versionText.setText(SelectedAuthorityResolver.getSelectedAuthority(settingsPrefs))
-        binding.layoutOverlayPermission.setVisibility(0)
+        binding.layoutOverlayPermission.setVisibility(View.VISIBLE)
         binding.soundSwitch.setChecked(OverlayPermissionHelper.canDrawOverlays(requireContext()))
         // The listener is attached after the initial setChecked, so restoring the state here does
         // not start the overlay flow.
@@ -159,9 +159,8 @@ class SettingsFragment : Fragment(LayoutIds.settings) {
         }
     }
 
-    private fun updateAdSettingsVisibility(z: Boolean) {
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        binding.layoutAdSettings.setVisibility(if (z) 0 else 8)
+    private fun updateAdSettingsVisibility(isVisible: Boolean) {
+        binding.layoutAdSettings.setVisibility(if (isVisible) View.VISIBLE else View.GONE)
     }
 
     private fun onAdSettingsClick(v: View?) {
@@ -182,7 +181,7 @@ class SettingsFragment : Fragment(LayoutIds.settings) {
     private fun hideAdsIfDisabled(activity: FragmentActivity) {
         this.isAdsEnabled = ConfigValues.getInstance(activity).isAdsEnabled
         if (!this.isAdsEnabled) {
-            this.binding.layoutAdSettings.setVisibility(8)
+            this.binding.layoutAdSettings.setVisibility(View.GONE)
         }
     }
 }
