@@ -19,9 +19,3 @@ fun postDelayed(block: () -> Unit, delay: Long, runImmediately: Boolean = false)
     if (runImmediately) block.invoke()
     return handler
 }
-
-// Runs the block, then schedules it again after the same delay.
-private fun (() -> Unit).runRepeating(delay: Long) {
-    invoke()
-    postDelayed(this, delay)
-}
