@@ -35,9 +35,6 @@ class AdhanPlayer(private val resId: Int = 0, private val path: String = "") {
             MediaPlayer.create(activity, Uri.parse(path))
         }
 
-        player?.setOnCompletionListener {
-            listener?.onPlaybackCompleted()
-        }
         // Read once, right after creation, and reused by every progress report.
         duration = player?.duration ?: 0
 
