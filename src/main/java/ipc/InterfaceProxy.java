@@ -24,32 +24,31 @@ public abstract class InterfaceProxy implements IInterface {
      * reading arguments.
      */
     protected final Parcel obtainParcelWithToken() {
-        Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken(this.descriptor);
-        return obtain;
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(this.descriptor);
+        return data;
     }
 
     /**
      * The caller gives up the parcel here. Both parcels are recycled even if transact or
      * readException throws, and readException rethrows an exception sent back by the remote side.
      */
-    protected final void transactAndRead(int i, Parcel parcel) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    protected final void transactAndRead(int code, Parcel parcel) throws RemoteException {
+        Parcel reply = Parcel.obtain();
         try {
-            this.binder.transact(i, parcel, obtain, 0);
-            obtain.readException();
+            this.binder.transact(code, parcel, reply, 0);
+            reply.readException();
         } finally {
             parcel.recycle();
-            obtain.recycle();
+            reply.recycle();
         }
     }
 
-    protected final void transactOneWay(int i, Parcel parcel) {
+    protected final void transactOneWay(int code, Parcel parcel) {
         try {
             try {
-                // Flag 1 is IBinder.FLAG_ONEWAY: there is no reply parcel, so nothing is read
-                // back.
-                this.binder.transact(i, parcel, null, 1);
+                // A one-way call has no reply parcel, so nothing is read back.
+                this.binder.transact(code, parcel, null, IBinder.FLAG_ONEWAY);
             } finally {
                 parcel.recycle();
             }
