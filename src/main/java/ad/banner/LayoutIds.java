@@ -4,7 +4,7 @@ import com.dradaro.qiblafinder.muslim.android2023.R;
 
 /** Layouts of the update and debug-settings dialogs under the names the code reads them by. */
 public final class LayoutIds {
-    public static final int b = R.layout.debug_setting_item;
-    public static final int c = R.layout.dialog_debug_settings;
-    public static final int d = R.layout.dialog_update;
+    public static final int debugSettingItem = R.layout.debug_setting_item;
+    public static final int dialogDebugSettings = R.layout.dialog_debug_settings;
+    public static final int dialogUpdate = R.layout.dialog_update;
 }

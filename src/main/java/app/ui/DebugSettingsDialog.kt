@@ -53,7 +53,7 @@ class DebugSettingsDialog : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(LayoutIds.c, container, false)
+        return inflater.inflate(LayoutIds.dialogDebugSettings, container, false)
     }
 
     override fun onStart() {
@@ -87,7 +87,7 @@ class DebugSettingsDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val recyclerView = view.findViewById<RecyclerView>(ViewIds.l)
+        val recyclerView = view.findViewById<RecyclerView>(ViewIds.debugSettingsList)
         // HashMap's copy constructor keeps edits out of the stored defaults until save. A null
         // from getDefaults throws here.
         var settings = HashMap<String, Any>(RemoteConfigHelper.getDefaults()!!)
@@ -95,7 +95,7 @@ class DebugSettingsDialog : DialogFragment() {
         val adapter = SettingsAdapter(settings)
         recyclerView.adapter = adapter
 
-        val button = view.findViewById<View?>(ViewIds.h)
+        val button = view.findViewById<View?>(ViewIds.debugSettingsSave)
         button?.setOnClickListener { v ->  onSaveClick(adapter, this, v) }
     }
 }

@@ -29,10 +29,10 @@ class SettingsAdapter(val settings: HashMap<String, Any>) :
         }
 
     class SettingsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val keyView: TextView = itemView.findViewById(ViewIds.k)
-        private val boolSwitch: SwitchCompat = itemView.findViewById(ViewIds.o)
-        val numberEdit: EditText = itemView.findViewById(ViewIds.p)
-        val textEdit: EditText = itemView.findViewById(ViewIds.q)
+        private val keyView: TextView = itemView.findViewById(ViewIds.debugSettingKey)
+        private val boolSwitch: SwitchCompat = itemView.findViewById(ViewIds.debugSettingSwitch)
+        val numberEdit: EditText = itemView.findViewById(ViewIds.debugSettingNumber)
+        val textEdit: EditText = itemView.findViewById(ViewIds.debugSettingText)
 
         fun bind(key: String, hm: HashMap<String, Any>) {
             val value = hm[key]
@@ -103,7 +103,7 @@ class SettingsAdapter(val settings: HashMap<String, Any>) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SettingsViewHolder {
         val v = LayoutInflater.from(parent.context).inflate(
-            LayoutIds.b,
+            LayoutIds.debugSettingItem,
             parent,
             false
         )

@@ -61,7 +61,7 @@ class UpdateDialog : DialogFragment(), View.OnClickListener {
         val configValues = ConfigValues.getInstance(context)
         // The status is read again on each click, so the button follows the current config value.
         val updateStatus = configValues.getStringValue("update_status")
-        if  (v?.id == ViewIds.g) {
+        if  (v?.id == ViewIds.updateNow) {
             // Open Play Store page
             val appPackageName = context.packageName
             // Opens this app's store listing. The dialog stays open and no result is reported.
@@ -90,7 +90,7 @@ class UpdateDialog : DialogFragment(), View.OnClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         isCancelable = false
         // Inflate the dialog layout
-        return inflater.inflate(LayoutIds.d, container, false)
+        return inflater.inflate(LayoutIds.dialogUpdate, container, false)
     }
     override fun onStart() {
         super.onStart()
@@ -100,9 +100,9 @@ class UpdateDialog : DialogFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // g opens the store. f and any other click go through the status branch.
-        view.findViewById<View>(ViewIds.g)?.setOnClickListener(this)
-        view.findViewById<View>(ViewIds.f)?.setOnClickListener(this)
+        // updateNow opens the store. updateLater and any other click go through the status branch.
+        view.findViewById<View>(ViewIds.updateNow)?.setOnClickListener(this)
+        view.findViewById<View>(ViewIds.updateLater)?.setOnClickListener(this)
 
     }
 }
