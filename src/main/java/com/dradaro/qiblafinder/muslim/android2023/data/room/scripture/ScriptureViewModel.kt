@@ -141,9 +141,7 @@ class ScriptureViewModel(application: Application) : AndroidViewModel(applicatio
         if (scriptureEnum != ScriptureType.AYAT) {
             return dailyDua.map { dua -> dua?.content ?: "" }
         }
-        return dailyAyat.map { ayat ->
-            ayatOrDuaContent(scriptureEnum, this, ayat)
-        }
+        return dailyAyat.map { ayat -> ayat?.content.toString() }
     }
 
     fun getContentTextFor(scriptureEnum: ScriptureType): LiveData<String> {
@@ -156,9 +154,7 @@ class ScriptureViewModel(application: Application) : AndroidViewModel(applicatio
         if (scriptureEnum != ScriptureType.AYAT) {
             return dailyDua.map { dua -> dua?.arabic ?: "" }
         }
-        return dailyAyat.map { ayat ->
-            ayatOrDuaArabic(scriptureEnum, this, ayat)
-        }
+        return dailyAyat.map { ayat -> ayat?.arabic.toString() }
 
     }
 
@@ -293,30 +289,11 @@ class ScriptureViewModel(application: Application) : AndroidViewModel(applicatio
             return allFilteredHadithList
         }
 
-        private fun ayatOrDuaContent(type:ScriptureType,viewModel:ScriptureViewModel,model:AyatModel?):String{
-            return if (type == ScriptureType.AYAT) {
-                model?.content
-            } else {
-                // dailyDua.value is read once, when dailyAyat emits. A later dua change does not
-                // update this result until dailyAyat emits again. If dailyDua has no observer, the
-                // value may be null.
-                viewModel.dailyDua.value?.content
-            }.toString()
-        }
-
         private fun contentIfAyat(type:ScriptureType,s:String?):String{
             return if (type == ScriptureType.AYAT){
                 s
             }else{
                 ""
-            }.toString()
-        }
-
-        private fun ayatOrDuaArabic(type:ScriptureType,viewModel: ScriptureViewModel,model:AyatModel?):String{
-            return if (type == ScriptureType.AYAT) {
-                model?.arabic
-            } else {
-                viewModel.dailyDua.value?.arabic
             }.toString()
         }
 
