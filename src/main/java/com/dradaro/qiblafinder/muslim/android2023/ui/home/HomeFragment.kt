@@ -415,12 +415,6 @@ class HomeFragment : HomeCityCalculationBase(), SensorEventListener {
     }
 
     private fun onDuaLoaded(model: DuaModel?) {
-        // The dua and hadith cards read the daily dua once, when the ayat arrives, so they are
-        // bound again when the dua comes later.
-        if (model != null) {
-            binding.layoutDua.invalidateAll()
-            binding.layoutHadith.invalidateAll()
-        }
     }
 
     private fun openDailyPrayerTimes() {
