@@ -18,7 +18,7 @@ class InfoDialogFragment : DialogFragment(LayoutIds.h) {
 
     /**
      * These are plain fields set by show(), not arguments, so an instance recreated by the system
-     * has them null.
+     * has them null and closes itself; the recreated activity shows the dialog again.
      */
     private var moduleInfo: ModuleInfo? = null
     private var infoListener: InfoListener? = null
@@ -45,6 +45,7 @@ class InfoDialogFragment : DialogFragment(LayoutIds.h) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (moduleInfo == null) dismiss()
         isCancelable = true
         dialog?.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {

@@ -69,13 +69,19 @@ class QuranMainActivityTest {
     }
 
     @Test
-    fun moduleDialogOnTheMainAppsHomeOpensTheReader() {
+    fun moduleDialogOnTheMainAppsHomeOpensTheReader() = moduleDialogOpensTheReader(rotate = false)
+
+    @Test
+    fun afterARotationOneModuleDialogShowsAndOpensTheReader() = moduleDialogOpensTheReader(rotate = true)
+
+    private fun moduleDialogOpensTheReader(rotate: Boolean) {
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val main = MainScreen().also { this.main = it }
         // The start's overlay question comes first; "not now" lets the start go on to the dialog.
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         main.idle()
+        if (rotate) main.controller.recreate().also { main.idle() }
         val dialog = main.activity.supportFragmentManager.fragments.filterIsInstance<InfoDialogFragment>().single()
         DataBindingUtil.findBinding<ItemDetailBinding>(dialog.requireView())!!.subtitleText.performClick()
         main.idle()
