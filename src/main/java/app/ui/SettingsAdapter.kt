@@ -64,15 +64,15 @@ class SettingsAdapter(val settings: HashMap<String, Any>) :
                     // setText from bind runs without focus, so only typing writes to the map.
                     if (!numberEdit.hasFocus()) return
                     // An empty field stores 0. The parsed type follows the original value, and any
-                    // other Number type becomes Int. Text that does not parse, such as a lone "-",
-                    // throws.
+                    // other Number type becomes Int. Text that does not parse, such as a lone "-"
+                    // while a negative number is typed, leaves the stored value as it was.
                     val rawText = editable?.toString()?.takeUnless { it.isEmpty() } ?: "0"
                     hm[key] = when (value) {
-                        is Long -> rawText.toLong()
-                        is Double -> rawText.toDouble()
-                        is Float -> rawText.toFloat()
-                        else -> rawText.toInt()
-                    } as Number
+                        is Long -> rawText.toLongOrNull()
+                        is Double -> rawText.toDoubleOrNull()
+                        is Float -> rawText.toFloatOrNull()
+                        else -> rawText.toIntOrNull()
+                    } ?: return
                 }
             })
 
