@@ -82,11 +82,13 @@ class PrayerApp : Application(), Application.ActivityLifecycleCallbacks {
         }
 
         /**
-         * Returns the cached player if one exists, and then adhanPath is ignored. A null path
-         * falls back to the bundled adhan resource.
+         * Returns the cached player while it plays, and then adhanPath is ignored. A player that
+         * has finished is released for a new one. A null path falls back to the bundled adhan
+         * resource.
          */
         fun createMediaPlayer(context: Context, adhanPath: String?): MediaPlayer {
-            if (mediaPlayer == null) {
+            if (mediaPlayer?.isPlaying != true) {
+                mediaPlayer?.release()
                 val uri = if (adhanPath == null) Uri.parse("android.resource://${context.packageName}/${MediaSources.adhan}") else Uri.parse(adhanPath)
                 // The stored level is a percentage, so 75 gives 0.75, applied to both channels.
                 val volumeLevel = SettingsPrefs(context).reminderSoundLevel.toFloat() / 100

@@ -42,8 +42,7 @@ class AdhanTimeActivity : AppCompatActivity() {
         val title = adhanKey?.let { DeviceUtils.getLocalizedLabel(this, adhanKey) }
         binding.subtitleText.text = title
         val adhanPath = intent?.getStringExtra("adhanPath")
-        // Reuses the app-wide player if one already exists, and in that case adhanPath has no
-        // effect.
+        // Reuses the app-wide player while it plays, and in that case adhanPath has no effect.
         val adhanAudio = PrayerApp.createMediaPlayer(this@AdhanTimeActivity, adhanPath)
         adhanAudio.start()
 

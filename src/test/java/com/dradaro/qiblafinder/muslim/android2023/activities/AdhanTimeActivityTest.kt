@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.app.Application
 import android.content.Intent
 import android.media.MediaPlayer
+import android.os.Looper
 import android.os.SystemClock
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.SettingsPrefs
@@ -21,7 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import res.ViewIds
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AdhanTimeActivityTest {
@@ -81,5 +84,19 @@ class AdhanTimeActivityTest {
         page.get().onBackPressedDispatcher.onBackPressed()
         page.pause().stop().destroy()
         assertFalse(players.single().isPlaying)
+    }
+
+    @Test
+    fun aLaterAdhanPlaysItsOwnSoundAndVolumeAfterThePageFinishedPlaying() {
+        open()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertFalse(players.single().isPlaying)
+
+        SettingsPrefs(app).reminderSoundLevel = 40
+        PrayerApp.playAdhan(app, "/files/adhan/b.mp3")
+        val next = shadowOf(players.last())
+        assertEquals(DataSource.toDataSource("/files/adhan/b.mp3"), next.dataSource)
+        assertEquals(0.4f, next.leftVolume, 0.001f)
+        assertTrue(players.last().isPlaying)
     }
 }
