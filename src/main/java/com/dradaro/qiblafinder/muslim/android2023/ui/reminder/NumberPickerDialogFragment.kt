@@ -21,6 +21,11 @@ class NumberPickerDialogFragment : DialogFragment() {
 
     private lateinit var binding: PickerBinding
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog recreated by the system has no listener to hand a value to, so it closes.
+        if (listener == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -92,7 +97,7 @@ class NumberPickerDialogFragment : DialogFragment() {
             numberPickerListener: OnNumberPickedListener
         ) {
             // The listener and value live in plain fields, not arguments. If the system recreates
-            // the fragment, the listener is null and the value is 0.
+            // the fragment, the listener is null and the dialog closes itself.
             val dialogFragment = NumberPickerDialogFragment()
             dialogFragment.setListener(numberPickerListener)
             dialogFragment.setCurrentValue(currentValue)

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.databinding.PickerBinding
 import androidx.databinding.DataBindingUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,5 +36,17 @@ class NumberPickerDialogFragmentTest {
         pick(-5, 15, before = true)
         pick(10, 20, before = false)
         assertEquals(listOf(-15, 20), picked)
+    }
+
+    @Test
+    fun aPickerRecreatedWithoutItsListenerCloses() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        NumberPickerDialogFragment.show(controller.get(), 10, object : NumberPickerDialogFragment.OnNumberPickedListener {
+            override fun onValuePicked(value: Int) = Unit
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("NUMBER_PICKER_TAG"))
     }
 }
