@@ -125,11 +125,11 @@ class CityFragment : HomeCityCalculationBase() {
                     val fromPosition = source.bindingAdapterPosition
                     val toPosition = target.bindingAdapterPosition
 
-                    // Only the adapter is told about the move. The data list it shows is not
-                    // changed here.
-                    dbCityAdapter.notifyItemMoved(fromPosition, toPosition)
-
                     moveCityInList(fromPosition, toPosition)
+
+                    // The adapter's differ gets the moved list, so rebound rows and later diffs
+                    // follow the new order.
+                    dbCityAdapter.getDiffer().submitList(prayerTimesList?.toList())
 
                     // Returning true tells ItemTouchHelper the move was applied, so dragging can
                     // continue past more rows.
@@ -250,14 +250,11 @@ class CityFragment : HomeCityCalculationBase() {
                         delay(300L)
                         // lastIndex is read after the 300 ms wait, so the item moved is whatever
                         // is last in the adapter's list at that moment.
-                        dbCityAdapter.notifyItemMoved(
-                            dbCityAdapter.getDiffer().currentList.lastIndex,
-                            0
-                        )
                         moveCityInList(
                             dbCityAdapter.getDiffer().currentList.lastIndex,
                             0
                         )
+                        dbCityAdapter.getDiffer().submitList(prayerTimesList?.toList())
                     }
                 }
             }

@@ -3,12 +3,14 @@ package com.dradaro.qiblafinder.muslim.android2023.ui.home
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import api.mapper.PrayerTimesDbMapper
@@ -30,6 +32,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.URL
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 import java.util.Locale
 import kotlin.concurrent.thread
@@ -218,5 +221,35 @@ class HomeFragmentTest {
         city.searchInput.setText("zzz")
         waitUntil("no match") { city.searchResults.adapter!!.itemCount == 0 }
         assertEquals(View.VISIBLE, city.searchResults.visibility)
+    }
+
+    @Test
+    fun aCityMovedByAddingOrDraggingKeepsItsPlaceWhenTheRowsRebind() {
+        val s = mainScreen()
+        waitUntil("Istanbul's times stored") { stored().any { it.cityId == "istanbul" } }
+        val city = DataBindingUtil.getBinding<CitySearchBinding>(s.open(R.id.cityFragment).requireView())!!
+        city.searchInput.setText("lond")
+        waitUntil("search results") { city.searchResults.adapter!!.itemCount == 1 }
+        city.searchResults.rows()[0].performClick()
+        // Every row is bound again from the adapter, as scrolling back to it does.
+        fun topCity(): String {
+            city.cityList.adapter!!.notifyDataSetChanged()
+            return texts(city.cityList.rows()[0])[0]
+        }
+        // The added city moves to the top 300 ms after the tap; the clock runs slowly so that it is stored first.
+        val end = System.currentTimeMillis() + 10_000
+        while (topCity() != "London" && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+            Thread.sleep(10)
+        }
+        assertEquals("London", topCity())
+
+        val helper = (0 until city.cityList.itemDecorationCount).map { city.cityList.getItemDecorationAt(it) }
+            .filterIsInstance<ItemTouchHelper>().single()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
+            .get(helper) as ItemTouchHelper.Callback
+        callback.onMove(city.cityList, city.cityList.findViewHolderForAdapterPosition(0)!!, city.cityList.findViewHolderForAdapterPosition(1)!!)
+        waitUntil("London dragged down") { topCity() != "London" }
+        assertEquals("London", texts(city.cityList.rows()[1])[0])
     }
 }
