@@ -127,10 +127,6 @@ class CityFragment : HomeCityCalculationBase() {
 
                     moveCityInList(fromPosition, toPosition)
 
-                    // The adapter's differ gets the moved list, so rebound rows and later diffs
-                    // follow the new order.
-                    dbCityAdapter.getDiffer().submitList(prayerTimesList?.toList())
-
                     // Returning true tells ItemTouchHelper the move was applied, so dragging can
                     // continue past more rows.
                     return true
@@ -254,7 +250,6 @@ class CityFragment : HomeCityCalculationBase() {
                             dbCityAdapter.getDiffer().currentList.lastIndex,
                             0
                         )
-                        dbCityAdapter.getDiffer().submitList(prayerTimesList?.toList())
                     }
                 }
             }
@@ -278,6 +273,9 @@ class CityFragment : HomeCityCalculationBase() {
                 // Move the city within the list
                 list.remove(movedItem)
                 list.add(toPosition, movedItem)
+                // The adapter's differ gets the moved list, so rebound rows and later diffs
+                // follow the new order.
+                dbCityAdapter.getDiffer().submitList(list.toList())
 
                 // Check if the moved city is added or moved to the top
                 if (toPosition == 0 || fromPosition == 0) {
